@@ -1,0 +1,1 @@
+package com.welrora.orca.ccr

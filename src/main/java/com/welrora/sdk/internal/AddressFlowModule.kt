@@ -1,0 +1,99 @@
+package com.welrora.sdk.internal
+
+import com.welrora.kyc.Address
+import com.welrora.kyc.KycInfo
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.CoroutineScope
+
+@Module
+class AddressFlowModule {
+    @Provides
+    fun provideAddressFlowRepository(
+        address: Address,
+        countries: List<@JvmSuppressWildcards CountryItem>
+    ): SignatureFlowHost {
+        // Unscoped provider, so each injection gets a new model. All of them wrap the Address from
+        // provideAddress.
+        return AddressFormModel(address, countries)
+    }
+
+    @Provides
+    fun provideAddressFlowCoordinator(
+        addressFlowRepository: SignatureFlowHost,
+        onNavigationRequested: NavigationListener,
+        analytics: AddressEventHandler,
+        coroutineScope: CoroutineScope
+    ): AddressDetailsViewModel {
+        return AddressDetailsViewModel(
+            addressFlowRepository, onNavigationRequested, analytics, coroutineScope
+        )
+    }
+
+    @Provides
+    fun provideAddressFlowViewModel(
+        addressFlowRepository: SignatureFlowHost,
+        stateProviderDelegate: FieldStateReducer,
+        onNavigationRequested: NavigationListener,
+        analytics: AddressAnalytics,
+        countriesFilter: @JvmSuppressWildcards DisplayLabelFilter,
+        filterCountriesUseCase: SuggestionsView,
+        countryValidator: CountryValidator,
+        coroutineScope: CoroutineScope
+    ): AddressResidencyHandler {
+        val reducer = AddressDetailsReducer(stateProviderDelegate)
+        val stateHolder = UiStateHolder(reducer)
+        val flow = EffectHandler(coroutineScope)
+        val mapper = ItemActionHandler(addressFlowRepository, analytics)
+        val controller = PresenterFactory.developerErrorHandler()
+        // countryFilter excludes nothing here, so any narrowing is left to displayFilter.
+        val validator = SearchEventHandler(
+            stateHolder = stateHolder,
+            fieldGraph = reducer,
+            kycRepository = addressFlowRepository,
+            coordinatorRepository = mapper,
+            coroutineScope = flow,
+            countryFilter = AcceptAllCountryFilter,
+            displayFilter = countriesFilter,
+            tracker = filterCountriesUseCase,
+            authHandler = countryValidator,
+            crashReporter = controller,
+            disposer = AddressResidencyHandler.createDisposer()
+        )
+        // This EffectHandler is a separate instance from the one given to the validator. Both run
+        // on the same coroutineScope.
+        return AddressResidencyHandler(
+            stateHolder,
+            EffectHandler(coroutineScope),
+            addressFlowRepository,
+            onNavigationRequested,
+            analytics,
+            validator
+        )
+    }
+
+    @Provides
+    fun provideAddressResidencyCoordinator(
+        addressResidencyCoordinator: NavigationEffectMapper2,
+        addressDetailsCoordinator: NavigationCoordinator6,
+    ) : AddressCoordinatorRouter {
+        // The constructor takes the details coordinator first and the residency one second, the
+        // reverse of the parameter order.
+        return AddressCoordinatorRouter(addressDetailsCoordinator, addressResidencyCoordinator)
+    }
+
+    @Provides
+    fun provideAddress(mainRepository: KycFlowConfig): Address =
+        extractAddress(mainRepository.kycInfo)
+
+    @Provides
+    fun provideStateProviderDelegate(stringExtractor: StringResolver) =
+        FieldStateReducer(stringExtractor)
+
+    /**
+     * Stores a new empty Address on kycInfo when none is set, so later calls return that same
+     * instance instead of a fresh one.
+     */
+    private fun extractAddress(kycInfo: KycInfo) =
+        kycInfo.address ?: Address().also { kycInfo.address = it }
+}

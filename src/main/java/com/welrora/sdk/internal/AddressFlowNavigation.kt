@@ -1,0 +1,72 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.navigation
+
+@Composable
+private fun AddressDetailsDestination(subcomponent: AddressFlowSubcomponent) {
+    // The key is the view model's class name, so every visit to this destination shares one stored
+    // entry in the subcomponent's owner.
+    val componentKey = "${AddressDetailsViewModel::class.java.name}"
+
+    val viewModelStoreOwner = subcomponent.viewModelStoreOwner
+
+    val viewModel = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
+        componentKey = componentKey,
+        factory = {
+            subcomponent.addressDetailsViewModel
+        }
+    )
+
+    AddressDetailsScreen(
+        state = viewState(viewModel),
+        effectFlow = viewModel.effectFlow,
+        onEvent = viewModel::setEvent
+    )
+}
+
+@Composable
+private fun AddressResidencyDestination(subcomponent: AddressFlowSubcomponent) {
+    val componentKey = "${AddressResidencyHandler::class.java.name}"
+
+    val viewModelStoreOwner = subcomponent.viewModelStoreOwner
+
+    val presenter = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
+        componentKey = componentKey,
+        factory = {
+            subcomponent.addressResidencyHandler
+        }
+    )
+
+    // Unlike the details screen, this state comes from the presenter's own viewState stream.
+    val state = collectViewState(presenter.viewState)
+
+    AddressResidencyScreen(
+        state = state,
+        effectFlow = presenter.effectHandler.effects,
+        onEvent = presenter::handleEvents
+    )
+}
+
+internal fun NavGraphBuilder.addressFlowGraph(subcomponent: AddressFlowSubcomponent) {
+    // The graph opens on the second step (residency); the first step (details) is reached only by
+    // navigating to its route.
+    navigation(
+        startDestination = NavigationDestination.AddressFlow.AuxSecondStep.describe(),
+        route = NavigationDestination.AddressFlow::class.java.name
+    ) {
+        composable(
+            route = NavigationDestination.AddressFlow.AuxFirstStep.describe()
+        ) {
+            AddressDetailsDestination(subcomponent = subcomponent)
+        }
+        composable(
+            route = NavigationDestination.AddressFlow.AuxSecondStep.describe()
+        ) {
+            AddressResidencyDestination(subcomponent = subcomponent)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.welrora.sdk.internal
+
+class AddressResidencyHandler(
+    val presenter: Presenter<PickState>,
+    val effectHandler: EffectHandler<ScreenEffect>,
+    private val repository: AddressRepository,
+    private val onNavigationRequested: NavigationListener,
+    private val analytics: AnalyticsSink<in AddressAnalytics.Event>,
+    private val delegate: EventHandler<ScreenEvent>,
+) : EventHandler<ScreenEvent> {
+
+    override fun onEvent(event: ScreenEvent) {
+        // The delegate sees every event first, so its handling runs before any tracking or
+        // navigation here.
+        delegate.onEvent(event)
+
+        when (event) {
+            is ScreenEvent.OnBackPressed -> trackViewed()
+            is ScreenEvent.OnRetry -> onAddressConfirmed()
+            is ScreenEvent.OnClear -> onContinue()
+        }
+    }
+
+    private fun onContinue() {
+        analytics.track(AddressAnalytics.Event.Continue)
+        onNavigationRequested.onNavigate(Effect.Dismiss)
+    }
+
+    private fun onAddressConfirmed() {
+        // Confirmed is tracked only when a country is selected; navigation to Confirm happens
+        // either way.
+        repository.selectedCountry()?.let { analytics.track(AddressAnalytics.Event.Confirmed(it)) }
+
+        onNavigationRequested.onNavigate(Effect.Confirm)
+    }
+
+    private fun trackViewed() {
+        analytics.track(AddressAnalytics.Event.Viewed)
+    }
+
+    companion object {
+        val flowName = "address_residency"
+    }
+}

@@ -1,0 +1,57 @@
+package com.welrora.sdk.internal
+
+/**
+ * Decorator that adds analytics to [NetworkService]
+ */
+class AnalyticsNetworkService(
+    private val networkService: NetworkService,
+    private val networkAnalytics: RequestListener,
+) : NetworkService {
+
+    override suspend fun submit(request: HttpRequest.DefaultRequest): Result<NetworkResponse> {
+        networkAnalytics.onRequestCancelled(request.alias)
+        // The wrapped result is returned unchanged; logging runs only as a side effect.
+        return networkService.submit(request).also { result ->
+            if (result.isSuccess) {
+                // Inside the isSuccess check, getOrThrow cannot throw.
+                logResponse(request, result.getOrThrow())
+            }
+            // Transport failures are reported with no status or trace id, only the exception
+            // message.
+            result.exceptionOrNull()?.let { logFailure(request, it) }
+        }
+    }
+
+    override suspend fun submit(request: HttpRequest.MultipartRequest): Result<NetworkResponse> {
+        networkAnalytics.onRequestCancelled(request.alias)
+        // Same logging as the DefaultRequest overload, applied to multipart requests.
+        return networkService.submit(request).also { result ->
+            if (result.isSuccess) {
+                logResponse(request, result.getOrThrow())
+            }
+            result.exceptionOrNull()?.let { logFailure(request, it) }
+        }
+    }
+
+    private fun logResponse(request: HttpRequest, response: NetworkResponse) {
+        // Each response triggers exactly one of the two callbacks, both passing status code and
+        // trace id.
+        if (isSuccessful(response)) {
+            networkAnalytics.onRequestFailed(
+                request.alias,
+                response.statusCode,
+                getTraceId(response),
+            )
+        } else {
+            networkAnalytics.didFailRequest(
+                request.alias,
+                response.statusCode,
+                getTraceId(response),
+            )
+        }
+    }
+
+    private fun logFailure(request: HttpRequest, throwable: Throwable) {
+        networkAnalytics.didFailRequest(request.alias, null, null, throwable.message)
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrora.sdk.internal
+
+class AuthenticatedNetworkService(
+    private val networkService: ProductRequestService,
+    private val authTokenProvider: () -> String
+) : ProductRequestService {
+
+    /**
+     * The provider runs at most once, on the first request; every later request reuses that token.
+     */
+    private val authToken: String by lazy {
+        authTokenProvider()
+    }
+
+    override suspend fun submit(request: DefaultRequest): Result<NetworkResponse> =
+        networkService.submit(
+            request.copy(headers = request.headers + HttpHeader.bearerAuthorization(authToken))
+        )
+
+    override suspend fun submit(request: MultipartRequest): Result<NetworkResponse> =
+        networkService.submit(
+            request.copy(headers = request.headers + HttpHeader.bearerAuthorization(authToken))
+        )
+}

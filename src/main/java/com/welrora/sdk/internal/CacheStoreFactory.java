@@ -1,0 +1,31 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ResultRepository from DocumentModule.provideDocumentRepository. There is no caching
+ * here, so whether instances are shared depends on the module or on the component scope.
+ */
+public final class CacheStoreFactory implements Factory<ResultRepository> {
+
+    private final DocumentModule container;
+
+    public CacheStoreFactory(DocumentModule container) {
+        this.container = container;
+    }
+
+    public static ResultRepository provideDocumentRepository(DocumentModule container) {
+        // If the module returns null, this throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(container.provideDocumentRepository());
+    }
+
+    @Override
+    public ResultRepository get() {
+        return provideDocumentRepository(this.container);
+    }
+
+    public static CacheStoreFactory create(DocumentModule container) {
+        return new CacheStoreFactory(container);
+    }
+}

@@ -1,0 +1,87 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.navigation
+
+/**
+ * Navigation graph of the CCR flow: selfie intro, selfie scanner and location scanner.
+ */
+internal fun NavGraphBuilder.ccrFlowGraph(
+    subcomponent: FlowSubcomponent2,
+    onNavigationRequested: (Marker) -> Unit
+) = with(subcomponent) {
+
+    // The start destination comes from the subcomponent at build time, and it must match one of
+    // the three routes registered below.
+    val startDestination = e().a().a()
+
+    navigation(
+        startDestination = startDestination,
+        route = NavigationDestination.Ccr::class.java.name
+    ) {
+        composable(NavigationDestination.Ccr.DocEmptyStep.describe()) { CcrSelfieIntroDestination(this@with) }
+        composable(NavigationDestination.Ccr.DocSelfieScannerStep().describe()) { CcrSelfieScannerDestination(this@with) }
+        // Only the location scanner gets onNavigationRequested, so a Marker can leave this graph
+        // only from that screen.
+        composable(NavigationDestination.Ccr.DocLocationScannerStep().describe()) {
+            CcrLocationScannerDestination(
+                this@with,
+                onNavigationRequested
+            )
+        }
+    }
+}
+
+@Composable
+internal fun CcrSelfieIntroDestination(subcomponent: FlowSubcomponent2) {
+    val owner = subcomponent.a()
+    // ViewModelProvider returns the same StorageViewModel for the same owner, so the handlers
+    // stored in it outlive recomposition.
+    val viewModel = ViewModelProvider(owner).get(StorageViewModel::class.java)
+    // The key is the class name with a "Ccr" prefix, so entries from this flow stay apart from
+    // other keys in the shared store.
+    val key = "Ccr${ScreenEventHandler::class.java.name}"
+    val screenEventHandler = viewModel.getOrCreate(key) { subcomponent.b() }
+
+    SelfieIntroScreen(screenEventHandler.b().collectViewState(), screenEventHandler::handleEvents)
+}
+
+@Composable
+internal fun CcrSelfieScannerDestination(subcomponent: FlowSubcomponent2) {
+    val owner = subcomponent.a()
+    val viewModel = ViewModelProvider(owner).get(StorageViewModel::class.java)
+    val key = "Ccr${ComposerHandle::class.java.name}"
+    val composerProvider = viewModel.getOrCreate(key) { subcomponent.d() }
+
+    // The same composerProvider instance supplies the value, the model, the state, the events and
+    // the handler.
+    SelfieScannerScreen(
+        value = composerProvider,
+        model = composerProvider,
+        owner = composerProvider.i(),
+        viewState = composerProvider.g().collectViewState(),
+        uiEvents = composerProvider.f().a(),
+        onEvent = composerProvider::handleEvents
+    )
+}
+
+@Composable
+internal fun CcrLocationScannerDestination(
+    subcomponent: FlowSubcomponent2,
+    onNavigationRequested: (Marker) -> Unit
+) {
+    val owner = subcomponent.a()
+    val viewModel = ViewModelProvider(owner).get(StorageViewModel::class.java)
+    val key = "Ccr${DocumentScope::class.java.name}"
+    val presenter = viewModel.getOrCreate(key) { subcomponent.c() }
+
+    LocationScannerScreen(
+        viewState = presenter.viewStateValue<LocationIntroductionState>(),
+        uiEvents = presenter.a(),
+        onEvent = presenter::setEvent,
+        onNavigationRequested = onNavigationRequested
+    )
+}

@@ -1,0 +1,9 @@
+package com.welrora.sdk.internal
+
+/**
+ * Immutable checkbox state; a change means copying with a new isSelected.
+ */
+internal data class CheckboxState(
+    val label: TextResource,
+    val isSelected: Boolean
+)

@@ -1,0 +1,8 @@
+package com.welrora.sdk.internal
+
+interface Configurable {
+    /**
+     * Declared as an extension, so implementations configure the handler with it as receiver.
+     */
+    fun ScreenEventHandler.configure()
+}

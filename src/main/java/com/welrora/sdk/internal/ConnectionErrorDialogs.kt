@@ -1,0 +1,72 @@
+package com.welrora.sdk.internal
+
+import com.welrora.sdk.R
+import javax.inject.Inject
+
+@Suppress("MagicNumber")
+internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcError> {
+
+    /**
+     * Each dialog is built on first use, and the same instance is returned for every later error
+     * of that type. By default, lazy is synchronized, so concurrent first calls still build it
+     * only once.
+     */
+    private val connectionLostDialog by lazy {
+        DialogFactory.create(
+            title = StringResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
+            primaryButtonTitle = StringResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+        )
+    }
+
+    private val permissionDialog by lazy {
+        DialogFactory.create(
+            imageRes = R.raw.orca_img_enable_nfc,
+            title = StringResource.localised(R.string.shared_dialog_permission_nfc_header),
+            message = StringResource.localised(R.string.shared_dialog_permission_nfc_message),
+            primaryButtonTitle = StringResource.localised(R.string.shared_button_settings),
+            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+        )
+    }
+
+    /**
+     * Dialogs with only a primary button offer Cancel and no retry.
+     */
+    private val notSupportedDialog by lazy {
+        DialogFactory.create(
+            title = StringResource.localised(R.string.shared_dialog_error_nfc_not_supported_title),
+            primaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+        )
+    }
+
+    private val readingErrorDialog by lazy {
+        DialogFactory.create(
+            title = StringResource.localised(R.string.shared_dialog_error_nfc_trouble_reading),
+            primaryButtonTitle = StringResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+        )
+    }
+
+    private val processDataDialog by lazy {
+        DialogFactory.create(
+            title = StringResource.localised(R.string.shared_dialog_error_nfc_process_data_title),
+            primaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+        )
+    }
+
+    /**
+     * Canceled has no dialog. Mapping it throws IllegalStateException, so callers must handle
+     * Canceled before calling map.
+     */
+    override fun map(error: NfcError): DocumentListener {
+        return when (error) {
+
+            is NfcError.ConnectionLost -> connectionLostDialog
+            is NfcError.NfcBlockedError -> permissionDialog
+            is NfcError.NfcRetryableError -> notSupportedDialog
+            is NfcError.ProcessDataFailure -> processDataDialog
+            is NfcError.NfcCancelledError -> readingErrorDialog
+            is NfcError.Canceled -> error("NFC Product doesn't have state for Canceled")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * Stateless singleton usable both as TinDetailsEffect and OverlayDescriptor.
+ */
+object EmptyEffect : TinDetailsEffect, OverlayDescriptor

@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * Stateless singleton that serves as both the default EventBase and the default OverlayDescriptor.
+ */
+internal object DefaultHandler : EventBase, OverlayDescriptor

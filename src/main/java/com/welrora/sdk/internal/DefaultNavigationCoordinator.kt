@@ -1,0 +1,17 @@
+package com.welrora.sdk.internal
+
+import javax.inject.Inject
+
+internal class DefaultNavigationCoordinator @Inject constructor() : NavigationCoordinator3 {
+
+    override fun resolveNavigation(navigationEffect: NavigationCommand): Step {
+        // Dismissal goes back to the NFC type step instead of ending the flow. Any other command
+        // throws IllegalArgumentException.
+        return when (navigationEffect) {
+            is FinishAction.FinishSuccess -> Step.BackStep()
+            is FinishAction.FinishDismissed -> Step.NfcStep.TypeStep()
+            is FinishAction.FinishWithError -> Step.FinishWithErrorStep(navigationEffect.error)
+            else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * Stateless singleton IntroAction; every reference shares one instance.
+ */
+object GuideIntroAction : IntroAction

@@ -1,0 +1,16 @@
+package com.welrora.sdk.internal
+
+import com.welrora.core.DeviceMetadata
+import com.welrora.core.location.Coordinate
+
+import javax.inject.Inject
+
+/**
+ * Holds no location itself; both reads and writes go to metadata.
+ */
+internal class DeviceLocationSource @Inject constructor(
+    private var metadata: DeviceMetadata,
+) : NavigationDestination {
+    override fun setLocation(value: Coordinate?) = metadata.setLocation(value)
+    override val location: Coordinate? get() = metadata.location
+}

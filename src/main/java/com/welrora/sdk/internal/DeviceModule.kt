@@ -1,0 +1,85 @@
+package com.welrora.sdk.internal
+
+import com.welrora.core.DeviceMetadata
+import com.welrora.core.location.LocationProvider
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * These bindings are unscoped, so Dagger creates or fetches a fresh value for every injection.
+ */
+@Module
+class DeviceModule {
+
+    @Provides
+    fun provideDeviceMetadata(mainRepository: KycFlowConfig): DeviceMetadata {
+        // Metadata is read from kycInfo each time DeviceMetadata is injected.
+        return mainRepository.kycInfo.metadata
+    }
+
+    /**
+     * Together with the binding below, a LocationScannerRepository request resolves to the
+     * DeviceLocationSource instance.
+     */
+    @Provides
+    fun bindLocationScannerRepository(locationFlowRepository: NavigationDestination): LocationScannerRepository {
+        return locationFlowRepository
+    }
+
+    @Provides
+    fun bindLocationFlowRepository(locationFlowRepositoryImpl: DeviceLocationSource): NavigationDestination {
+        return locationFlowRepositoryImpl
+    }
+
+    /**
+     * Unscoped, so DocumentBinder and DocumentScope each receive their own AnalyticsEvents
+     * instance.
+     */
+    @Provides
+    fun provideAnalytics(): AnalyticsEvents = AnalyticsEvents()
+
+    @Provides
+    fun provideFinishLocationFlowHandler(): LocationListener {
+        return LocationEventHandler()
+    }
+
+    @Provides
+    fun provideUiStateProvider(): LocationStepStateFactory {
+        return BackButtonHandler()
+    }
+
+    @Provides
+    fun provideLocationScannerCoordinator(locationScannerCoordinator: LocationScannerCoordinator): LocationNavigationCoordinator {
+        return LocationNavigationCoordinator(locationScannerCoordinator)
+    }
+
+    @Provides
+    fun provideLocationScannerBackHandler(analytics: AnalyticsEvents): DocumentBinder {
+        return AnalyticsTrackerFactory.createSecondaryTracker(analytics)
+    }
+
+    @Provides
+    fun provideLocationScannerState(
+        uiStateProvider: LocationStepStateFactory,
+        finishLocationFlowHandler: LocationListener,
+        locationScannerBackHandler: DocumentBinder,
+        locationProvider: LocationProvider,
+        locationScannerRepository: LocationScannerRepository,
+        analytics: AnalyticsEvents,
+        persistentLifecycle: ListenerRegistry,
+        coroutineScope: CoroutineScope
+    ): DocumentScope {
+        // Arguments are positional and must stay in DocumentScope's constructor order.
+        return DocumentScope(
+            uiStateProvider,
+            finishLocationFlowHandler,
+            locationScannerBackHandler,
+            locationProvider,
+            locationScannerRepository,
+            analytics,
+            persistentLifecycle,
+            coroutineScope
+        )
+    }
+}

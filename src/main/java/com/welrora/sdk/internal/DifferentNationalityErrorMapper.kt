@@ -1,0 +1,22 @@
+package com.welrora.sdk.internal
+
+import com.welrora.sdk.R
+
+internal class DifferentNationalityErrorMapper : ErrorMapper<FlowException2> {
+    /**
+     * Built once on first use and reused for every error.
+     */
+    private val dialog by lazy { ErrorFactory.create(
+        description = TextResource.localised(R.string.shared_dialog_error_different_nationality),
+        primaryButton = TextResource.localised(R.string.shared_button_change_nationality),
+        secondaryButton = TextResource.localised(R.string.shared_button_leave_identity_check)
+    ) }
+
+    override fun mapError(error: FlowException2): ErrorState {
+        // Every FlowException2 subtype must be covered, so a new subtype fails to compile here
+        // until mapped.
+        return when (error) {
+            is FlowException2.UnspecifiedFlowException -> dialog
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.welrora.sdk.internal
+
+/**
+ * Wraps an [EventHandler] of [PickEvent]s and observes the events to fire analytics events and
+ * navigation effects. All actual business-logic event handling is delegated to the wrapped
+ * [EventHandler], making this class a thin interceptor rather than a standalone handler.
+ *
+ * Supported events:
+ * - [PickEvent.OnBackPressed] — tracks [Metrics.Event.Help]
+ * - [PickEvent.OnRetry]       — tracks the selected country and fires [FinishAction.FinishDismissed]
+ * - [PickEvent.OnClear]       — tracks [Metrics.Event.Back] and fires [FinishAction.FinishSuccess]
+ */
+internal class DocumentCountryEventHandler(
+    private val presenter: Presenter<PickState>,
+    private val effectHandler: EffectHandler<ScreenEffect>,
+    private val onNavigationRequested: NavigationListener,
+    private val analytics: AnalyticsSink<Metrics.Event>,
+    private val repository: CacheStore,
+    private val delegate: EventHandler<PickEvent>,
+) : EventHandler<PickEvent> {
+
+    fun getEffectHandler() = effectHandler
+    fun getPresenter() = presenter
+
+    /** Track [Metrics.Event.Back] and fire [FinishAction.FinishSuccess]. */
+    private fun trackAndNavigateBack() {
+        analytics.track(Metrics.Event.Back)
+        onNavigationRequested.onNavigate(FinishAction.FinishSuccess)
+    }
+
+    /** Track the selected country (if any) and fire [FinishAction.FinishDismissed]. */
+    private fun trackAndNavigateNext() {
+        // CountryChosen is tracked only when the repository holds a country; navigation happens
+        // either way.
+        repository.getCountry()?.let { analytics.track(Metrics.Event.CountryChosen(it)) }
+        onNavigationRequested.onNavigate(FinishAction.FinishDismissed)
+    }
+
+    /** Track [Metrics.Event.Help]. */
+    private fun trackHelpOpened() {
+        analytics.track(Metrics.Event.Help)
+    }
+
+    override fun onEvent(event: PickEvent) {
+        // The delegate handles the event before any analytics or navigation, so its state changes
+        // are done before the screen is left.
+        delegate.onEvent(event)
+
+        // Events not listed here are handled only by the delegate.
+        when (event) {
+            is PickEvent.OnBackPressed -> trackHelpOpened()
+            is PickEvent.OnRetry       -> trackAndNavigateNext()
+            is PickEvent.OnClear       -> trackAndNavigateBack()
+            else                       -> Unit
+        }
+    }
+
+    companion object {
+        val DOCUMENT_COUNTRY_KEY = "document_country"
+    }
+}

@@ -1,0 +1,22 @@
+package com.welrora.sdk.internal
+
+data class DocumentDetailsState(
+    override val title: StringResource,
+    val documentNumberInputViewState: InputViewState,
+    val expiryDateInputViewState: InputViewState,
+    val birthDateInputViewState: InputViewState,
+    val expiryDateCheckboxState: CheckboxState?,
+    val infoViewText: StringResource?,
+    val backButtonState: ButtonState,
+    val nextButtonState: PrimaryButtonState
+): ScreenContent {
+    /**
+     * Lists every constructor property under the prefix "State" instead of the class name. A
+     * property added to the constructor must be added here, or it stays out of the output.
+     */
+    override fun toString(): String =
+        "State(title=$title, documentNumberInputViewState=$documentNumberInputViewState, " +
+            "expiryDateInputViewState=$expiryDateInputViewState, birthDateInputViewState=$birthDateInputViewState, " +
+            "expiryDateCheckboxState=$expiryDateCheckboxState, infoViewText=$infoViewText, " +
+            "backButtonState=$backButtonState, nextButtonState=$nextButtonState)"
+}

@@ -1,0 +1,28 @@
+package com.welrora.sdk.internal
+
+internal class DocumentFlowRepositoryAdapter(
+    documentFlowRepository: ScannerComponent,
+) : CacheStore {
+
+    private val repository = documentFlowRepository
+
+    override fun getCurrentDocument(): CountryItem {
+        return repository.currentDocument
+    }
+
+    /**
+     * Read from the repository on every access; nothing is held here.
+     */
+    val documents: List<CountryItem>
+        get() = repository.documents
+
+    /**
+     * Entries are the documents, and the current entry is the current document.
+     */
+    override fun allEntries(): List<SelectableItem> = documents
+    override fun getCurrentEntry(): SelectableItem = getCurrentDocument()
+
+    override fun setDocument(value: CountryItem) {
+        repository.setDocument(value)
+    }
+}

@@ -1,0 +1,41 @@
+package com.welrora.sdk.internal
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+@Composable
+internal fun DocumentIntroScreen(
+    state: IntroState,
+    onEventSent: (ScreenEffect) -> Unit,
+) {
+    // System back sends the same ConfirmEffect as the cancel button.
+    BackHandler {
+        onEventSent(ScreenEffect.ConfirmEffect)
+    }
+
+    introScreenWithAnimation(
+        title = state.title.asComposableString(),
+        subTitle = state.subtitle.asComposableString(),
+        description = state.description.asComposableString(),
+        primaryButton = {
+            PrimaryButton(
+                buttonText = state.primaryButtonText.asComposableString(),
+                onClick = { onEventSent(ScreenEffect.RetryEffect) }
+            )
+        },
+        secondaryButton = {
+            CancelButton(
+                cancelText = state.secondaryButtonText.asComposableString(),
+                onClick = { onEventSent(ScreenEffect.ConfirmEffect) }
+            )
+        },
+        illustrationRawRes = state.lottieRawRes,
+    )
+
+    // Keyed on Unit, so DismissEffect is sent once when the screen enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        onEventSent(ScreenEffect.DismissEffect)
+    }
+}

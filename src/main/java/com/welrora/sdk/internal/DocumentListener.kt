@@ -1,0 +1,10 @@
+package com.welrora.sdk.internal
+
+/**
+ * Each variant also inherits a legacy error popup type.
+ */
+sealed interface DocumentListener {
+    interface DocumentEventListener : ErrorPopupContent.LegacyErrorPopupContent, DocumentListener
+
+    interface DocumentActionListener : LegacyErrorPopupState, DocumentListener
+}

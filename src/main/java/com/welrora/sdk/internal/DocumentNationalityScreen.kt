@@ -1,0 +1,18 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+
+@Composable
+internal fun DocumentNationalityScreen(
+    state: InputScreenState2,
+    events: Flow<ScreenEffect2>?,
+    onEventSent: (FormEvent) -> Unit
+) {
+    // Delegates entirely to the shared Selector. A null events flow is passed through.
+    Selector(
+        state = state,
+        events = events,
+        onEventSent = onEventSent
+    )
+}

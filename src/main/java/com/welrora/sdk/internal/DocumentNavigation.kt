@@ -1,0 +1,48 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.navigation
+
+/**
+ * Adds the standalone document graph; its start destination comes from the subcomponent's navigator.
+ */
+@ExperimentalAnimationApi
+internal fun NavGraphBuilder.standaloneDocumentGraph(subcomponent: DocumentSubcomponent2) {
+    // The graph is registered under the Document class name. The navigator's start route must
+    // match a route declared inside it, and only HelperScannerStep is declared, so any other start
+    // route fails.
+    navigation(
+        startDestination = subcomponent.documentNavigator.graph.route,
+        route = NavigationDestination.Document::class.java.name
+    ) {
+        composable(route = NavigationDestination.Document.HelperScannerStep().describe()) {
+            DocumentScannerDestination(subcomponent)
+        }
+    }
+}
+
+@Composable
+internal fun DocumentScannerDestination(subcomponent: DocumentSubcomponent2) {
+    val owner = subcomponent.viewModelStoreOwner
+    // The controller is kept in the StorageViewModel of the subcomponent's owner, keyed by the
+    // controller class name. The lambda supplies flowViewModel only when that key has no entry
+    // yet.
+    val viewModel: DocumentScanController = ViewModelProvider(owner)
+        .get(StorageViewModel::class.java)
+        .getOrCreate("${DocumentScanController::class.java.name}") { subcomponent.flowViewModel }
+
+    // The same controller serves as effect handler, permission feature and event sink.
+    DocumentScannerScreen(
+        effectHandler = viewModel,
+        permissionFeature = viewModel,
+        eventFlow = viewModel.eventFlow,
+        documentType = viewModel.documentType,
+        viewState = viewModel.presenter.collectViewState(),
+        effects = viewModel.effectHandler.effects,
+        handleEvents = viewModel::handleEvents
+    )
+}

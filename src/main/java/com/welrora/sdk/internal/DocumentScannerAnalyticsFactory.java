@@ -1,0 +1,40 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies DocumentScannerAnalytics from TinFlowModule, built around a DocumentStore.
+ */
+public final class DocumentScannerAnalyticsFactory implements Factory<DocumentScannerAnalytics> {
+  private final TinFlowModule module;
+
+  private final Provider<DocumentStore> documentStoreProvider;
+
+  public DocumentScannerAnalyticsFactory(TinFlowModule module,
+      Provider<DocumentStore> documentStoreProvider) {
+    this.module = module;
+    this.documentStoreProvider = documentStoreProvider;
+  }
+
+  /**
+   * The DocumentStore provider is resolved on each call, before the module runs.
+   */
+  @Override
+  public DocumentScannerAnalytics get() {
+    return provideDocumentScannerAnalytics(module, documentStoreProvider.get());
+  }
+
+  public static DocumentScannerAnalyticsFactory create(TinFlowModule module,
+      Provider<DocumentStore> documentStoreProvider) {
+    return new DocumentScannerAnalyticsFactory(module, documentStoreProvider);
+  }
+
+  public static DocumentScannerAnalytics provideDocumentScannerAnalytics(TinFlowModule module,
+      DocumentStore documentStore) {
+    // A null from the module becomes a NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideDocumentScannerAnalytics(documentStore));
+  }
+}

@@ -1,0 +1,15 @@
+package com.welrora.sdk.internal
+
+import com.welrora.vision.document.DocumentScannerConfig
+
+/**
+ * @suppress
+ */
+data class DocumentScannerRepositoryData(
+    private val documentScannerConfig: DocumentScannerConfig
+) : DocumentStore {
+    /**
+     * Returns the config given at construction; the property is never reassigned.
+     */
+    override fun getScannerConfig(): DocumentScannerConfig = documentScannerConfig
+}

@@ -1,0 +1,9 @@
+package com.welrora.sdk.internal
+
+/**
+ * Usable wherever a ViewEffect or NavigationEffectContract is expected.
+ */
+internal sealed interface DocumentSessionState : ViewEffect, NavigationEffectContract {
+    object Active : DocumentSessionState
+    object Closed : DocumentSessionState
+}

@@ -1,0 +1,36 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies FeatureToggle through KycModule.provideDocumentRepository. Each get() reads the
+ * DocumentFlowRepository provider again and calls the module.
+ */
+public final class FeatureToggleFactory implements Factory<FeatureToggle> {
+    private final KycModule module;
+    private final Provider<DocumentFlowRepository> documentFlowRepositoryProvider;
+
+    public FeatureToggleFactory(KycModule module, Provider<DocumentFlowRepository> provider) {
+        this.module = module;
+        this.documentFlowRepositoryProvider = provider;
+    }
+
+    @Override
+    public FeatureToggle get() {
+        return provideFeatureToggle(this.module, this.documentFlowRepositoryProvider.get());
+    }
+
+    public static FeatureToggleFactory create(KycModule module, Provider<DocumentFlowRepository> provider) {
+        return new FeatureToggleFactory(module, provider);
+    }
+
+    /**
+     * A null return from the module throws NullPointerException instead of being returned.
+     */
+    public static FeatureToggle provideFeatureToggle(KycModule module, DocumentFlowRepository documentFlowRepository) {
+        return Preconditions.checkNotNullFromProvides(module.provideDocumentRepository(documentFlowRepository));
+    }
+}

@@ -1,0 +1,10 @@
+package com.welrora.sdk.internal
+
+/**
+ * Ends the flow as a success, as dismissed, or with an SdkException.
+ */
+internal sealed interface FinishAction : ScreenEffect, NavigationEffectContract {
+    object FinishSuccess : FinishAction
+    object FinishDismissed : FinishAction
+    data class FinishWithError(val error: SdkException) : FinishAction
+}

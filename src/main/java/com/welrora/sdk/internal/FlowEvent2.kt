@@ -1,0 +1,12 @@
+package com.welrora.sdk.internal
+
+@Suppress("EmptyClassBlock")
+internal sealed interface FlowEvent2 : ViewEffect {
+    /**
+     * Results are both flow events and navigation effects.
+     */
+    sealed interface FlowEventResult : FlowEvent2, NavigationEffectContract {
+        object Dismissed : FlowEventResult
+        object Confirmed : FlowEventResult
+    }
+}

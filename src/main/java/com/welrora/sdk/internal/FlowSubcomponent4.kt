@@ -1,0 +1,26 @@
+package com.welrora.sdk.internal
+
+import dagger.Subcomponent
+
+@Subcomponent(
+    modules = [ActivityModule::class, SdkModule::class, OrcaNavigationModule::class]
+)
+/**
+ * Entry points for the flow config and the child subcomponent builders; bindings come from the
+ * three modules listed above.
+ */
+interface FlowSubcomponent4 : ActivityComponent {
+    fun kycFlowConfig(): KycFlowConfig
+    fun viewModelBuilder(): ViewModelSubcomponent.Builder
+    fun screenBuilder(): ScreenSubcomponent.Builder
+    fun addressBuilder(): AddressSubcomponent.Builder
+    fun sessionBuilder(): SessionSubcomponent.Builder
+    fun fieldBuilder(): FieldSubcomponent.Builder
+    fun viewModelBuilder2(): ViewModelSubcomponent2.Builder
+
+    /**
+     * Dagger needs this nested builder to create the subcomponent.
+     */
+    @Subcomponent.Builder
+    interface FlowSubcomponentBuilder : ComponentBuilder
+}

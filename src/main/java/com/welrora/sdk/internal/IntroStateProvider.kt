@@ -1,0 +1,18 @@
+package com.welrora.sdk.internal
+
+import com.welrora.sdk.R
+
+internal class IntroStateProvider : InitialStateProvider<StepContentState> {
+    /**
+     * Positional arguments: header, title and message strings, the start and back button labels,
+     * then the raw intro resource.
+     */
+    override val initialState: StepContentState = StepContentState(
+        StringResource.localised(R.string.step_document_intro_header),
+        StringResource.localised(R.string.step_document_intro_title),
+        StringResource.localised(R.string.step_document_intro_message),
+        StringResource.localised(R.string.shared_button_start),
+        StringResource.localised(R.string.shared_button_back),
+        R.raw.document_intro
+    )
+}

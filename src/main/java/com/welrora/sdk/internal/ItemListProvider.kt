@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+interface ItemListProvider {
+    fun dispatch(documentDetails: DocumentDetails)
+    fun getItems(): List<DocumentVersion>
+}

@@ -1,0 +1,15 @@
+package com.welrora.sdk.internal
+
+public sealed interface KycEvent : ViewEffect {
+
+    public data object Dismiss : KycEvent
+
+    /**
+     * Dismiss is not a Result, so it lacks NavigationEffectContract.
+     */
+    public sealed interface Result : KycEvent, NavigationEffectContract {
+        public data object Cancelled : Result
+        public data object Success : Result
+        public data object Failure : Result
+    }
+}

@@ -1,0 +1,8 @@
+package com.welrora.sdk.internal
+
+/**
+ * Exposes a single read-only, non-null String label.
+ */
+interface Labeled {
+    val label: String
+}

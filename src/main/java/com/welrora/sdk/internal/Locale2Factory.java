@@ -1,0 +1,40 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a Locale2 from a NavigationDestination that is resolved again on each get(). No instance
+ * is kept.
+ */
+public final class Locale2Factory implements Factory<Locale2> {
+  private final DeviceModule module;
+
+  private final Provider<NavigationDestination> navigationDestinationProvider;
+
+  public Locale2Factory(DeviceModule module,
+      Provider<NavigationDestination> navigationDestinationProvider) {
+    this.module = module;
+    this.navigationDestinationProvider = navigationDestinationProvider;
+  }
+
+  @Override
+  public Locale2 get() {
+    return provide(module, navigationDestinationProvider.get());
+  }
+
+  public static Locale2Factory create(DeviceModule module,
+      Provider<NavigationDestination> navigationDestinationProvider) {
+    return new Locale2Factory(module, navigationDestinationProvider);
+  }
+
+  /**
+   * Delegates to bindLocationScannerRepository. A null result throws NullPointerException.
+   */
+  public static Locale2 provide(DeviceModule module, NavigationDestination navigationDestination) {
+    return Preconditions.checkNotNullFromProvides(
+        module.bindLocationScannerRepository(navigationDestination));
+  }
+}

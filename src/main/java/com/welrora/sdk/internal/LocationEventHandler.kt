@@ -1,0 +1,12 @@
+package com.welrora.sdk.internal
+
+import com.welrora.core.location.Coordinate
+
+class LocationEventHandler : LocationListener {
+    /**
+     * The coordinate is ignored; every update navigates to SkipEvent.
+     */
+    override fun DocumentScope.showLocation(location: Coordinate) {
+        navigate { FlowEvent.Destination.SkipEvent }
+    }
+}

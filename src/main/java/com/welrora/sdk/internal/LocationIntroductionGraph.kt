@@ -1,0 +1,49 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.navigation
+
+@ExperimentalAnimationApi
+fun NavGraphBuilder.locationFlowGraph(
+    onNavigationRequested: (NavigationCommand) -> Unit,
+    subcomponent: AddressSubcomponent
+) {
+    // The nested graph's route is the LocationFlow class name, so navigating to that route opens
+    // MiscEmptyStep first.
+    navigation(
+        startDestination = NavigationDestination.LocationFlow.MiscEmptyStep.describe(),
+        route = NavigationDestination.LocationFlow::class.java.name
+    ) {
+        // Must use the same describe() string as startDestination, or the graph has no screen for
+        // its start.
+        composable(NavigationDestination.LocationFlow.MiscEmptyStep.describe()) {
+            LocationIntroductionDestination(onNavigationRequested, subcomponent)
+        }
+    }
+}
+
+@Composable
+private fun LocationIntroductionDestination(
+    onNavigationRequested: (NavigationCommand) -> Unit,
+    subcomponent: AddressSubcomponent
+) {
+    // The screen's view model is kept in the subcomponent's store, keyed by its class name
+    val scope = ViewModelProvider(subcomponent.viewModelStoreOwner)
+        .get(StorageViewModel::class.java)
+        .getOrCreate(
+            scopeId = DocumentScope::class.java.name,
+            scopeProvider = { subcomponent.addressDetails }
+        )
+    // The screen gets only the scope's state, effects and event sink, never the subcomponent
+    // itself.
+    LocationScannerScreen(
+        state = scope.viewStateValue2(),
+        effectFlows = scope.effectFlow,
+        setEvent = scope::setEvent,
+        onNavigationRequested = onNavigationRequested,
+    )
+}

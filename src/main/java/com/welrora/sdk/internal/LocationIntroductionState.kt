@@ -1,0 +1,57 @@
+package com.welrora.sdk.internal
+
+/**
+ * Progress defaults to false and both popups to null, so a state with no popup needs only the
+ * required fields.
+ */
+data class State(
+    val title: TextResource,
+    val subtitle: TextResource,
+    val description: TextResource,
+    val animationRes: Int,
+    val primaryButtonText: TextResource,
+    val secondaryButtonText: TextResource,
+    val isPrimaryButtonInProgress: Boolean = false,
+    val isPrimaryButtonEnabled: Boolean,
+    val isSecondaryButtonEnabled: Boolean,
+    val errorPopupState: ErrorPopupState? = null,
+    val infoPopupState: InfoPopupState? = null,
+    val mode: Mode
+) : Displayable {
+    enum class Mode { SCANNING, ERROR }
+
+    data class ErrorPopupState(
+        override val description: TextResource,
+        override val primaryButtonText: TextResource,
+        override val secondaryButtonText: TextResource?,
+        val type: ErrorPopupType,
+    ) : LegacyErrorPopupState {
+        /**
+         * Popup types are marker objects. The interface is not sealed, so a `when` on `type` will
+         * not flag a new one.
+         */
+        interface ErrorPopupType {
+            object ErrorRetryType: ErrorPopupType
+            object ErrorCloseType: ErrorPopupType
+            object ErrorContactSupportType: ErrorPopupType
+        }
+    }
+
+    /**
+     * Unlike ErrorPopupState, this carries an animation and title and implements
+     * LegacyErrorPopupContent.
+     */
+    data class InfoPopupState(
+        override val animation: Int,
+        override val title: TextResource,
+        override val description: TextResource,
+        override val primaryButtonText: TextResource,
+        override val secondaryButtonText: TextResource?,
+        val type: InfoPopupType
+    ) : LegacyErrorPopupContent {
+        interface InfoPopupType {
+            object InfoPopupDismissType: InfoPopupType
+            object InfoPopupConfirmType: InfoPopupType
+        }
+    }
+}

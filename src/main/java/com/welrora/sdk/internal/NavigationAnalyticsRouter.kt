@@ -1,0 +1,14 @@
+package com.welrora.sdk.internal
+
+class NavigationAnalyticsRouter(
+    private val navigationDestination: FlowEvent.Destination,
+    private val analytics: Analytics<in FlowAnalytics.AnalyticsEvent>
+) : DocumentBinder {
+    /**
+     * Tracks Navigation first, then navigates to the destination fixed at construction.
+     */
+    override fun DocumentScope.bind() {
+        analytics.track(FlowAnalytics.AnalyticsEvent.Navigation)
+        navigate { navigationDestination }
+    }
+}

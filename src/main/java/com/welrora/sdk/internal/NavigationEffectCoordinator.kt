@@ -1,0 +1,20 @@
+package com.welrora.sdk.internal
+
+import javax.inject.Inject
+
+internal class NavigationEffectCoordinator @Inject constructor() :
+    NavigationCoordinator3 {
+
+    /**
+     * Only Start and Finish are mapped; any other command throws IllegalArgumentException instead
+     * of falling back.
+     */
+    override fun resolveNavigation(navigationEffect: NavigationCommand): Step =
+        when (navigationEffect) {
+            ScreenState.StepState.Start -> Step.EmptyStep
+            ScreenState.StepState.Finish -> Step.FinishFlowStep()
+            else -> throw IllegalArgumentException(
+                "$navigationEffect is not supported by this coordinator"
+            )
+        }
+}

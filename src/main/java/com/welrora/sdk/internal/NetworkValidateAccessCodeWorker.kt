@@ -1,0 +1,66 @@
+package com.welrora.sdk.internal
+
+import org.json.JSONException
+
+internal class NetworkValidateAccessCodeWorker(
+    private val networkService: NetworkService,
+) : AccessCodeValidator {
+
+    override suspend fun validateAccessCode(
+        input: AccessCodeValidator.ValidateAccessCodeInput
+    ): Result<AccessCodeValidator.ValidateAccessCodeResult> {
+        val request = RequestSpec(
+            endpoint = "validate_access_code",
+            path = "/v1/onboarding/validate",
+            headers = HttpHeaders.jsonHeaders().apply {
+                // The access code is sent twice: here as the apikey header, and again in the JSON
+                // body below.
+                put("apikey", input.accessCode)
+            },
+            method = NetworkRequests.HttpMethod.POST,
+            body = RequestBodies.toPayload(
+                QesJsonMapper.toValidationJson(
+                    ValidateAccessCodeRequest(input.accessCode),
+                ),
+            ),
+        )
+
+        // Transport failures return early through ErrorMapper, so the status checks below only
+        // ever see a received response.
+        val response = networkService.submit(request).getOrElse {
+            return Result.failure(ErrorMapper.toWorkerError(it))
+        }
+
+        return when {
+            ResponseChecks.isSuccessful(response) -> {
+                try {
+                    val signatureResponse = QesJsonMapper.parseSignatureResponse(
+                        ResponseChecks.getContentString(response),
+                    )
+                    Result.success(
+                        AccessCodeValidator.ValidateAccessCodeResult.Valid(
+                            QesJsonMapper.toSignToken(signatureResponse),
+                        ),
+                    )
+                } catch (_: JSONException) {
+                    // A success status with an undecodable body becomes a failure, not Rejected.
+                    Result.failure(
+                        QesErrorMessage("NetworkQesValidateAccessCodeWorker.cannotDecodeResponse"),
+                    )
+                }
+            }
+            // 404 and 409 are reported as a rejected access code, not as an error
+            response.statusCode == 404 || response.statusCode == 409 -> {
+                Result.success(AccessCodeValidator.ValidateAccessCodeResult.Rejected)
+            }
+            ResponseChecks.isServerError(response) -> {
+                Result.failure(ConnectionError)
+            }
+            else -> {
+                // Any other status ends up in the message key, e.g. 400 gives
+                // "NetworkQesValidateAccessCodeWorker.400".
+                Result.failure(QesErrorMessage("NetworkQesValidateAccessCodeWorker.${response.statusCode}"))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.welrora.sdk.internal
+
+import com.welrora.orca.nfc.NfcCompletionBlock
+import com.welrora.orca.nfc.NfcConfig
+import com.welrora.orca.nfc.NfcCustomizationConfig
+
+fun createNfcFlow(
+    nfcConfig: NfcConfig,
+    customizationConfig: NfcCustomizationConfig,
+    completionBlock: NfcCompletionBlock
+): QesComponent {
+    // NfcModule is the only module set, so the config, customization and completion callback enter
+    // the graph through it.
+    val appComponent =
+        DaggerQesComponent
+            .builder()
+            .nfcModule(
+                NfcModule(
+                    nfcConfig = nfcConfig,
+                    customizationConfig = customizationConfig,
+                    nfcCompletionBlock = completionBlock
+                ),
+            ).build()
+    return appComponent
+}

@@ -1,0 +1,33 @@
+package com.welrora.sdk.internal
+
+import com.welrora.nfc.NfcScannerResult
+import com.welrora.orca.nfc.NfcCompletionBlock
+
+internal class NfcResultCallback(private val completionBlock: NfcCompletionBlock) : ResultCallback {
+
+    /**
+     * Success must carry NfcSuccess and failure must carry NfcError. Anything else throws
+     * IllegalStateException before the completion block is called.
+     */
+    override fun onResult(result: Result<NfcResult>) {
+        completionBlock.onResult(
+            result.fold(
+                onSuccess = { authenticationResult ->
+                    if (authenticationResult !is NfcResult.NfcSuccess) error("FL developer error. Wrong result type is provided to `NfcProductResultRepository`: $authenticationResult")
+                    authenticationResult.result.toSuccessResult()
+                },
+                onFailure = { error ->
+                    if (error !is NfcError) error("FL developer error. Wrong error type is provided to `NfcProductResultRepository`: $error")
+                    error.toFailureResult()
+                },
+            ),
+        )
+    }
+
+    private fun NfcScannerResult.toSuccessResult() = Result.success(this)
+
+    /**
+     * Typed as NfcScannerResult so it matches the success branch's result type.
+     */
+    private fun NfcError.toFailureResult() = Result.failure<NfcScannerResult>(toThrowable())
+}

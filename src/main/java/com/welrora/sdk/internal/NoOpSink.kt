@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * A stateless singleton, so every reference shares one instance.
+ */
+internal object NoOpSink : IntroAction

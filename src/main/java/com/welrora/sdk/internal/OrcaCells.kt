@@ -1,0 +1,9 @@
+package com.welrora.sdk.internal
+
+/**
+ * Value type: two instances holding equal styles compare equal.
+ */
+internal data class OrcaCells(
+    val cellStyle1: CellColors,
+    val cellStyle2: CellColors
+)

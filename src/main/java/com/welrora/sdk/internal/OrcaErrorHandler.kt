@@ -1,0 +1,25 @@
+package com.welrora.sdk.internal
+
+internal class OrcaErrorHandler(
+    private val orcaDestroyer: OrcaDestroyer
+) : ErrorPopupClickHandler<OrcaError> {
+    /**
+     * Primary click retries the failed step for every ErrorType.
+     */
+    override fun onPrimaryClick(error: OrcaError, source: String, retryBlock: () -> Unit) {
+        when (error) {
+            is OrcaError.ErrorType -> retryBlock()
+        }
+    }
+
+    override fun onSecondaryClick(error: OrcaError, source: String, retryBlock: () -> Unit) {
+        when (error) {
+            is OrcaError.ErrorType -> {
+                // Secondary click ends the flow as a failure with LocationScanError.
+                orcaDestroyer.onResult(
+                    result = Result.failure(exception = QesError.ErrorType.LocationScanError)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.welrora.sdk.R
+
+@Composable
+internal fun ProgressIndicator() {
+    // Height and width share one size, so the spinner is square. Its colour follows the theme's
+    // scanner palette.
+    ThemedLottieAnimation(
+        modifier = Modifier.height(DimensConstants.size).width(DimensConstants.size),
+        lottieResId = R.raw.loading_spinner,
+
+        lottieColor = OrcaTheme.colors.scanner.c(),
+        // Loop the spinner without end
+        iterations = Int.MAX_VALUE
+    )
+}

@@ -1,0 +1,29 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The VerificationError mapper comes from EventHandlerModule.provideOutcomeProvider with no
+ * inputs. A null result throws NullPointerException.
+ */
+public final class ProvideErrorMapperFactory implements Factory<ErrorMapper<VerificationError>> {
+    private final EventHandlerModule module;
+
+    public ProvideErrorMapperFactory(EventHandlerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ErrorMapper<VerificationError> get() {
+        return provideErrorMapper(module);
+    }
+
+    public static ProvideErrorMapperFactory create(EventHandlerModule module) {
+        return new ProvideErrorMapperFactory(module);
+    }
+
+    public static ErrorMapper<VerificationError> provideErrorMapper(EventHandlerModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideOutcomeProvider());
+    }
+}

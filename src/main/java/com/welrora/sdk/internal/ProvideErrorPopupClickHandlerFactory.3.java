@@ -1,0 +1,38 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * The VerificationError-typed click handler comes from
+ * EventHandlerModule.provideNavigationRequestHandler.
+ */
+public final class ProvideErrorPopupClickHandlerFactory implements Factory<ErrorPopupClickHandler<VerificationError>> {
+    private final EventHandlerModule module;
+
+    private final Provider<NavigationListener> provider;
+
+    public ProvideErrorPopupClickHandlerFactory(EventHandlerModule module, Provider<NavigationListener> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public ErrorPopupClickHandler<VerificationError> get() {
+        return provideErrorPopupClickHandler(module, provider.get());
+    }
+
+    public static ProvideErrorPopupClickHandlerFactory create(EventHandlerModule module, Provider<NavigationListener> provider) {
+        return new ProvideErrorPopupClickHandlerFactory(module, provider);
+    }
+
+    /**
+     * The NavigationListener is passed in as resolved, and a null from the module throws
+     * NullPointerException.
+     */
+    public static ErrorPopupClickHandler<VerificationError> provideErrorPopupClickHandler(EventHandlerModule instance, NavigationListener navigationListener) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNavigationRequestHandler(navigationListener));
+    }
+}

@@ -1,0 +1,57 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the KycFlowNavigator from the flow graph, result callback, navigation controller and
+ * event callbacks. The module is called again on each get().
+ */
+public final class ProvideKycFlowNavigatorFactory implements Factory<KycFlowNavigator> {
+  private final OrcaNavigationModule module;
+
+  private final Provider<KycFlowGraph> kycFlowGraphProvider;
+
+  private final Provider<ResultCallback2> resultCallbackProvider;
+
+  private final Provider<NavigationController> navigationControllerProvider;
+
+  private final Provider<EventCallbacks> eventCallbacksProvider;
+
+  public ProvideKycFlowNavigatorFactory(OrcaNavigationModule module,
+      Provider<KycFlowGraph> kycFlowGraphProvider,
+      Provider<ResultCallback2> resultCallbackProvider,
+      Provider<NavigationController> navigationControllerProvider,
+      Provider<EventCallbacks> eventCallbacksProvider) {
+    this.module = module;
+    this.kycFlowGraphProvider = kycFlowGraphProvider;
+    this.resultCallbackProvider = resultCallbackProvider;
+    this.navigationControllerProvider = navigationControllerProvider;
+    this.eventCallbacksProvider = eventCallbacksProvider;
+  }
+
+  @Override
+  public KycFlowNavigator get() {
+    // Arguments must follow proxyProvideKycFlowNavigator's parameter order. All four types differ,
+    // so a swap fails to compile rather than miswiring. Resolution stops at the first provider
+    // that throws.
+    return proxyProvideKycFlowNavigator(module, kycFlowGraphProvider.get(), resultCallbackProvider.get(), navigationControllerProvider.get(), eventCallbacksProvider.get());
+  }
+
+  public static ProvideKycFlowNavigatorFactory create(OrcaNavigationModule module,
+      Provider<KycFlowGraph> kycFlowGraphProvider,
+      Provider<ResultCallback2> resultCallbackProvider,
+      Provider<NavigationController> navigationControllerProvider,
+      Provider<EventCallbacks> eventCallbacksProvider) {
+    return new ProvideKycFlowNavigatorFactory(module, kycFlowGraphProvider, resultCallbackProvider, navigationControllerProvider, eventCallbacksProvider);
+  }
+
+  public static KycFlowNavigator proxyProvideKycFlowNavigator(OrcaNavigationModule instance,
+      KycFlowGraph kycFlowGraph, ResultCallback2 resultCallback2, NavigationController navigationController,
+      EventCallbacks eventCallbacks) {
+    // Delegates to provideMainCoordinator. A null return becomes a NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideMainCoordinator(kycFlowGraph, resultCallback2, navigationController, eventCallbacks));
+  }
+}

@@ -1,0 +1,36 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies QesRepository from QesFlowModule, built from a QesFlowDataBundle.
+ */
+public final class ProvideQesRepositoryFactory implements Factory<QesRepository> {
+  private final QesFlowModule module;
+
+  private final Provider<QesFlowDataBundle> dataBundleProvider;
+
+  public ProvideQesRepositoryFactory(QesFlowModule module, Provider<QesFlowDataBundle> dataBundleProvider) {
+    this.module = module;
+    this.dataBundleProvider = dataBundleProvider;
+  }
+
+  @Override
+  public QesRepository get() {
+    // The bundle is resolved per call, so each repository sees the bundle current at its creation.
+    return provideQesRepository(module, dataBundleProvider.get());
+  }
+
+  public static ProvideQesRepositoryFactory create(QesFlowModule module,
+      Provider<QesFlowDataBundle> dataBundleProvider) {
+    return new ProvideQesRepositoryFactory(module, dataBundleProvider);
+  }
+
+  public static QesRepository provideQesRepository(QesFlowModule instance, QesFlowDataBundle dataBundle) {
+    // A null from the module raises NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideQesRepository(dataBundle));
+  }
+}

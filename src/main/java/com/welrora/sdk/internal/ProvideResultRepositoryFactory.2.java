@@ -1,0 +1,29 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Depends only on NfcModule. Each get() calls provideNfcRepository again, and this class keeps no
+ * instance.
+ */
+public final class ProvideResultRepositoryFactory implements Factory<ResultRepository> {
+    private final NfcModule module;
+
+    public ProvideResultRepositoryFactory(NfcModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ResultRepository get() {
+        return provideResultRepository(module);
+    }
+
+    public static ProvideResultRepositoryFactory create(NfcModule module) {
+        return new ProvideResultRepositoryFactory(module);
+    }
+
+    public static ResultRepository provideResultRepository(NfcModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNfcRepository());
+    }
+}

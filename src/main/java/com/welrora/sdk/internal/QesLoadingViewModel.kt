@@ -1,0 +1,151 @@
+package com.welrora.sdk.internal
+
+import com.welrora.sdk.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class QesLoadingViewModel(
+    private val repository: TextProvider,
+    private val resultRepository: RemoteConfigListener,
+    private val qesValidateAccessCodeWorker: RemoteConfig,
+    private val getSignatureStatusWorker: SignatureStatusSync,
+    private val qesErrorHandler: ErrorHandler<QesError2>,
+    private val analytics: Analytics2<LoadingScreenTracker.LoadingEvent>,
+    coroutineScope: CoroutineScope
+) : BaseViewModel<LoadingState, AnimatedScreenState, FinishEffect>(coroutineScope) {
+
+    override val initialStateFactory: () -> AnimatedScreenState = {
+        AnimatedScreenState(
+            progressText = LocalisedText(R.string.step_qes_waiting_header),
+            buttonText = LocalisedText(R.string.shared_button_leave_sign),
+            loadingAnimationResId = R.raw.network_spinner_thick
+        )
+    }
+
+    /**
+     * IdleState starts validation; SuccessState and FailureState both end the screen through the
+     * leave path.
+     */
+    override fun handleEvent(event: LoadingState) {
+        when (event) {
+            is IdleState -> onStartRequested()
+            is SuccessState -> onLeaveRequested()
+            is FailureState -> onCancelRequested()
+        }
+    }
+
+    private fun onStartRequested() {
+        analytics.track(LoadingScreenTracker.LoadingEvent.EnterLoading)
+
+        retrieveSignatureId()
+    }
+
+    private fun onLeaveRequested() {
+        analytics.track(LoadingScreenTracker.LoadingEvent.BackAction)
+
+        setEffect {
+            FinishSuccess
+        }
+    }
+
+    /**
+     * Cancelling reuses the leave path, so it also tracks BackAction and emits FinishSuccess.
+     */
+    private fun onCancelRequested() {
+        onLeaveRequested()
+    }
+
+    /**
+     * Validates repository.text. A failure that is not a WorkerError throws; any other failure
+     * goes to the error handler, which may call this method again as retry.
+     */
+    private fun retrieveSignatureId() {
+        launch {
+            qesValidateAccessCodeWorker.validate(ValidateAccessCodeInput(repository.text))
+                .onSuccess {
+                    handleValidationResult(it)
+                }
+                .onFailure {
+                    if (it !is WorkerError) {
+                        error("Developer error. Workers only return `WorkerError`s.")
+                    }
+                    qesErrorHandler.handle(
+                        error = it,
+                        retry = { retrieveSignatureId() },
+                        tag = "loading"
+                    )
+                }
+        }
+    }
+
+    /**
+     * A rejected code is reported as GenericFailure with no retry callback.
+     */
+    private fun handleValidationResult(result: SigningResult) = when (result) {
+        is SigningResult.Valid -> {
+            storeValidatedResult(result.token)
+        }
+        is SigningResult.Rejected -> {
+            qesErrorHandler.handle(
+                error = GenericFailure,
+                tag = "loading"
+            )
+        }
+    }
+
+    /**
+     * The token is handed to resultRepository before its signatureId is used to fetch the status.
+     */
+    private fun storeValidatedResult(result: SignatureToken) {
+        resultRepository.onRemoteConfig(
+            result
+        )
+
+        launch { fetchSignatureDetails(result.signatureId) }
+    }
+
+    /**
+     * Retry repeats only the status request with the same signatureId and skips access code
+     * validation.
+     */
+    private fun fetchSignatureDetails(signatureId: String) {
+        launch {
+            getSignatureStatusWorker.requestStatus(SignatureStatusInput(signatureId))
+                .onSuccess {
+                    handleSignatureStatus(it.status)
+                }
+                .onFailure {
+                    if (it !is WorkerError) {
+                        error("Developer error. Workers only return `WorkerError`s.")
+                    }
+                    qesErrorHandler.handle(
+                        error = it,
+                        retry = { fetchSignatureDetails(signatureId) },
+                        tag = "loading"
+                    )
+                }
+        }
+
+    }
+
+    /**
+     * Any status other than these three is reported as an unexpected-status worker error, with no
+     * retry.
+     */
+    private fun handleSignatureStatus(status: SignatureStatus): Unit =
+        when(status) {
+            SignatureStatus.PENDING ->
+                setEffect { FinishCancel }
+            SignatureStatus.KYC_REQUIRED ->
+                qesErrorHandler.handle(error = NetworkFailure, tag = "loading")
+            SignatureStatus.REJECTED ->
+                qesErrorHandler.handle(error = Timeout, tag = "loading")
+            else ->
+                qesErrorHandler.handle(
+                    error = WorkerError.QesErrorMessage("QesLoadingViewModel.unexpectedSignatureStatus"),
+                    tag = "loading"
+                )
+        }
+
+    private companion object
+}

@@ -1,0 +1,18 @@
+package com.welrora.sdk.internal
+
+internal interface RequestListener {
+    fun onRequestCancelled(requestName: String)
+
+    fun onRequestFailed(requestName: String, statusCode: Int?, traceId: String?)
+
+    /**
+     * The null defaults live here. Overrides inherit them and may not declare defaults of their
+     * own.
+     */
+    fun didFailRequest(
+        requestName: String,
+        statusCode: Int? = null,
+        traceId: String? = null,
+        errorMessage: String? = null
+    )
+}

@@ -1,0 +1,31 @@
+package com.welrora.sdk.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Needs only the module. The callback comes from its provideResultCallback.
+ */
+public final class ResultCallbackFactory implements Factory<ResultCallback> {
+  private final SelfieModule module;
+
+  public ResultCallbackFactory(SelfieModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ResultCallback get() {
+    return provideResultCallback(module);
+  }
+
+  public static ResultCallbackFactory create(SelfieModule module) {
+    return new ResultCallbackFactory(module);
+  }
+
+  /**
+   * A null result from the module throws NullPointerException.
+   */
+  public static ResultCallback provideResultCallback(SelfieModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideResultCallback());
+  }
+}

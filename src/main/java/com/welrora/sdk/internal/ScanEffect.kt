@@ -1,0 +1,14 @@
+package com.welrora.sdk.internal
+
+internal sealed interface ScanEffect : ViewEffect {
+
+    /**
+     * Only result effects are also navigation effects; ScanCloseEffect is a plain view effect.
+     */
+    sealed interface ScanResultEffect : ScanEffect, NavigationEffectContract {
+        object ScanSuccessEffect : ScanResultEffect
+        object ScanRetryEffect : ScanResultEffect
+    }
+
+    object ScanCloseEffect : ScanEffect
+}

@@ -1,0 +1,27 @@
+package com.welrora.sdk.internal
+
+class ScannerErrorHandler(
+    private val presenter: UiStateStore<PickState>,
+    private val stateProvider: StateProvider<PickState>,
+    private val effectHandler: EffectHandler<ScreenEffect2>,
+    private val onNavigationRequested: NavigationListener,
+) : ErrorPopupClickHandler<FlowException2> {
+
+    override fun onSecondaryClick(error: FlowException2, source: String, retryBlock: () -> Unit) {
+        // Secondary click ends the whole flow with CancelledError.
+        onNavigationRequested.onNavigate(
+            FinishRequest.FinishWithError(SdkException.CancelledError)
+        )
+    }
+
+    override fun onPrimaryClick(error: FlowException2, source: String, retryBlock: () -> Unit) {
+        // The state is reset to its initial value with focus set to FOCUSED before the Finish
+        // effect is emitted.
+        presenter.setState3 {
+            stateProvider.initialState.copy(
+                focusState = FocusState2.FOCUSED
+            )
+        }
+        effectHandler.emit { ScreenEffect2.Finish }
+    }
+}

@@ -1,0 +1,27 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.runtime.Stable
+
+@Stable
+sealed interface ScreenEvent2 : EventBase {
+    /**
+     * Only FlowEvent members are also NavigationTarget. CloseEvent and BackEvent are not.
+     */
+    @Stable
+    sealed interface FlowEvent : ScreenEvent2, NavigationTarget {
+        object RetryEvent : FlowEvent
+        object ContinueEvent : FlowEvent
+        /**
+         * The only event that carries data; the other events are singletons.
+         */
+        data class FinishWithError(
+            val error: BaseException
+        ) : FlowEvent
+        object SkipEvent : FlowEvent
+        object CancelEvent : FlowEvent
+    }
+
+    object CloseEvent : ScreenEvent2
+
+    object BackEvent : ScreenEvent2
+}

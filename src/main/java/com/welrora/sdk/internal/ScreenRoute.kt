@@ -1,0 +1,12 @@
+package com.welrora.sdk.internal
+
+internal sealed interface ScreenRoute : EventBase {
+
+    /**
+     * Done and Cancelled are the only terminal routes, and both are Retryable.
+     */
+    sealed interface FinalRoute : ScreenRoute, Retryable {
+        object Done : FinalRoute
+        object Cancelled : FinalRoute
+    }
+}

@@ -1,0 +1,29 @@
+package com.welrora.sdk.internal
+
+import androidx.lifecycle.ViewModelStoreOwner
+import dagger.Subcomponent
+
+/**
+ * The builder takes no arguments, so bindings come from these modules or the parent component.
+ */
+@Subcomponent(
+    modules = [
+        ComposerModule::class,
+        FlowModule::class,
+        EventHandlerModule::class,
+    ],
+)
+internal interface SdkComponent {
+
+    val viewModel: FlowCoordinator
+
+    val navigator: ComposerHandle
+
+    val viewModelStoreOwner: ViewModelStoreOwner
+
+    @Subcomponent.Builder
+    interface Builder {
+
+        fun build(): SdkComponent
+    }
+}

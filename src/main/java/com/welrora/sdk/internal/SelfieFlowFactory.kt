@@ -1,0 +1,12 @@
+package com.welrora.sdk.internal
+
+import com.welrora.orca.selfie.SelfieCompletionBlock
+import com.welrora.orca.selfie.SelfieCustomizationConfig
+
+/**
+ * Each call builds a new component whose selfie module holds the config, customization and
+ * callback.
+ */
+internal fun createSelfieFlow(selfieConfig: Unit, customizationConfig: SelfieCustomizationConfig, completionBlock: SelfieCompletionBlock): QesComponent = DaggerAppComponent2.builder()
+    .selfieModule(SelfieModule(selfieConfig, customizationConfig, completionBlock))
+    .build()

@@ -1,0 +1,13 @@
+package com.welrora.sdk.internal
+
+/**
+ * Sealed, so a `when` over these events must handle all six objects.
+ */
+internal sealed interface SelfieIntroEvent : OrcaEventBase {
+    object Idle : SelfieIntroEvent
+    object Loading : SelfieIntroEvent
+    object Success : SelfieIntroEvent
+    object Failure : SelfieIntroEvent
+    object Empty : SelfieIntroEvent
+    object Cancelled : SelfieIntroEvent
+}

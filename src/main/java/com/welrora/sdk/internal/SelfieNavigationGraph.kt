@@ -1,0 +1,45 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.animation.navigation
+
+internal fun NavGraphBuilder.standaloneSelfieGraph(
+    onNavigationRequested: (NavigationCommand) -> Unit,
+    subcomponent: SdkComponent
+) {
+    // The graph is reached through the Selfie class name and opens at the view model's start
+    // destination.
+    navigation(
+        startDestination = subcomponent.viewModel.startDestination.route,
+        route = NavigationDestination.Selfie::class.java.name
+    ) {
+        composable(
+            route = NavigationDestination.Selfie.ReviewScannerStep().describe()
+        ) {
+            // This is the only destination in the graph, so the start destination must match its
+            // route.
+            SelfieScannerDestination(subcomponent = subcomponent)
+        }
+    }
+}
+
+@Composable
+internal fun SelfieScannerDestination(subcomponent: SdkComponent) {
+    // The view model is kept in a store scoped to the subcomponent's owner, keyed by its class name
+    val viewModel: SelfieScannerViewModel = ViewModelProvider(subcomponent.viewModelStoreOwner)
+        .get(ScopedInstanceStore::class.java)
+        .getOrPut(SelfieScannerViewModel::class.java.name) { subcomponent.navigator }
+
+    // The same view model is passed for both of the first two parameters.
+    SelfieScanner(
+        viewModel,
+        viewModel,
+        viewModel.effects,
+        viewModel.viewState.collectViewState(),
+        viewModel.style.backgroundColor,
+        viewModel::handleEvents
+    )
+}

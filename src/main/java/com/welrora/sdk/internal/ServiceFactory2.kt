@@ -1,0 +1,8 @@
+package com.welrora.sdk.internal
+
+internal object ServiceFactory2 {
+    /**
+     * Each call builds a new factory bound to the given base URL.
+     */
+    fun create(baseUrl: String): ServiceFactory = ServiceFactory3<ProductRequestService>(baseUrl)
+}

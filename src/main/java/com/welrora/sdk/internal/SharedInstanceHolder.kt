@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * Single shared instance, so every reference is the same AnalyticsEvent value.
+ */
+object SharedInstanceHolder: Analytics2.AnalyticsEvent

@@ -1,0 +1,56 @@
+package com.welrora.sdk.internal
+
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatusInput
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatusOutput
+import org.json.JSONException
+
+internal class SignatureStatusFetcher(private val networkService: ProductRequestService) :
+    SignatureStatusService {
+    override suspend fun requestStatus(
+        input: SignatureStatusInput
+    ): Result<SignatureStatusOutput> {
+        val path = "/v1/onboarding/status/signature/${input.signatureId}"
+        val request =
+            HttpRequest.DefaultRequest(
+                id = "get_signature_status",
+                urlPath = path,
+                headers = jsonHeaders(),
+                method = HttpRequest.HttpMethod.GET
+            )
+        // Transport failures go through toWorkerError; HTTP responses are mapped by status below.
+        return networkService.submit(request).fold(
+            onSuccess = { response ->
+                when {
+                    response.isSuccessful() -> {
+                        // Malformed JSON becomes a QES error message, not a thrown exception.
+                        try {
+                            val status =
+                                SignatureStatusParser
+                                    .parseKeyStatus(response.getContentString()).status
+                            Result.success(SignatureStatusOutput(status))
+                        } catch (e: JSONException) {
+                            val errorMessage = "cannotDecodeResponse"
+                            Result.failure(
+                                WorkerError.QesError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
+                            )
+                        }
+                    }
+                    // Server errors are reported as a connection error without their status code.
+                    response.isServerError() -> {
+                        Result.failure(WorkerError.QesError.ConnectionError)
+                    }
+                    else -> {
+                        // Any other status yields a message ending in the code, e.g.
+                        // NetworkQesGetSignatureStatusWorker.404 for a 404.
+                        Result.failure(
+                            WorkerError.QesError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.${response.statusCode}"),
+                        )
+                    }
+                }
+            },
+            onFailure = { throwable ->
+                Result.failure(throwable.toWorkerError())
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.welrora.sdk.internal
+
+/**
+ * Start and stop hooks for system bar handling.
+ */
+internal interface SystemBarsControl {
+    fun onStart()
+    
+    fun onStop()
+}

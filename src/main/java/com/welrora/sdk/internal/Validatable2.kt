@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+internal interface Validatable2 {
+
+    val isValid: Boolean
+}

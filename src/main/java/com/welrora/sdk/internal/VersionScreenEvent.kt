@@ -1,0 +1,12 @@
+package com.welrora.sdk.internal
+
+internal sealed interface VersionScreenEvent : ViewEffect {
+
+    /**
+     * Only navigation events add NavigationEffectContract on top of ViewEffect.
+     */
+    sealed interface NavigateEvent : VersionScreenEvent, NavigationEffectContract {
+        data object Scanner : NavigateEvent
+        data object Intro : NavigateEvent
+    }
+}

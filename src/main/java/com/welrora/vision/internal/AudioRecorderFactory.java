@@ -1,0 +1,13 @@
+package com.welrora.vision.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AudioRecorderFactory implements Factory<Recorder> {
+    /**
+     * The Recorder comes from CoreModule, and a null return throws NullPointerException.
+     */
+    public static Recorder provideAudioRecorder(CoreModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAudioRecorder());
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrora.vision.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BitrateCalculatorFactory implements Factory<BitrateCalculator> {
+    /**
+     * The BitrateCalculator comes from CoreModule, and a null return throws NullPointerException.
+     */
+    public static BitrateCalculator provideBitrateCalculator(CoreModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideBitrateCalculator());
+    }
+}

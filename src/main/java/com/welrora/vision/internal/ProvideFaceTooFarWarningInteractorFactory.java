@@ -1,0 +1,18 @@
+package com.welrora.vision.internal;
+
+import com.welrora.vision.internal.di.SelfieModule;
+import com.welrora.vision.selfie.SelfieScannerConfig;
+import com.welrora.vision.selfie.internal.domain.warnings.FaceTooFarCheck;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideFaceTooFarWarningInteractorFactory implements Factory<FaceTooFarCheck> {
+    /**
+     * Builds the FaceTooFarCheck from the selfie scanner config source. Throws
+     * NullPointerException if SelfieModule returns null.
+     */
+    public static FaceTooFarCheck provideFaceTooFarWarningInteractor(SelfieModule selfieModule, ScannerDataSource<SelfieScannerConfig> scannerDataSource) {
+        return Preconditions.checkNotNullFromProvides(selfieModule.provideFaceTooFarWarningInteractor(scannerDataSource));
+    }
+}

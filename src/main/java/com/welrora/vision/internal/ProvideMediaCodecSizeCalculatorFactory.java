@@ -1,0 +1,13 @@
+package com.welrora.vision.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideMediaCodecSizeCalculatorFactory implements Factory<PreviewSizeCalculator> {
+    /**
+     * Returns CoreModule's PreviewSizeCalculator; a null result throws NullPointerException.
+     */
+    public static PreviewSizeCalculator provideMediaCodecSizeCalculator(CoreModule coreModule) {
+        return Preconditions.checkNotNullFromProvides(coreModule.provideMediaCodecSizeCalculator());
+    }
+}

@@ -1,0 +1,17 @@
+package com.welrora.vision.internal;
+
+import com.welrora.vision.document.DocumentScannerConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ScannerDataSourceFactory implements Factory<ScannerDataSource<DocumentScannerConfig>> {
+    /**
+     * This returns the module's scanner data source and throws NullPointerException if the module
+     * yields null.
+     */
+    public static ScannerDataSource<DocumentScannerConfig> provideScannerDataSource(
+            DocumentModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideScannerDataSource$fourthline_vision_release());
+    }
+}

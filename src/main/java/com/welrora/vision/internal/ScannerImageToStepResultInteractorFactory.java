@@ -1,0 +1,22 @@
+package com.welrora.vision.internal;
+
+import android.media.Image;
+
+import com.welrora.vision.ScannerImage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlin.Pair;
+
+public final class ScannerImageToStepResultInteractorFactory implements Factory<com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor> {
+    /**
+     * The MRZ extraction step maps an Image paired with its MrzBox to a ScannerImage, and that
+     * exact generic shape must match the binding that supplies it. A null result throws.
+     */
+    public static com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor provideScannerImageToDocumentStepResultInteractor(
+            DocumentModule instance,
+            MrzExtractionStep<Pair<Image, MrzBox>, ScannerImage> mrzExtractionStep) {
+        return Preconditions.checkNotNullFromProvides(instance.provideScannerImageToDocumentStepResultInteractor$fourthline_vision_release(mrzExtractionStep));
+    }
+}

@@ -1,0 +1,17 @@
+package com.welrora.vision.internal;
+
+import com.welrora.vision.selfie.SelfieScannerConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SelfieScannerConfigFactory implements Factory<SelfieScannerConfig> {
+    /**
+     * This returns the module's selfie config unchanged but rejects a null with
+     * NullPointerException before it reaches injection sites.
+     */
+    public static SelfieScannerConfig provideSelfieScannerConfig(
+            com.welrora.vision.internal.di.SelfieModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSelfieScannerConfig());
+    }
+}

@@ -1,0 +1,15 @@
+package com.welrora.vision.internal;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SelfieStepWarningsCheckerFactory implements Factory<SelfieFrameSource> {
+    /**
+     * This is bound as SelfieFrameSource. A null result from the module throws
+     * NullPointerException.
+     */
+    public static SelfieFrameSource provideSelfieStepWarningsChecker(
+            com.welrora.vision.internal.di.SelfieModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSelfieStepWarningsChecker());
+    }
+}
