@@ -24,7 +24,7 @@ if [ ! -f "$stamp" ]; then
     name=$(basename "$dir")
     for jar in "$dir"classes.jar "$dir"libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qo "$jar" -x 'META-INF/*' -d "$T/classes" 2>/dev/null
+      unzip -qo "$jar" -x 'META-INF/*' -d "$T/classes" 2>/dev/null || [ $? = 11 ]
       tmp=$(mktemp -d)
       unzip -qo "$jar" 'META-INF/*.kotlin_module' 'META-INF/services/*' -d "$tmp" 2>/dev/null || true
       for m in "$tmp"/META-INF/*.kotlin_module; do [ -f "$m" ] && cp "$m" "$T/classes/META-INF/$name-$(basename "$m")"; done

@@ -1,0 +1,108 @@
+package com.torbetia.wuplus.eu
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.json.JSONArray
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The run command (README): plays the web page's part once. It starts the app, sends one call as
+ * cordova.exec(service, action, [arg]) would, prints every reply, and applies the user's steps to each
+ * screen the call opens, printing its texts and saving a PNG of it. Not part of the test suite.
+ *
+ * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
+ * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order), -Drun.out (PNG folder).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Run {
+
+    private val out = File(System.getProperty("run.out", "target/run"))
+    private var shots = 0
+
+    @Test
+    fun run() {
+        val service = System.getProperty("run.service") ?: return
+        val argsText = System.getProperty("run.args", "[]")
+        val args = JSONArray(if (argsText.startsWith("@")) File(argsText.substring(1)).readText() else argsText)
+        val host = CordovaHost()
+        var printed = 0
+        fun printReplies(wait: Long) {
+            host.awaitReplies(printed + 1, wait).drop(printed).forEach { println(it) }
+            printed = host.replies.size
+        }
+        println("exec $service.${System.getProperty("run.action")} $args")
+        host.exec(service, System.getProperty("run.action", ""), args)
+        printReplies(2000)
+        var screen: Activity? = startedScreen(host.activity)
+        screen?.let { show(it) }
+        for (step in System.getProperty("run.steps", "").split(';').filter { it.isNotBlank() }) {
+            val current = screen ?: host.activity
+            println("step $step")
+            val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            when (verb) {
+                "tap" -> findText(current.window.decorView, value)?.performClick() ?: println("  no \"$value\" on screen")
+                "type" -> value.split('=', limit = 2).let { (label, text) -> findField(current.window.decorView, label)?.setText(text) }
+                "back" -> current.onBackPressed()
+                "wait" -> Thread.sleep(value.toLongOrNull() ?: 500)
+            }
+            host.idle()
+            if (screen != null && screen.isFinishing) {
+                val result = shadowOf(screen)
+                shadowOf(host.activity).receiveResult(
+                    shadowOf(host.activity).nextStartedActivityForResult?.intent ?: screen.intent,
+                    result.resultCode, result.resultIntent
+                )
+                screen = startedScreen(host.activity)
+            } else {
+                screen = startedScreen(host.activity) ?: screen
+            }
+            show(screen ?: host.activity)
+            printReplies(1000)
+        }
+        printReplies(500)
+    }
+
+    /** Builds the activity the app asked to start, as Android would. */
+    private fun startedScreen(from: Activity): Activity? {
+        val started = shadowOf(from).peekNextStartedActivityForResult() ?: return null
+        return Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent)
+            .setup().get()
+    }
+
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        println("screen ${activity.javaClass.simpleName}: " + texts(root).joinToString(" | "))
+        if (root.width > 0 && root.height > 0) {
+            out.mkdirs()
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "screen-${++shots}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        if (view.visibility == View.VISIBLE) {
+            yield(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+        }
+    }
+
+    private fun texts(root: View) = views(root).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList()
+
+    private fun findText(root: View, text: String) = views(root).firstOrNull { (it as? TextView)?.text?.toString() == text }
+
+    private fun findField(root: View, label: String) =
+        views(root).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == label || it.contentDescription == label }
+}
