@@ -23,7 +23,7 @@ class CordovaHost {
     data class Reply(val callbackId: String, val status: Int, val message: String, val keepCallback: Boolean) {
         val ok get() = status == PluginResult.Status.OK.ordinal
         override fun toString() =
-            "reply $callbackId: ${PluginResult.StatusMessages[status]} $message${if (keepCallback) " (keepCallback)" else ""}"
+            "reply $callbackId: ${PluginResult.Status.values()[status]} $message${if (keepCallback) " (keepCallback)" else ""}"
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
