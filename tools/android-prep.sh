@@ -11,7 +11,8 @@ set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$T/src" && mkdir -p "$T/classes/META-INF" && cp -r src/main/java "$T/src" && cp -r stubs/. "$T/src"
+rm -rf "$T/src" && mkdir -p "$T/classes/META-INF" && cp -r src/main/java "$T/src"
+[ ! -d stubs ] || cp -r stubs/. "$T/src"
 sed -e '/^ *#/d' -e '/^ *$/d' build-excludes.txt | while read -r f; do rm -f "$T/src/$f"; done
 
 stamp="$T/aar/.classes-done"
