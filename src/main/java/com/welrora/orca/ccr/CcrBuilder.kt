@@ -19,8 +19,8 @@ import com.welrora.sdk.internal.isApplicationDebuggable
 fun Orca.ccr(context: Context): CcrConfigurationStep {
 
     FourthlineAnalytics.analytics?.apply {
-        eventOrigin = "orca"
-        productOrigin = "ccr"
+        setEventOrigin("orca")
+        setProductOrigin("ccr")
     }
 
     return configurationStep (

@@ -7,7 +7,7 @@ import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.ActivityLauncher
-import com.welrora.sdk.internal.Analytics2
+import com.welrora.sdk.internal.AnalyticsSink
 import com.welrora.sdk.internal.DocumentEventTracker
 import com.welrora.sdk.internal.DocumentScannerFactory
 import com.welrora.sdk.internal.isApplicationDebuggable2
@@ -16,14 +16,14 @@ import com.welrora.sdk.internal.isApplicationDebuggable2
  * One tracker shared by every launch in the process, so events from separate scans all go to the
  * same instance.
  */
-private val stateStore: Analytics2<DocumentEventTracker.DocumentEvent> = DocumentEventTracker()
+private val stateStore: AnalyticsSink<DocumentEventTracker.DocumentEvent> = DocumentEventTracker()
 
 /**
  * The analytics origins are set once, when this is called, not on each launch. They are skipped
  * when no analytics instance is available.
  */
 fun Orca.document(context: Context): DocumentConfigurationStep {
-    val analytics = FourthlineAnalytics.getAnalytics()
+    val analytics = FourthlineAnalytics.analytics
     analytics?.setEventOrigin("orca")
     analytics?.setProductOrigin("document")
 
@@ -78,8 +78,8 @@ private fun launch(
 ) {
     // Configured and presented events are sent before the activity is started, so they are
     // recorded even if the scan never finishes.
-    stateStore.send(DocumentEventTracker.DocumentEvent.ConfiguredEvent(config))
-    stateStore.send(DocumentEventTracker.DocumentEvent.PresentedEvent)
+    stateStore.track(DocumentEventTracker.DocumentEvent.ConfiguredEvent(config))
+    stateStore.track(DocumentEventTracker.DocumentEvent.PresentedEvent)
 
     // The scanner is handed to OrcaActivity before the launcher starts it, so the activity can
     // find the scanner when it opens.
@@ -99,7 +99,7 @@ private fun launch(
                     } else {
                         DocumentEventTracker.DocumentEvent.CompletionErrorEvent(it)
                     }
-                    stateStore.send(event)
+                    stateStore.track(event)
                 }
             }
         )

@@ -5,7 +5,7 @@ import com.welrora.analytics.FourthlineAnalytics
 import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.internal.activity.OrcaActivity
-import com.welrora.sdk.internal.Analytics2
+import com.welrora.sdk.internal.AnalyticsSink
 import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.SelfieAnalyticsTracker
 import com.welrora.sdk.internal.SelfieAnalyticsTracker.SelfieAnalyticsEvent
@@ -17,7 +17,7 @@ import com.welrora.vision.selfie.SelfieScannerResult
  * One tracker shared by every presentSelfie call, so events from all selfie flows go to this
  * instance.
  */
-private val resultStore: Analytics2<SelfieAnalyticsEvent> =
+private val resultStore: AnalyticsSink<SelfieAnalyticsEvent> =
     SelfieAnalyticsTracker()
 
 fun Orca.selfie(context: Context): SelfieConfigurationStep {
@@ -66,7 +66,7 @@ internal fun presentSelfie(
 ) {
 
     // Recorded before the flow is created, so it is sent even if launching fails.
-    resultStore.onEvent(SelfieAnalyticsEvent.PresentProductEvent)
+    resultStore.track(SelfieAnalyticsEvent.PresentProductEvent)
     val flow = createSelfieFlow(
         config = config,
         customizationConfig = customizationConfig,
@@ -82,7 +82,7 @@ internal fun presentSelfie(
                 } else {
                     SelfieAnalyticsEvent.CompletionFailedEvent(error)
                 }
-                resultStore.onEvent(event)
+                resultStore.track(event)
             }
         },
     )

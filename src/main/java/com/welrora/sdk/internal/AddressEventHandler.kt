@@ -14,7 +14,7 @@ internal class AddressEventHandler @Inject constructor() : AnalyticsSink<Address
      * The `when` covers every case of the sealed AddressEvent, so adding an event forces a new
      * branch here.
      */
-    override fun log(event: AddressEvent) {
+    override fun track(event: AddressEvent) {
         when (event) {
             is AddressEvent.EnterAddress -> logEnterAddress()
             is AddressEvent.ActionNext -> logActionNext()

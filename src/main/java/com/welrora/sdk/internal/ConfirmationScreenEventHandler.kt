@@ -5,14 +5,14 @@ import javax.inject.Inject
 internal class ConfirmationScreenEventHandler @Inject constructor() :
     AnalyticsSink<ConfirmationScreenEventHandler.ConfirmationScreenEvent> {
 
-    sealed interface ConfirmationScreenEvent : AnalyticsSink.EventType {
+    sealed interface ConfirmationScreenEvent : AnalyticsSink.AnalyticsEvent {
 
         object EnterScreenEvent : ConfirmationScreenEvent
 
         object NextActionEvent : ConfirmationScreenEvent
     }
 
-    override fun log(event: ConfirmationScreenEvent) {
+    override fun track(event: ConfirmationScreenEvent) {
         // A new event type needs a branch here, or it is never logged.
         when (event) {
             is ConfirmationScreenEvent.EnterScreenEvent -> logEnterScreen()

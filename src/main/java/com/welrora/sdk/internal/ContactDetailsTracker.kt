@@ -2,12 +2,12 @@ package com.welrora.sdk.internal
 
 import javax.inject.Inject
 
-internal class ContactDetailsTracker @Inject constructor() : Analytics2<ContactDetailsTracker.ContactDetailsEvent> {
+internal class ContactDetailsTracker @Inject constructor() : AnalyticsSink<ContactDetailsTracker.ContactDetailsEvent> {
 
     /**
      * Events carry no data, so each one is a singleton object.
      */
-    sealed interface ContactDetailsEvent : Analytics2.AnalyticsEvent {
+    sealed interface ContactDetailsEvent : AnalyticsSink.AnalyticsEvent {
         object ScreenShownEvent : ContactDetailsEvent
         object NextClickedEvent : ContactDetailsEvent
         object BackClickedEvent : ContactDetailsEvent
@@ -29,7 +29,7 @@ internal class ContactDetailsTracker @Inject constructor() : Analytics2<ContactD
      * Each event maps to one fixed log key; the back and next keys add an action suffix to the
      * screen-shown key.
      */
-    override fun trackEvent(event: ContactDetailsEvent) {
+    override fun track(event: ContactDetailsEvent) {
         when (event) {
             is ContactDetailsEvent.BackClickedEvent -> trackBackClicked()
             is ContactDetailsEvent.ScreenShownEvent -> trackScreenShown()

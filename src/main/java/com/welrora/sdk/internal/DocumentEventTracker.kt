@@ -6,9 +6,9 @@ import com.welrora.orca.document.DocumentConfig
 import com.welrora.vision.document.DocumentScannerResult
 
 internal class DocumentEventTracker :
-    Analytics2<DocumentEventTracker.DocumentEvent> {
+    AnalyticsSink<DocumentEventTracker.DocumentEvent> {
 
-    sealed interface DocumentEvent : Analytics2.AnalyticsEvent {
+    sealed interface DocumentEvent : AnalyticsSink.AnalyticsEvent {
         data class OnDocumentConfigured(val config: DocumentConfig) :
             DocumentEvent
 
@@ -36,7 +36,7 @@ internal class DocumentEventTracker :
      * as a comma-joined list.
      */
     private fun trackConfigured(config: DocumentConfig) {
-        AnalyticsLogger.instance.logInfo(
+        AnalyticsLogger.logInfo(
             eventName = "orca_builder_add_document_config",
             attributes = mapOf(
                 config.type.documentTypePair(),
@@ -46,7 +46,7 @@ internal class DocumentEventTracker :
     }
 
     private fun trackPresented() {
-        AnalyticsLogger.instance.logInfo(
+        AnalyticsLogger.logInfo(
             eventName = "orca_present_product",
             attributes = mapOf("product" to "document")
         )
@@ -56,7 +56,7 @@ internal class DocumentEventTracker :
      * Only the event name is logged; nothing from the scanner result goes into the attributes.
      */
     private fun trackCompletionSuccess(@Suppress("UNUSED_PARAMETER") documentResult: DocumentScannerResult) {
-        AnalyticsLogger.instance.logInfo(
+        AnalyticsLogger.logInfo(
             eventName = "orca_completion_success"
         )
     }
@@ -64,7 +64,7 @@ internal class DocumentEventTracker :
     private fun trackCompletionError(error: Throwable) {
         // The orca_error attribute holds error.toString(), which is usually the class name
         // followed by the message.
-        AnalyticsLogger.instance.logInfo(
+        AnalyticsLogger.logInfo(
             eventName = "orca_completion_error",
             attributes = mapOf("orca_error" to error.toString())
         )

@@ -2,13 +2,13 @@ package com.welrora.sdk.internal
 
 import javax.inject.Inject
 
-internal class DocumentIntroTracker @Inject constructor() : AnalyticsTracker<DocumentIntroTracker.DocumentIntroEvent> {
+internal class DocumentIntroTracker @Inject constructor() : AnalyticsSink<DocumentIntroTracker.DocumentIntroEvent> {
 
     /**
      * The when is used as an expression over a sealed type, so a new event does not compile until
      * it is mapped to a log call.
      */
-    override fun handleEvent(event: DocumentIntroEvent) = when (event) {
+    override fun track(event: DocumentIntroEvent) = when (event) {
         DocumentIntroEvent.BackActionEvent -> trackBackClicked()
         is DocumentIntroEvent.EnterIntroEvent -> trackEnterIntro()
         DocumentIntroEvent.NextActionEvent -> trackNextClicked()
@@ -35,7 +35,7 @@ internal class DocumentIntroTracker @Inject constructor() : AnalyticsTracker<Doc
     /**
      * Events carry no payload, and each one maps to a single fixed analytics key.
      */
-    sealed interface DocumentIntroEvent : AnalyticsTracker.AnalyticsEvent {
+    sealed interface DocumentIntroEvent : AnalyticsSink.AnalyticsEvent {
         object EnterIntroEvent : DocumentIntroEvent
         object NextActionEvent : DocumentIntroEvent
         object BackActionEvent : DocumentIntroEvent

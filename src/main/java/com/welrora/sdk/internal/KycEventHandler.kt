@@ -26,7 +26,7 @@ internal class KycEventHandler : AnalyticsSink<KycEventHandler.KycEvent> {
         data class OnCompletionFailed(val error: Throwable) : KycEvent
     }
 
-    override fun onEvent(event: KycEvent) {
+    override fun track(event: KycEvent) {
         when (event) {
             is KycEvent.OnKycConfigured -> sendKycConfig(event.config)
             is KycEvent.Reset -> presentProduct()
@@ -45,14 +45,14 @@ internal class KycEventHandler : AnalyticsSink<KycEventHandler.KycEvent> {
 
         AnalyticsLogger.logInfo(
             "orca_builder_add_kyc_config",
-            extras = data
+            attributes = data
         )
     }
 
     private fun presentProduct() {
         AnalyticsLogger.logInfo(
             "orca_present_product",
-            extras = mapOf("product" to "kyc")
+            attributes = mapOf("product" to "kyc")
         )
     }
 
@@ -69,7 +69,7 @@ internal class KycEventHandler : AnalyticsSink<KycEventHandler.KycEvent> {
         // toString() records the exception class and its message, not the stack trace.
         AnalyticsLogger.logInfo(
             "orca_completion_error",
-            extras = mapOf("orca_error" to error.toString())
+            attributes = mapOf("orca_error" to error.toString())
         )
     }
 

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import javax.inject.Inject
 
 class LoadingScreenTracker @Inject constructor() : AnalyticsSink<LoadingScreenTracker.LoadingEvent> {
-    sealed interface LoadingEvent : AnalyticsSink.EventType {
+    sealed interface LoadingEvent : AnalyticsSink.AnalyticsEvent {
         object EnterLoading : LoadingEvent
         object BackAction : LoadingEvent
     }
@@ -12,7 +12,7 @@ class LoadingScreenTracker @Inject constructor() : AnalyticsSink<LoadingScreenTr
      * This when is the function's return value, so it must be exhaustive over the sealed
      * LoadingEvent. A new event fails compilation until it gets a branch here.
      */
-    override fun handleEvent(event: LoadingEvent) =
+    override fun track(event: LoadingEvent) =
         when (event) {
             is LoadingEvent.EnterLoading -> { logEnterLoadingScreen() }
             is LoadingEvent.BackAction -> { logBackAction() }

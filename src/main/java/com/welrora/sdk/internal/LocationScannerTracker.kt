@@ -2,9 +2,9 @@ package com.welrora.sdk.internal
 
 import javax.inject.Inject
 
-internal class LocationScannerTracker @Inject constructor() : Analytics<LocationScannerTracker.LocationScannerEvent> {
+internal class LocationScannerTracker @Inject constructor() : AnalyticsSink<LocationScannerTracker.LocationScannerEvent> {
 
-    sealed interface LocationScannerEvent : AnalyticsEvent {
+    sealed interface LocationScannerEvent : AnalyticsSink.AnalyticsEvent {
         object LocationScannerBack : LocationScannerEvent
         object LocationScannerLeavePopup : LocationScannerEvent
     }
@@ -12,7 +12,7 @@ internal class LocationScannerTracker @Inject constructor() : Analytics<Location
     /**
      * The when is exhaustive over the sealed events, so a new event needs a branch here.
      */
-    override fun trackActivityEvent(event: LocationScannerEvent) = when (event) {
+    override fun track(event: LocationScannerEvent) = when (event) {
         LocationScannerEvent.LocationScannerBack -> logBack()
         LocationScannerEvent.LocationScannerLeavePopup -> logLeavePopup()
     }
@@ -26,7 +26,7 @@ internal class LocationScannerTracker @Inject constructor() : Analytics<Location
     private fun logLeavePopup() =
         AnalyticsLogger.logInfo(
             eventName = "orca_leave_popup",
-            params = mapOf(
+            attributes = mapOf(
                 AnalyticsScreen.LOCATION_SCANNER.toPair(),
             ),
         )

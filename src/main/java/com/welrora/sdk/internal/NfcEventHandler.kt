@@ -4,8 +4,8 @@ import com.welrora.core.DocumentType
 import com.welrora.nfc.NfcScannerResult
 import com.welrora.orca.nfc.NfcConfig
 
-internal class NfcEventHandler : Analytics<NfcEvent> {
-    override fun log(event: NfcEvent) {
+internal class NfcEventHandler : AnalyticsSink<NfcEvent> {
+    override fun track(event: NfcEvent) {
         // Every NfcEvent subtype needs a branch here, or that event is never logged.
         when (event) {
             is NfcEvent.OnNfcConfigured -> logNfcConfigured(event.config)
@@ -17,12 +17,12 @@ internal class NfcEventHandler : Analytics<NfcEvent> {
 
     private fun logNfcConfigured(config: NfcConfig) = AnalyticsLogger.logInfo(
         eventName = "orca_builder_add_nfc_config",
-        metaInfo = mapOf(config.documentType.json),
+        attributes = mapOf(config.documentType.json),
     )
 
     private fun logNfcProductPresented() = AnalyticsLogger.logInfo(
         eventName = "orca_present_product",
-        metaInfo = mapOf(
+        attributes = mapOf(
             "product" to "nfc"
         ),
     )
@@ -40,7 +40,7 @@ internal class NfcEventHandler : Analytics<NfcEvent> {
      */
     private fun logCompletionError(error: Throwable) = AnalyticsLogger.logInfo(
         eventName = "orca_completion_error",
-        metaInfo = mapOf(
+        attributes = mapOf(
             "orca_error" to error.toString()
         ),
     )
@@ -51,7 +51,7 @@ internal class NfcEventHandler : Analytics<NfcEvent> {
     private val DocumentType.json: Pair<String, String>
         get() = "document_type" to toAnalyticsValue()
 
-    sealed interface NfcEvent : Analytics.AnalyticsEvent {
+    sealed interface NfcEvent : AnalyticsSink.AnalyticsEvent {
         data class OnNfcConfigured(val config: NfcConfig) : NfcEvent
         object OnNfcProductPresented : NfcEvent
         data class OnCompletionSuccess(val nfcScannerResult: NfcScannerResult) : NfcEvent

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * instance.
  */
 internal class PersonalDetailsAnalytics @Inject constructor() :
-    Analytics2<PersonalDetailsAnalytics.PersonalDetailsEvent> {
+    AnalyticsSink<PersonalDetailsAnalytics.PersonalDetailsEvent> {
 
     override fun track(event: PersonalDetailsEvent) {
         // The when must cover the sealed interface, so a new event type will not compile until it
@@ -23,33 +23,33 @@ internal class PersonalDetailsAnalytics @Inject constructor() :
     }
 
     private fun logBack() {
-        AnalyticsLogger.instance.logInfo("orca_personal_details_action_back")
+        AnalyticsLogger.logInfo("orca_personal_details_action_back")
     }
 
     private fun logEnterPersonalDetails() {
-        AnalyticsLogger.instance.logInfo("orca_enter_personal_details")
+        AnalyticsLogger.logInfo("orca_enter_personal_details")
     }
 
     private fun logEditFirstName() {
-        AnalyticsLogger.instance.logInfo("orca_personal_details_action_edit_first_name")
+        AnalyticsLogger.logInfo("orca_personal_details_action_edit_first_name")
     }
 
     private fun logEditGender() {
-        AnalyticsLogger.instance.logInfo("orca_personal_details_action_edit_gender")
+        AnalyticsLogger.logInfo("orca_personal_details_action_edit_gender")
     }
 
     private fun logEditLastName() {
-        AnalyticsLogger.instance.logInfo("orca_personal_details_action_edit_last_name")
+        AnalyticsLogger.logInfo("orca_personal_details_action_edit_last_name")
     }
 
     private fun logNext() {
-        AnalyticsLogger.instance.logInfo("orca_personal_details_action_next")
+        AnalyticsLogger.logInfo("orca_personal_details_action_next")
     }
 
     /**
      * Every event is a stateless object with no data, so only the event kind is logged.
      */
-    sealed interface PersonalDetailsEvent : Analytics2.AnalyticsEvent {
+    sealed interface PersonalDetailsEvent : AnalyticsSink.AnalyticsEvent {
 
         object EnterEvent : PersonalDetailsEvent
         object NextEvent : PersonalDetailsEvent

@@ -4,7 +4,7 @@ import com.welrora.networking.NetworkEnvironment
 import com.welrora.orca.qes.QesError
 import javax.inject.Inject
 
-class QesAnalyticsTracker @Inject constructor() : Analytics2<QesAnalyticsEvent> {
+class QesAnalyticsTracker @Inject constructor() : AnalyticsSink<QesAnalyticsTracker.QesAnalyticsEvent> {
 
     override fun track(event: QesAnalyticsEvent) {
         // Exhaustive over the sealed interface with no else branch, so a new event type fails to
@@ -18,8 +18,8 @@ class QesAnalyticsTracker @Inject constructor() : Analytics2<QesAnalyticsEvent> 
     }
 
     private fun trackProductPresented() {
-        val properties = "product" to "qes"
-        AnalyticsLogger.instance.logInfo("orca_present_product", properties = mapOf(properties))
+        val attributes = "product" to "qes"
+        AnalyticsLogger.logInfo("orca_present_product", attributes = mapOf(properties))
     }
 
     private fun trackNetworkConfig(networkEnvironment: NetworkEnvironment) {
@@ -30,26 +30,26 @@ class QesAnalyticsTracker @Inject constructor() : Analytics2<QesAnalyticsEvent> 
             NetworkEnvironment.Sandbox -> "sandbox"
             NetworkEnvironment.Mock -> "mock"
         }
-        AnalyticsLogger.instance.logInfo(
+        AnalyticsLogger.logInfo(
             "orca_builder_add_network_config",
-            properties = mapOf("environment" to environmentValue)
+            attributes = mapOf("environment" to environmentValue)
         )
     }
 
     private fun trackCompletionSuccess() {
-        AnalyticsLogger.instance.logInfo("orca_completion_success")
+        AnalyticsLogger.logInfo("orca_completion_success")
     }
 
     private fun trackCompletionError(error: QesError) {
         // The property value is error.toString(), so what gets logged depends on how QesError
         // renders itself.
-        AnalyticsLogger.instance.logInfo(
+        AnalyticsLogger.logInfo(
             "orca_completion_error",
-            properties = mapOf("orca_error" to error.toString())
+            attributes = mapOf("orca_error" to error.toString())
         )
     }
 
-    sealed interface QesAnalyticsEvent : Analytics2.AnalyticsEvent {
+    sealed interface QesAnalyticsEvent : AnalyticsSink.AnalyticsEvent {
         data class OnQesConfigured(val networkEnvironment: NetworkEnvironment) : QesAnalyticsEvent
 
         object OnProductPresented : QesAnalyticsEvent

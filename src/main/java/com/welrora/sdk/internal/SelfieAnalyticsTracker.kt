@@ -4,7 +4,7 @@ import com.welrora.vision.selfie.SelfieScannerResult
 
 internal class SelfieAnalyticsTracker : AnalyticsSink<SelfieAnalyticsTracker.SelfieAnalyticsEvent> {
 
-    sealed interface SelfieAnalyticsEvent : AnalyticsSink.EventType {
+    sealed interface SelfieAnalyticsEvent : AnalyticsSink.AnalyticsEvent {
         object PresentProductEvent : SelfieAnalyticsEvent
         data class OnCompletionSuccess(val selfieResult: SelfieScannerResult) :
             SelfieAnalyticsEvent
@@ -15,7 +15,7 @@ internal class SelfieAnalyticsTracker : AnalyticsSink<SelfieAnalyticsTracker.Sel
      * Because the when covers a sealed interface, a new event type will not compile until it is
      * handled here.
      */
-    override fun onEvent(event: SelfieAnalyticsEvent) = when (event) {
+    override fun track(event: SelfieAnalyticsEvent) = when (event) {
         is SelfieAnalyticsEvent.PresentProductEvent -> trackPresented()
         is SelfieAnalyticsEvent.OnCompletionSuccess -> trackSuccess(event.selfieResult)
         is SelfieAnalyticsEvent.OnCompletionFailed -> trackError(event.error)
@@ -23,8 +23,8 @@ internal class SelfieAnalyticsTracker : AnalyticsSink<SelfieAnalyticsTracker.Sel
 
     private fun trackPresented() {
         AnalyticsLogger.logInfo(
-            name = "orca_present_product",
-            values = mapOf("product" to "selfie")
+            eventName = "orca_present_product",
+            attributes = mapOf("product" to "selfie")
         )
     }
 
@@ -35,7 +35,7 @@ internal class SelfieAnalyticsTracker : AnalyticsSink<SelfieAnalyticsTracker.Sel
         @Suppress("UNUSED_PARAMETER") selfieResult: SelfieScannerResult
     ) {
         AnalyticsLogger.logInfo(
-            name = "orca_completion_success"
+            eventName = "orca_completion_success"
         )
     }
 
@@ -44,8 +44,8 @@ internal class SelfieAnalyticsTracker : AnalyticsSink<SelfieAnalyticsTracker.Sel
      */
     private fun trackError(error: Throwable) {
         AnalyticsLogger.logInfo(
-            name = "orca_completion_error",
-            values = mapOf("orca_error" to error.toString())
+            eventName = "orca_completion_error",
+            attributes = mapOf("orca_error" to error.toString())
         )
     }
 }

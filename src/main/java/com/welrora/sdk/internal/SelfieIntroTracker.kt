@@ -2,9 +2,9 @@ package com.welrora.sdk.internal
 
 import javax.inject.Inject
 
-internal class SelfieIntroTracker @Inject constructor() : Analytics<SelfieIntroTracker.SelfieIntroEvent> {
+internal class SelfieIntroTracker @Inject constructor() : AnalyticsSink<SelfieIntroTracker.SelfieIntroEvent> {
 
-    sealed interface SelfieIntroEvent : AnalyticsEvent {
+    sealed interface SelfieIntroEvent : AnalyticsSink.AnalyticsEvent {
         object SelfieIntroStay : SelfieIntroEvent
         object SelfieIntroLeaveProduct : SelfieIntroEvent
         object SelfieIntroLeavePopup : SelfieIntroEvent
@@ -13,7 +13,7 @@ internal class SelfieIntroTracker @Inject constructor() : Analytics<SelfieIntroT
     /**
      * The when is exhaustive over the sealed events, so a new event needs a branch here.
      */
-    override fun trackActivityEvent(event: SelfieIntroEvent) = when (event) {
+    override fun track(event: SelfieIntroEvent) = when (event) {
         SelfieIntroEvent.SelfieIntroLeavePopup -> logLeavePopup()
         SelfieIntroEvent.SelfieIntroStay -> logStayOnPopup()
         SelfieIntroEvent.SelfieIntroLeaveProduct -> logLeaveProduct()
@@ -25,7 +25,7 @@ internal class SelfieIntroTracker @Inject constructor() : Analytics<SelfieIntroT
     private fun logStayOnPopup() =
         AnalyticsLogger.logInfo(
             eventName = "orca_leave_popup_action_stay",
-            params = mapOf(
+            attributes = mapOf(
                 AnalyticsScreen.SELFIE_INTRO.toPair(),
             ),
         )
@@ -33,7 +33,7 @@ internal class SelfieIntroTracker @Inject constructor() : Analytics<SelfieIntroT
     private fun logLeaveProduct() =
         AnalyticsLogger.logInfo(
             eventName = "orca_leave_product",
-            params = mapOf(
+            attributes = mapOf(
                 AnalyticsScreen.SELFIE_INTRO.toPair(),
             ),
         )
@@ -45,7 +45,7 @@ internal class SelfieIntroTracker @Inject constructor() : Analytics<SelfieIntroT
     private fun logLeavePopup() =
         AnalyticsLogger.logInfo(
             eventName = "orca_leave_popup",
-            params = mapOf(
+            attributes = mapOf(
                 AnalyticsScreen.SELFIE_INTRO.toPair(),
             ),
         )

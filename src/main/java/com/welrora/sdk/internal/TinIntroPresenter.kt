@@ -6,9 +6,9 @@ import javax.inject.Inject
  * Stateless mapping from each intro event to one analytics log call.
  */
 internal class TinIntroPresenter @Inject constructor() :
-    AnalyticsHandler<TinIntroPresenter.TinIntroEvent> {
+    AnalyticsSink<TinIntroPresenter.TinIntroEvent> {
 
-    sealed interface TinIntroEvent : AnalyticsHandler.AnalyticsEvent {
+    sealed interface TinIntroEvent : AnalyticsSink.AnalyticsEvent {
         object EnterTinIntro : TinIntroEvent
         object TinIntroNext : TinIntroEvent
         object TinIntroBack : TinIntroEvent
@@ -32,7 +32,7 @@ internal class TinIntroPresenter @Inject constructor() :
     /**
      * Every event type logs exactly one fixed key.
      */
-    override fun handle(event: TinIntroEvent) {
+    override fun track(event: TinIntroEvent) {
         when (event) {
             is TinIntroEvent.EnterTinIntro -> logEnterTinIntro()
             is TinIntroEvent.TinIntroNext -> logTinIntroNext()
