@@ -18,7 +18,7 @@ sealed class DocumentJsonError(errorMessage: String) : JsonError(errorMessage) {
      * No else branch, so a new subclass will not compile until it gets a code here. Codes run 900
      * to 905.
      */
-    override fun getErrorCode(): Int {
+    override val errorCode: Int get() {
         return when (this) {
             is DocumentExpired -> 900
             is DocumentTypeNotSupported -> 901

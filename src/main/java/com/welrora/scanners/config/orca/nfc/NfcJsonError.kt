@@ -9,7 +9,7 @@ sealed class NfcJsonError(errorMessage: String) : JsonError(errorMessage) {
     /**
      * The when must cover every sealed subclass, so each new error needs a code here.
      */
-    override fun getErrorCode(): Int = when (this) {
+    override val errorCode: Int get() = when (this) {
         is NfcNotSupported -> 1100
         is WrongUnlockKey -> 1101
     }
