@@ -4,7 +4,7 @@ import com.welrora.core.DocumentType
 import com.welrora.nfc.NfcScannerResult
 import com.welrora.orca.nfc.NfcConfig
 
-internal class NfcEventHandler : AnalyticsSink<NfcEvent> {
+internal class NfcEventHandler : AnalyticsSink<NfcEventHandler.NfcEvent> {
     override fun track(event: NfcEvent) {
         // Every NfcEvent subtype needs a branch here, or that event is never logged.
         when (event) {

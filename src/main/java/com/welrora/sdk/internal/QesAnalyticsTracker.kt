@@ -18,7 +18,7 @@ class QesAnalyticsTracker @Inject constructor() : AnalyticsSink<QesAnalyticsTrac
     }
 
     private fun trackProductPresented() {
-        val attributes = "product" to "qes"
+        val properties = "product" to "qes"
         AnalyticsLogger.logInfo("orca_present_product", attributes = mapOf(properties))
     }
 
