@@ -13,10 +13,10 @@ internal class DocumentResultValidator(
 ) : DocumentStepValidator {
   override suspend fun validate(
     stepResult: StepResult,
-    stepConfig: StepConfig<DocumentScannerStep>?
+    stepConfig: StepConfig<DocumentScannerStep>
   ): Set<DocumentValidationError> {
     // Results without an MRTD MRZ, or a null country list, pass with no errors.
-    val mrtdMrzInfo = (stepResult as? MrzScanResult)?.mrz as? MrtdMrzInfo
+    val mrtdMrzInfo = (stepResult as? MrzScan.MrzScanResult)?.mrz as? MrtdMrzInfo
     if (supportedCountries == null || mrtdMrzInfo == null) {
       return emptySet()
     }

@@ -10,7 +10,7 @@ import com.welrora.vision.internal.toBox
  * Shared MRZ step for all detectors. Subclasses only run recognition and pass their TextResults to
  * the mapping lambda given to awaitDetection.
  */
-abstract class AbstractMrzDetector : ScreenEffect {
+internal abstract class AbstractMrzDetector : ScreenEffect {
 
     private fun fullTextToMrzList(textResult: RecognitionResult.TextResult): MrzInfo? {
         return MrzInfo.create(textResult.text)

@@ -1,0 +1,34 @@
+package com.welrora.vision.internal.domain.step
+
+import android.media.Image
+import com.welrora.core.internal.Try
+import com.welrora.vision.internal.SelfieAutomaticStepInteractor
+import com.welrora.vision.internal.StepResult
+
+/**
+ * Runs a list of steps one after the other; each image goes to the current step.
+ */
+internal open class StepSequence<SCANNER_STEP>(
+    private val steps: List<SelfieAutomaticStepInteractor<SCANNER_STEP>>
+) {
+    private var index = 0
+
+    val currentStep: SCANNER_STEP get() = steps[index].step
+
+    val isLast: Boolean get() = index == steps.lastIndex
+
+    open suspend fun process(input: Image): Try<StepResult> = steps[index].process(input)
+
+    /**
+     * Stays on the last step once it is reached.
+     */
+    fun moveToNext() {
+        if (index < steps.lastIndex) index++
+    }
+
+    open fun reset() {
+        index = 0
+    }
+
+    open fun stop() = Unit
+}
