@@ -2,7 +2,7 @@ package com.welrora.vision.internal
 
 import com.welrora.core.internal.Try
 
-interface ScannerListener<SCANNER_STEP> {
+internal interface ScannerListener<SCANNER_STEP> {
 
     val scannerLevelCallbacksAllowed: Boolean
 

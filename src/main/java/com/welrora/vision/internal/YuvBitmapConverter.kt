@@ -115,7 +115,7 @@ internal class YuvBitmapConverter(
 
         // Copied because the cached bitmap is overwritten on the next frame and recycled by
         // close().
-        val bmp = bitmap.copy(bitmap.config, true)
+        val bmp = bitmap.copy(bitmap.config!!, true)
         val matrix = Matrix().apply {
             postRotate(orientation.toFloat(), bmp.width / 2.0f, bmp.height / 2.0f)
         }
