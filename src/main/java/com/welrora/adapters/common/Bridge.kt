@@ -18,9 +18,9 @@ interface Bridge {
     suspend fun launch(activity: Activity, configJson: String, onSuccess: (String) -> Unit, onFailure: (String) -> Unit)
 
     /**
-     * Each read builds a fresh scope with its own Job, so scopes are never shared and a caller
+     * Each call builds a fresh scope with its own Job, so scopes are never shared and a caller
      * must keep the one it got to cancel it.
      */
-    val Activity.coroutineScope: CoroutineScope
-        get() = CoroutineScope(Job() + Dispatchers.Main)
+    fun getCoroutineScope(activity: Activity): CoroutineScope =
+        CoroutineScope(Job() + Dispatchers.Main)
 }

@@ -30,7 +30,7 @@ class QesBridge : Bridge {
             QesInputProcessorImpl().fromJson(configJson)
 
         QesLauncher.launch(activity, flowConfig) { result ->
-            activity.coroutineScope.launch {
+            getCoroutineScope(activity).launch {
                 try {
                     val qesJson = QesOutputProcessorImpl().handle(result)
                     onSuccess(qesJson)

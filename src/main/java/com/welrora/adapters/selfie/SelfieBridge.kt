@@ -25,7 +25,7 @@ class SelfieBridge : Bridge {
                 override fun onResult(result: Result<SelfieScannerResult>) {
                     // Output is built inside the activity's coroutine scope, not directly in the
                     // callback.
-                    activity.coroutineScope.launch {
+                    getCoroutineScope(activity).launch {
                         try {
                             val outputJson = SelfieOutputProcessorImpl(activity).handle(result)
                             onSuccess(outputJson)
