@@ -22,7 +22,8 @@ import java.io.File
  * screen the call opens, printing its texts and saving a PNG of it. Not part of the test suite.
  *
  * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
- * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order), -Drun.out (PNG folder).
+ * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order), -Drun.out (PNG folder),
+ * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,9 @@ class Run {
         val argsText = System.getProperty("run.args", "[]")
         val args = JSONArray(if (argsText.startsWith("@")) File(argsText.substring(1)).readText() else argsText)
         val host = CordovaHost()
+        for (feature in System.getProperty("run.features", "").split(',').filter { it.isNotBlank() }) {
+            shadowOf(host.activity.packageManager).setSystemFeature(feature, true)
+        }
         var printed = 0
         fun printReplies(wait: Long) {
             host.awaitReplies(printed + 1, wait).drop(printed).forEach { println(it) }
@@ -54,7 +58,11 @@ class Run {
             when (verb) {
                 "tap" -> findText(current.window.decorView, value)?.performClick() ?: println("  no \"$value\" on screen")
                 "type" -> value.split('=', limit = 2).let { (label, text) -> findField(current.window.decorView, label)?.setText(text) }
-                "back" -> current.onBackPressed()
+                "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {
+                    // A screen outside the app (none here to show): leaving it answers RESULT_CANCELED.
+                    val request = shadowOf(host.activity).nextStartedActivityForResult
+                    shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+                } else current.onBackPressed()
                 "wait" -> Thread.sleep(value.toLongOrNull() ?: 500)
             }
             host.idle()
@@ -77,7 +85,8 @@ class Run {
     /** Builds the activity the app asked to start, as Android would. */
     private fun startedScreen(from: Activity): Activity? {
         val started = shadowOf(from).peekNextStartedActivityForResult() ?: return null
-        return Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent)
+        val name = started.intent.component?.className ?: return null.also { println("screen outside the app: ${started.intent.action}") }
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, started.intent)
             .setup().get()
     }
 
