@@ -40,8 +40,6 @@ internal class FrenchIdentityMrz(mrzText: String) : MrzDocument(mrzText) {
           MrzFieldCodec.packSegment(mrzText.substring(49 until 63)) +
           nationalityValue() + birthDateValue() + expiryValue()
 
-  companion object
-
   override val documentCheckRange: IntRange
     get() = documentCheckDigitRange
 }

@@ -1,0 +1,8 @@
+package com.welrora.core.internal
+
+/**
+ * Reads the fields of one MRZ layout.
+ */
+internal interface MrzParser {
+    fun parse(): ParsedMrz
+}
