@@ -1,0 +1,71 @@
+package com.welrora.adapters.common
+
+import org.robolectric.RuntimeEnvironment
+import com.welrora.adapters.serialization.OrcaFlavorDeserializer
+import com.welrora.orca.core.flavor.OrcaColors.OrcaColor
+import com.welrora.orca.core.flavor.OrcaFlavor
+import com.welrora.orca.core.flavor.OrcaLocalization
+import com.welrora.scanners.config.orca.common.CommonJsonError
+import com.welrora.scanners.config.orca.common.JsonError
+import com.welrora.scanners.config.orca.document.DocumentJsonError
+import com.welrora.scanners.config.orca.flavor.extensions.toOrcaFlavor
+import com.welrora.scanners.config.orca.kyc.KycJsonError
+import com.welrora.scanners.config.orca.nfc.NfcJsonError
+import com.welrora.scanners.config.orca.qes.QesJsonError
+import org.json.JSONException
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigurationErrorsTest {
+
+    private val mapper = OrcaExceptionMapper()
+
+    @Test
+    fun everyErrorFamilyFailsWithItsCodeAndDescription() {
+        val errors: List<JsonError> = listOf(
+            CommonJsonError.DecodingError.errorMissingValueAtPath("type", listOf("configuration")),
+            CommonJsonError.IncorrectConfiguration, CommonJsonError.UserCanceled, CommonJsonError.Unexpected("boom"),
+            DocumentJsonError.PersonNotAdult, QesJsonError.Rejected, NfcJsonError.WrongUnlockKey,
+            KycJsonError.MissingOrcaTinConfig
+        )
+        assertEquals(
+            listOf(800, 801, 802, 803, 904, 1000, 1101, 1201),
+            errors.map { it.toFailJson().getInt("errorCode") }
+        )
+        assertEquals("Missing value for key 'type' at path 'configuration'.", errors[0].toFailJson().getString("errorDescription"))
+
+        // A JSONException carrying a fail JSON keeps its description, placed at the path being read;
+        // anything unexpected becomes IncorrectConfiguration.
+        val nested = JSONException(FourthlineOutputProcessor.toFailJson(5, "Invalid email").toString())
+        assertEquals("Invalid email at path 'configuration.kycInfo'.", mapper.mapException(nested, listOf("configuration", "kycInfo")).message)
+        assertEquals(CommonJsonError.IncorrectConfiguration, mapper.mapException(IllegalStateException(), emptyList()))
+    }
+
+    @Test
+    fun flavorIsDecodedAndABadColorNamesItsPath() {
+        val deserializer = OrcaFlavorDeserializer(mapper)
+        val config = deserializer.deserializeOrcaFlavor(
+            JSONObject("""{"flavor": {"colors": {"colorsLight": {"primary": "#FF0000"}}, "language": "de"}}"""),
+            listOf("configuration")
+        )!!
+        val flavor = config.toOrcaFlavor(RuntimeEnvironment.getApplication())
+        assertEquals(OrcaColor.FromLong(0xFFFF0000), flavor.colorsLight.palette.primary)
+        assertEquals(OrcaFlavor().colorsDark, flavor.colorsDark)
+        assertEquals(OrcaLocalization.LanguageType.DE, flavor.localization.fixedLanguage)
+
+        val error = runCatching {
+            deserializer.deserializeOrcaFlavor(
+                JSONObject("""{"flavor": {"colors": {"colorsLight": {"buttons": {"primary": {"textColor": "blueish"}}}}}}"""),
+                listOf("configuration")
+            )
+        }.exceptionOrNull() as CommonJsonError.DecodingError
+        assertEquals(
+            "Could not decode value for key 'textColor' at path 'configuration.flavor.colors.colorsLight.buttons.primary'.",
+            error.message
+        )
+    }
+}
