@@ -8,6 +8,11 @@ import com.welrora.core.internal.LogLevel
  */
 internal interface AnalyticsInterface {
 
+    /**
+     * The id every log of this instance carries; the KYC XML records it as AnalyticsId.
+     */
+    val sessionId: String? get() = null
+
     fun log(level: LogLevel, message: String, attributes: Map<String, Any>, error: Throwable?)
 
     /**

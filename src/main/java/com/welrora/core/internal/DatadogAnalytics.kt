@@ -32,7 +32,7 @@ internal class DatadogAnalytics(
      * A new random ID per instance, sent as mb_session_id on every log, so each instance reports a
      * separate session.
      */
-    private val sessionId = UUID.randomUUID().toString()
+    override val sessionId = UUID.randomUUID().toString()
     private val logger: Logger
 
     /**

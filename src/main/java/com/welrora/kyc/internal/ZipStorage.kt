@@ -28,6 +28,7 @@ internal class ZipStorage(private val zipFilesFolder: File) {
             // The limit is 200 MiB (209,715,200 bytes), checked only after the whole stream is
             // copied.
             if (zipFile.length() > 200 * 1024 * 1024) {
+                zipFile.delete()
                 throw ZipperError.ZipExceedMaximumSize
             }
             return zipFile.toURI()

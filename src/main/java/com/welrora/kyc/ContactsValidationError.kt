@@ -1,0 +1,7 @@
+package com.welrora.kyc
+
+enum class ContactsValidationError {
+    INVALID_EMAIL,
+    INVALID_PHONE,
+    INVALID_MOBILE,
+}

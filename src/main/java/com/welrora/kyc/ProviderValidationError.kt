@@ -1,0 +1,6 @@
+package com.welrora.kyc
+
+enum class ProviderValidationError {
+    INVALID_NAME,
+    INVALID_CLIENT_NUMBER,
+}

@@ -1,0 +1,6 @@
+package com.welrora.kyc
+
+enum class TaxInfoValidationError {
+    INVALID_TAXATION_COUNTRY,
+    INVALID_TAXPAYER_IDENTIFICATION_NUMBER,
+}
