@@ -86,11 +86,11 @@ class KycInfoDeserializer(private val readAttachments: Boolean) {
     )
 
     private fun JSONObject.toDocument() = Document(
-        type = optString("type").ifEmpty { null }
+        type = getOptString("type")
             ?.let { decode("document.type") { enumValueOf<DocumentType>(it.uppercase()) } },
-        number = optString("number").ifEmpty { null },
-        issueDate = optString("issueDate").ifEmpty { null }?.let { date("document.issueDate", it) },
-        expirationDate = optString("expirationDate").ifEmpty { null }?.let { date("document.expirationDate", it) },
+        number = getOptString("number"),
+        issueDate = getOptString("issueDate")?.let { date("document.issueDate", it) },
+        expirationDate = getOptString("expirationDate")?.let { date("document.expirationDate", it) },
     ).also { document ->
         if (!readAttachments) return@also
         document.images = optJSONArray("images")?.let { array ->
