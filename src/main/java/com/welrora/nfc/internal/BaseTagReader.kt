@@ -46,7 +46,7 @@ internal abstract class BaseTagReader(
                 }
                 getAnalytics().onAuthStart(getDocumentSummary(), authProtocol)
                 try {
-                    val securityCheck = check.perform()
+                    val securityCheck = check.performCheck()
 
                     if (securityCheck.status == NfcSecurityCheckStatus.PASSED) {
                         getAnalytics().onAuthSuccess(getDocumentSummary(), authProtocol)

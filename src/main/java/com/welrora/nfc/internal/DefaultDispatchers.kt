@@ -1,0 +1,6 @@
+package com.welrora.nfc.internal
+
+/**
+ * The shared Main and IO dispatchers.
+ */
+internal class DefaultDispatchers : DispatchersProvider

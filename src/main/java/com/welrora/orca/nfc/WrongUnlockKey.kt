@@ -1,0 +1,6 @@
+package com.welrora.orca.nfc
+
+/**
+ * The chip refused the unlock key.
+ */
+public object WrongUnlockKey : NfcError()
