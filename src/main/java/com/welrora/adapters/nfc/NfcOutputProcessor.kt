@@ -1,5 +1,6 @@
 package com.welrora.adapters.nfc
 
+import com.welrora.nfc.NfcScannerResult
 import com.welrora.scanners.config.orca.nfc.NfcStandaloneConfig
 import org.json.JSONObject
 
@@ -15,7 +16,7 @@ internal interface NfcOutputProcessor {
      * @param nfcConfig The NFC configuration used for the NFC scan.
      * @return The JSON result of the NFC scan.
      */
-    fun handle(nfcResult: Any?, nfcConfig: NfcStandaloneConfig): String
+    fun handle(nfcResult: Result<NfcScannerResult>, nfcConfig: NfcStandaloneConfig): String
 
     /**
      * Produce the JSON result of the NFC availability check.
