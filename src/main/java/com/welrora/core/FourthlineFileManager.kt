@@ -12,7 +12,7 @@ object FourthlineFileManager {
      * The directory's path; the directory itself is created by whoever writes into it first.
      */
     fun getFourthlineDirectory(context: Context): String =
-        File(context.filesDir, "fourthline").absolutePath
+        File(context.filesDir, "identity_sdk").absolutePath
 
     /**
      * Deletes the directory with everything in it.
