@@ -1,8 +1,12 @@
 package com.torbetia.wuplus.eu
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +27,8 @@ import java.io.File
  *
  * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
  * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order), -Drun.out (PNG folder).
+ * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
+ * location services off, "denied" refuses the permission when asked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +48,22 @@ class Run {
             host.awaitReplies(printed + 1, wait).drop(printed).forEach { println(it) }
             printed = host.replies.size
         }
+        val location = System.getProperty("run.location")
+        if (location != null && location != "denied") {
+            shadowOf(host.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val manager = shadowOf(host.activity.getSystemService(LocationManager::class.java))
+            if (location == "off") manager.setLocationEnabled(false)
+            else manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                location.split(',').let { latitude = it[0].toDouble(); longitude = it[1].toDouble() }
+                time = System.currentTimeMillis()
+            })
+        }
         println("exec $service.${System.getProperty("run.action")} $args")
         host.exec(service, System.getProperty("run.action", ""), args)
+        if (location == "denied") shadowOf(host.activity).lastRequestedPermission?.let {
+            host.activity.onRequestPermissionsResult(
+                it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        }
         printReplies(2000)
         var screen: Activity? = startedScreen(host.activity)
         screen?.let { show(it) }
