@@ -3,8 +3,8 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 @Composable
 private fun AddressDetailsDestination(subcomponent: AddressFlowSubcomponent) {
@@ -55,16 +55,16 @@ internal fun NavGraphBuilder.addressFlowGraph(subcomponent: AddressFlowSubcompon
     // The graph opens on the second step (residency); the first step (details) is reached only by
     // navigating to its route.
     navigation(
-        startDestination = NavigationDestination.AddressFlow.AuxSecondStep.describe(),
-        route = NavigationDestination.AddressFlow::class.java.name
+        startDestination = Step.AuxStep.AuxSecondStep.describe(),
+        route = Step.AuxStep::class.java.name
     ) {
         composable(
-            route = NavigationDestination.AddressFlow.AuxFirstStep.describe()
+            route = Step.AuxStep.AuxFirstStep.describe()
         ) {
             AddressDetailsDestination(subcomponent = subcomponent)
         }
         composable(
-            route = NavigationDestination.AddressFlow.AuxSecondStep.describe()
+            route = Step.AuxStep.AuxSecondStep.describe()
         ) {
             AddressResidencyDestination(subcomponent = subcomponent)
         }

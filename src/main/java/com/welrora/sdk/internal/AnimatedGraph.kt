@@ -1,18 +1,18 @@
 package com.welrora.sdk.internal
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
-import com.google.accompanist.navigation.animation.AnimatedNavHost
+import androidx.navigation.compose.NavHost
 
 /**
  * True when initial and target destination are equal; the forward providers then use no animation.
  */
-internal fun AnimatedContentScope<NavBackStackEntry>.isSameDestination(): Boolean =
+internal fun AnimatedContentTransitionScope<NavBackStackEntry>.isSameDestination(): Boolean =
     initialState.destination == targetState.destination
 
 /**
@@ -39,7 +39,7 @@ internal fun AnimatedGraph(
     navHostController: NavHostController,
     startDestination: String,
     builder: NavGraphBuilder.() -> Unit
-) = AnimatedNavHost(
+) = NavHost(
     navController = navHostController,
     startDestination = startDestination,
     enterTransition = EnterTransitionProvider,

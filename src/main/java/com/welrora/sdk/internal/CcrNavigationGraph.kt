@@ -3,8 +3,8 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 /**
  * Navigation graph of the CCR flow: selfie intro, selfie scanner and location scanner.
@@ -20,13 +20,13 @@ internal fun NavGraphBuilder.ccrFlowGraph(
 
     navigation(
         startDestination = startDestination,
-        route = NavigationDestination.Ccr::class.java.name
+        route = Step.DocStep::class.java.name
     ) {
-        composable(NavigationDestination.Ccr.DocEmptyStep.describe()) { CcrSelfieIntroDestination(this@with) }
-        composable(NavigationDestination.Ccr.DocSelfieScannerStep().describe()) { CcrSelfieScannerDestination(this@with) }
+        composable(Step.DocStep.DocEmptyStep.describe()) { CcrSelfieIntroDestination(this@with) }
+        composable(Step.DocStep.DocSelfieScannerStep().describe()) { CcrSelfieScannerDestination(this@with) }
         // Only the location scanner gets onNavigationRequested, so a Marker can leave this graph
         // only from that screen.
-        composable(NavigationDestination.Ccr.DocLocationScannerStep().describe()) {
+        composable(Step.DocStep.DocLocationScannerStep().describe()) {
             CcrLocationScannerDestination(
                 this@with,
                 onNavigationRequested

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 fun NavGraphBuilder.contactsFlowGraph(subcomponent: ViewModelSubcomponent2) {
     // The nested graph's route is the ContactsFlow class name, and its start destination is the
     // only step's route.
     navigation(
-        startDestination = NavigationDestination.ContactsFlow.FrameEmptyStep.describe(),
-        route = NavigationDestination.ContactsFlow::class.java.name,
+        startDestination = Step.FrameStep.FrameEmptyStep.describe(),
+        route = Step.FrameStep::class.java.name,
     ) {
         composable(
-            route = NavigationDestination.ContactsFlow.FrameEmptyStep.describe(),
+            route = Step.FrameStep.FrameEmptyStep.describe(),
         ) {
             ContactsDetailsScreen(
                 subcomponent = subcomponent

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import com.welrora.sdk.internal.NavigationDestination.DocumentFlow
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 /**
  * Registers the document flow as a nested graph. Every screen shares the given subcomponent except

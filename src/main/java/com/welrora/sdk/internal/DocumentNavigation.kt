@@ -4,8 +4,8 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 /**
  * Adds the standalone document graph; its start destination comes from the subcomponent's navigator.
@@ -17,9 +17,9 @@ internal fun NavGraphBuilder.standaloneDocumentGraph(subcomponent: DocumentSubco
     // route fails.
     navigation(
         startDestination = subcomponent.documentNavigator.graph.route,
-        route = NavigationDestination.Document::class.java.name
+        route = Step.HelperStep::class.java.name
     ) {
-        composable(route = NavigationDestination.Document.HelperScannerStep().describe()) {
+        composable(route = Step.HelperStep.HelperScannerStep().describe()) {
             DocumentScannerDestination(subcomponent)
         }
     }

@@ -8,9 +8,9 @@ internal class KycNavigationCoordinator @Inject constructor() : NavigationCoordi
      * Intro resolves to a back step.
      */
     override fun resolveNavigation(navigationEffect: Marker): NavigationDestination = when (navigationEffect) {
-        KycNavigation.Destination.Intro -> NavigationDestination.BackStep()
+        KycNavigation.Destination.Intro -> Step.BackStep()
 
-        KycNavigation.Destination.Scanner -> NavigationDestination.NfcStep.NfcScannerStep()
+        KycNavigation.Destination.Scanner -> Step.NfcStep.NfcScannerStep()
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }

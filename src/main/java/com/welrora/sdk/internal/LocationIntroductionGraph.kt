@@ -4,8 +4,8 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 @ExperimentalAnimationApi
 fun NavGraphBuilder.locationFlowGraph(
@@ -15,12 +15,12 @@ fun NavGraphBuilder.locationFlowGraph(
     // The nested graph's route is the LocationFlow class name, so navigating to that route opens
     // MiscEmptyStep first.
     navigation(
-        startDestination = NavigationDestination.LocationFlow.MiscEmptyStep.describe(),
-        route = NavigationDestination.LocationFlow::class.java.name
+        startDestination = Step.MiscStep.MiscEmptyStep.describe(),
+        route = Step.MiscStep::class.java.name
     ) {
         // Must use the same describe() string as startDestination, or the graph has no screen for
         // its start.
-        composable(NavigationDestination.LocationFlow.MiscEmptyStep.describe()) {
+        composable(Step.MiscStep.MiscEmptyStep.describe()) {
             LocationIntroductionDestination(onNavigationRequested, subcomponent)
         }
     }

@@ -3,8 +3,8 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.nfcGraph(
     onNavigationRequested: (navigationCommand: NavigationCommand) -> Unit,
@@ -14,10 +14,10 @@ internal fun NavGraphBuilder.nfcGraph(
     // registered inside this block. Scanner is the only one registered here.
     navigation(
         startDestination = subcomponent.stateComponent().startDestination().describe(),
-        route = NavigationDestination.Nfc::class.java.name,
+        route = Step.ObjectStep::class.java.name,
     ) {
         composable(
-            route = NavigationDestination.Nfc.Scanner().describe(),
+            route = Step.ObjectStep.ObjectScannerStep().describe(),
         ) {
             NfcScannerDestination(
                 onNavigationRequested,
@@ -36,7 +36,7 @@ private fun NfcScannerDestination(
     // keyed by its class name. Repeated compositions ask for it under that same key.
     val viewModel: NfcScannerViewModel =
         ViewModelProvider(subcomponent.viewModelStoreOwner())
-            .get(ViewModelHolder::class.java)
+            .get(StorageViewModel::class.java)
             .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.uiComponent() }
     NfcScannerScreen(
         viewState = collectViewState(viewModel),

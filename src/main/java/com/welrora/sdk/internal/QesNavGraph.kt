@@ -3,8 +3,8 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 /**
  * Keeps the explicit ViewModelProvider.get calls below instead of the indexing operator that the
@@ -18,11 +18,11 @@ internal fun NavGraphBuilder.qesFlowGraph(
     // Navigating to the QesFlow class-name route always opens PolicyEmptyStep first, so the
     // loading screen is the entry point of this nested graph.
     navigation(
-        startDestination = NavigationDestination.QesFlow.PolicyEmptyStep.describe(),
-        route = NavigationDestination.QesFlow::class.java.name
+        startDestination = Step.PolicyStep.PolicyEmptyStep.describe(),
+        route = Step.PolicyStep::class.java.name
     ) {
         composable(
-            route = NavigationDestination.QesFlow.PolicyEmptyStep.describe(),
+            route = Step.PolicyStep.PolicyEmptyStep.describe(),
         ) {
             QesLoadingDestination(
                 onNavigationRequested = onNavigationRequested,
@@ -31,7 +31,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         }
 
         composable(
-            route = NavigationDestination.QesFlow.PolicyIdleStep.describe(),
+            route = Step.PolicyStep.PolicyIdleStep.describe(),
         ) {
             QesIntroDestination(
                 onNavigationRequested = onNavigationRequested,
@@ -40,7 +40,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         }
 
         composable(
-            route = NavigationDestination.QesFlow.PolicyOneStep.describe(),
+            route = Step.PolicyStep.PolicyOneStep.describe(),
         ) {
             QesLocationScannerDestination(
                 onNavigationRequested = onNavigationRequested,
@@ -51,7 +51,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         // Neither selfie destination gets onNavigationRequested, so they cannot send navigation
         // commands through this callback.
         composable(
-            route = NavigationDestination.QesFlow.PolicyTwoStep.describe(),
+            route = Step.PolicyStep.PolicyTwoStep.describe(),
         ) {
             SelfieIntroductionDestination(
                 subcomponent = subcomponent,
@@ -61,7 +61,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         // The route comes from a new instance, so describe() has to give the same string here as
         // for the instance used when navigating to this screen.
         composable(
-            route = NavigationDestination.QesFlow.SelfieScannerStep2().describe(),
+            route = Step.PolicyStep.SelfieScannerStep().describe(),
         ) {
             QesSelfieScannerDestination(
                 subcomponent = subcomponent
@@ -69,7 +69,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         }
 
         composable(
-            route = NavigationDestination.QesFlow.AgreementsStep().describe(),
+            route = Step.PolicyStep.AgreementsStep().describe(),
         ) {
             QesAgreementsDestination(
                 onNavigationRequested = onNavigationRequested,
@@ -78,7 +78,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         }
 
         composable(
-            route = NavigationDestination.QesFlow.PolicyThreeStep.describe(),
+            route = Step.PolicyStep.PolicyThreeStep.describe(),
         ) {
             QesPdfRendererDestination(
                 onNavigationRequested = onNavigationRequested,
@@ -87,7 +87,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         }
 
         composable(
-            route = NavigationDestination.QesFlow.PolicyFourStep.describe(),
+            route = Step.PolicyStep.PolicyFourStep.describe(),
         ) {
             QesSignDestination(
                 onNavigationRequested = onNavigationRequested,
@@ -96,7 +96,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
         }
 
         composable(
-            route = NavigationDestination.QesFlow.PolicyFiveStep.describe(),
+            route = Step.PolicyStep.PolicyFiveStep.describe(),
         ) {
             QesUploadSummaryDestination(
                 onNavigationRequested = onNavigationRequested,

@@ -3,13 +3,14 @@ package com.welrora.sdk.internal
 import com.welrora.analytics.FourthlineAnalytics
 
 internal class ResultFinishHandler(
-    private val resultRepository: ResultRepository,
+    private val resultRepository: ResultCallback<Result<NfcResult>>,
     private val finishOrcaActivity: () -> Unit
-) : ResultCallbackInternal {
+) : ResultCallback2 {
 
     override fun onResult(result: Any?) {
         // The result is stored first, before any cleanup or finishing.
-        resultRepository.onResult(result)
+        @Suppress("UNCHECKED_CAST")
+        resultRepository.onResult(result as Result<NfcResult>)
 
         // Skipped when no analytics instance exists.
         FourthlineAnalytics.analytics?.let {

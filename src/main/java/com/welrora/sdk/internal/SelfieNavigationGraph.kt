@@ -3,8 +3,8 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.standaloneSelfieGraph(
     onNavigationRequested: (NavigationCommand) -> Unit,
@@ -14,10 +14,10 @@ internal fun NavGraphBuilder.standaloneSelfieGraph(
     // destination.
     navigation(
         startDestination = subcomponent.viewModel.startDestination.route,
-        route = NavigationDestination.Selfie::class.java.name
+        route = Step.ReviewStep::class.java.name
     ) {
         composable(
-            route = NavigationDestination.Selfie.ReviewScannerStep().describe()
+            route = Step.ReviewStep.ReviewScannerStep().describe()
         ) {
             // This is the only destination in the graph, so the start destination must match its
             // route.
@@ -30,8 +30,8 @@ internal fun NavGraphBuilder.standaloneSelfieGraph(
 internal fun SelfieScannerDestination(subcomponent: SdkComponent) {
     // The view model is kept in a store scoped to the subcomponent's owner, keyed by its class name
     val viewModel: SelfieScannerViewModel = ViewModelProvider(subcomponent.viewModelStoreOwner)
-        .get(ScopedInstanceStore::class.java)
-        .getOrPut(SelfieScannerViewModel::class.java.name) { subcomponent.navigator }
+        .get(StorageViewModel::class.java)
+        .getOrCreate(SelfieScannerViewModel::class.java.name) { subcomponent.navigator }
 
     // The same view model is passed for both of the first two parameters.
     SelfieScanner(

@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 
@@ -8,12 +8,12 @@ import androidx.navigation.NavBackStackEntry
  * Used on pop and kept in step with the enter side. Leaving a scanner route slides down, otherwise
  * right.
  */
-internal object SimpleExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+internal object SimpleExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return if (scope.initialState.destination.route.shouldSkipTransition()) {
-            scope.slideOutOfContainer(AnimatedContentScope.SlideDirection.Down)
+            scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down)
         } else {
-            scope.slideOutOfContainer(AnimatedContentScope.SlideDirection.Right)
+            scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right)
         }
     }
 }

@@ -1,0 +1,38 @@
+package com.welrora.sdk.internal
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Bindings of the host activity: its context, its view model store and the result callback that
+ * finishes it.
+ */
+@Module
+internal class ActivityModule(private val activity: ComponentActivity) {
+
+    @Provides
+    fun provideContext(): Context = activity
+
+    @Provides
+    fun provideViewModelStoreOwner(): ViewModelStoreOwner = activity
+
+    /**
+     * Lives as long as the activity's view models, so it survives configuration changes.
+     */
+    @Provides
+    fun provideCoroutineScope(owner: ViewModelStoreOwner): CoroutineScope =
+        ViewModelProvider(owner)[StorageViewModel::class.java].viewModelScope
+
+    /**
+     * Hands the flow's result to the product's callback, then finishes the activity.
+     */
+    @Provides
+    fun provideResultCallback2(resultCallback: ResultCallback<Result<NfcResult>>): ResultCallback2 =
+        ResultFinishHandler(resultCallback) { activity.finish() }
+}
