@@ -7,5 +7,5 @@ internal interface ConfigProvider {
     /**
      * A single read-only navigation config that implementers provide.
      */
-    val config: NavigationConfig
+    val config: NavigationConfig?
 }

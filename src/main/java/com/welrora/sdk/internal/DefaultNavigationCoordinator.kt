@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 internal class DefaultNavigationCoordinator @Inject constructor() : NavigationCoordinator3 {
 
-    override fun resolveNavigation(navigationEffect: NavigationCommand): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         // Dismissal goes back to the NFC type step instead of ending the flow. Any other command
         // throws IllegalArgumentException.
         return when (navigationEffect) {

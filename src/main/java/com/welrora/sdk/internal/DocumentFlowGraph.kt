@@ -12,7 +12,7 @@ import androidx.navigation.compose.navigation
  * the NfcScannerStep2 destination, which gets its own child.
  */
 internal fun NavGraphBuilder.documentFlowGraph(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     // The nested route is the DocumentFlow class name, so navigating to that name enters the flow
@@ -76,7 +76,7 @@ private fun documentNationalityScreen(subcomponent: ScreenSubcomponent) {
 
 @Composable
 private fun nfcScannerScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     // Screens built from viewStateValue2 forward events through setEvent, while the others use
@@ -110,7 +110,7 @@ private fun documentTypeScreen(subcomponent: ScreenSubcomponent) {
 
 @Composable
 private fun nfcSummaryScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -126,7 +126,7 @@ private fun nfcSummaryScreen(
 
 @Composable
 private fun personalDetailsScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -142,7 +142,7 @@ private fun personalDetailsScreen(
 
 @Composable
 private fun nfcIntroScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -158,7 +158,7 @@ private fun nfcIntroScreen(
 
 @Composable
 private fun documentVersionScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -174,7 +174,7 @@ private fun documentVersionScreen(
 
 @Composable
 private fun documentDetailsScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)

@@ -39,7 +39,7 @@ internal class DocumentFlowRouter(
      * to the first. Any command outside these eleven contracts throws IllegalArgumentException
      * rather than being ignored, so a new contract needs its own branch here.
      */
-    override fun routeEffect(navigationEffect: NavigationCommand): Step = when (navigationEffect) {
+    override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
         is DocumentIntroContract.Nav -> documentIntroCoordinator.route(navigationEffect)
         is DocumentCountryContract.Nav -> documentCountryCoordinator.route(navigationEffect)
         is DocumentTypeContract.Nav -> documentTypeCoordinator.route(navigationEffect)

@@ -11,7 +11,7 @@ internal class FlowCoordinator @Inject constructor() : ContactsDetailsContract {
         fullScreen = true,
         singleTop = true,
         popUpToConfig = DestinationArgs(
-            route = Step.ReviewStep.ReviewScannerStep(),
+            destination = Step.ReviewStep.ReviewScannerStep(),
             inclusive = true,
         )
     )
@@ -23,7 +23,7 @@ internal class FlowCoordinator @Inject constructor() : ContactsDetailsContract {
     /**
      * Only NavigationAction effects are handled; any other command throws IllegalStateException.
      */
-    override fun handleEffect(navigationEffect: NavigationCommand): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             is NavigationEvents.NavigationAction -> mapEffect(navigationEffect)
             else -> error("$navigationEffect is not supported by this coordinator")

@@ -14,7 +14,7 @@ internal class KycFlowNavigator(
      */
     private val isKycRepository = mainRepository is QesFlowParams
     /**
-     * Must be set through setCoordinators before consume is called. Reading it earlier throws
+     * Must be set through setCoordinators before resolveNavigation is called. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var flowIterator: FlowCursor
@@ -68,7 +68,7 @@ internal class KycFlowNavigator(
                 }
 
                 else -> {
-                    // Effects of any other type are ignored, and consume then returns NoneStep
+                    // Effects of any other type are ignored, and resolveNavigation then returns NoneStep
                     // without navigating.
                     null
                 }
@@ -109,12 +109,12 @@ internal class KycFlowNavigator(
         flowIterator = FlowNavigator(coordinators = coordinators).apply { pushNext() }
     }
 
-    override fun consume(navigationEffect: Marker): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         val activeCoordinator = findActiveCoordinator(navigationEffect)
 
         // Navigation happens only when a coordinator handled the effect. System bars are left
         // untouched otherwise.
-        return activeCoordinator?.consume(navigationEffect)?.also { navigate(it) }
+        return activeCoordinator?.resolveNavigation(navigationEffect)?.also { navigate(it) }
             ?: Step.NoneStep()
     }
 

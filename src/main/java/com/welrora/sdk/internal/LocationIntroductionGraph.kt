@@ -9,7 +9,7 @@ import androidx.navigation.compose.navigation
 
 @ExperimentalAnimationApi
 fun NavGraphBuilder.locationFlowGraph(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: AddressSubcomponent
 ) {
     // The nested graph's route is the LocationFlow class name, so navigating to that route opens
@@ -28,7 +28,7 @@ fun NavGraphBuilder.locationFlowGraph(
 
 @Composable
 private fun LocationIntroductionDestination(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: AddressSubcomponent
 ) {
     // The screen's view model is kept in the subcomponent's store, keyed by its class name

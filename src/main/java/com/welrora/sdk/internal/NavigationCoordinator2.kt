@@ -6,7 +6,7 @@ internal class NavigationCoordinator2 @Inject constructor(
     private val repository: NfcScanner
 ) : NavigationCoordinator3 {
 
-    override fun mapNavigationEffect(navigationEffect: Marker): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         // Only the three Result2 outcomes are accepted; any other effect throws
         // IllegalArgumentException.
         return when (navigationEffect) {

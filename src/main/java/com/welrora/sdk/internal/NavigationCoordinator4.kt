@@ -8,7 +8,7 @@ internal class NavigationCoordinator4 @Inject constructor() : NavigationCoordina
      * Continue maps to a back step, retry to an empty step, and skip to finishing the flow. Any
      * other marker throws IllegalArgumentException.
      */
-    override fun toDestination(navigationEffect: Marker) =
+    override fun resolveNavigation(navigationEffect: Marker) =
         when (navigationEffect) {
             is ScreenEvent2.FlowEvent.ContinueEvent -> Step.BackStep()
             is ScreenEvent2.FlowEvent.RetryEvent -> Step.EmptyStep

@@ -9,7 +9,7 @@ internal class NavigationEffectCoordinator @Inject constructor() :
      * Only Start and Finish are mapped; any other command throws IllegalArgumentException instead
      * of falling back.
      */
-    override fun resolveNavigation(navigationEffect: NavigationCommand): Step =
+    override fun resolveNavigation(navigationEffect: Marker): Step =
         when (navigationEffect) {
             ScreenState.StepState.Start -> Step.EmptyStep
             ScreenState.StepState.Finish -> Step.FinishFlowStep()

@@ -6,7 +6,7 @@ internal class NavigationEffectCoordinator5 @Inject constructor(
     private val repository: SelectedDateRepository
 ) : NavigationCoordinator3 {
 
-    override fun resolveNavigation(navigationEffect: NavigationCommand): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             Effect.ScreenEffect.HideCalendarEffect -> {
                 Step.BackStep()

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 internal class NavigationEffectMapper @Inject constructor() : NavigationCoordinator3 {
 
-    override fun mapNavigationEffect(
+    override fun resolveNavigation(
         navigationEffect: Marker
     ): Step =
         when (navigationEffect) {

@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.nfcGraph(
-    onNavigationRequested: (navigationCommand: NavigationCommand) -> Unit,
+    onNavigationRequested: (navigationCommand: Marker) -> Unit,
     subcomponent: ViewModelSubcomponent
 ) {
     // The start destination comes from the state component, and it has to describe a route
@@ -29,7 +29,7 @@ internal fun NavGraphBuilder.nfcGraph(
 
 @Composable
 private fun NfcScannerDestination(
-    onNavigationRequested: (navigationCommand: NavigationCommand) -> Unit,
+    onNavigationRequested: (navigationCommand: Marker) -> Unit,
     subcomponent: ViewModelSubcomponent
 ) {
     // The view model is held in a ViewModelHolder scoped to the subcomponent's store owner and

@@ -12,7 +12,7 @@ import androidx.navigation.compose.navigation
  */
 @Suppress("ReplaceGetOrSet")
 internal fun NavGraphBuilder.qesFlowGraph(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     // Navigating to the QesFlow class-name route always opens PolicyEmptyStep first, so the
@@ -109,7 +109,7 @@ internal fun NavGraphBuilder.qesFlowGraph(
 
 @Composable
 private fun QesAgreementsDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
@@ -168,7 +168,7 @@ private fun SelfieIntroductionDestination(subcomponent: QesSubcomponent) {
 
 @Composable
 private fun QesIntroDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
@@ -190,7 +190,7 @@ private fun QesIntroDestination(
 
 @Composable
 private fun QesLoadingDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
@@ -214,7 +214,7 @@ private fun QesLoadingDestination(
 
 @Composable
 private fun QesLocationScannerDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
@@ -236,7 +236,7 @@ private fun QesLocationScannerDestination(
 
 @Composable
 private fun QesPdfRendererDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
@@ -258,7 +258,7 @@ private fun QesPdfRendererDestination(
 
 @Composable
 private fun QesSignDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
@@ -280,7 +280,7 @@ private fun QesSignDestination(
 
 @Composable
 private fun QesUploadSummaryDestination(
-    onNavigationRequested: (command: NavigationCommand) -> Unit,
+    onNavigationRequested: (command: Marker) -> Unit,
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {

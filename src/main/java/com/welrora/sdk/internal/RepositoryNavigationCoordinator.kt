@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 internal class RepositoryNavigationCoordinator(private val repository: FeatureToggle) :
     NavigationCoordinator3 {
 
-    override fun resolveNavigation(navigationEffect: NavigationCommand): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         // Only FinishRequest commands are handled here. Any other command throws
         // IllegalArgumentException.
         return when (navigationEffect) {

@@ -10,7 +10,7 @@ class SelfieNavigationCoordinator(
     /**
      * Any effect other than SelfieFlowState or NavigationAction throws IllegalArgumentException.
      */
-    override fun routeEffect(navigationEffect: NavigationCommand): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             is SelfieFlowState -> selfieIntroCoordinator.resolveNavigation(navigationEffect)
             is NavigationEvents.NavigationAction -> handleScannerEffect(navigationEffect)
@@ -18,7 +18,7 @@ class SelfieNavigationCoordinator(
         }
     }
 
-    private fun handleScannerEffect(navigationEffect: NavigationCommand): Step {
+    private fun handleScannerEffect(navigationEffect: Marker): Step {
         val step = selfieScannerCoordinator.resolveNavigation(navigationEffect)
         // An empty step from the scanner coordinator becomes a back step.
         return when(step) {

@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.standaloneSelfieGraph(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: SdkComponent
 ) {
     // The graph is reached through the Selfie class name and opens at the view model's start

@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * A coordinator that the flow navigator holds as one stage of a flow.
+ */
+internal interface ContactsDetailsCoordinator : NavigationCoordinator3
