@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import com.welrora.sdk.internal.NavigationDestination.DocumentFlow
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 /**
  * Registers the document flow as a nested graph. Every screen shares the given subcomponent except
  * the NfcScannerStep2 destination, which gets its own child.
  */
 internal fun NavGraphBuilder.documentFlowGraph(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     // The nested route is the DocumentFlow class name, so navigating to that name enters the flow
@@ -76,7 +76,7 @@ private fun documentNationalityScreen(subcomponent: ScreenSubcomponent) {
 
 @Composable
 private fun nfcScannerScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     // Screens built from viewStateValue2 forward events through setEvent, while the others use
@@ -110,7 +110,7 @@ private fun documentTypeScreen(subcomponent: ScreenSubcomponent) {
 
 @Composable
 private fun nfcSummaryScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -126,7 +126,7 @@ private fun nfcSummaryScreen(
 
 @Composable
 private fun personalDetailsScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -142,7 +142,7 @@ private fun personalDetailsScreen(
 
 @Composable
 private fun nfcIntroScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -158,7 +158,7 @@ private fun nfcIntroScreen(
 
 @Composable
 private fun documentVersionScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
@@ -174,7 +174,7 @@ private fun documentVersionScreen(
 
 @Composable
 private fun documentDetailsScreen(
-    onNavigationRequested: (NavigationCommand) -> Unit,
+    onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)

@@ -3,21 +3,21 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.navigation
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.nfcGraph(
-    onNavigationRequested: (navigationCommand: NavigationCommand) -> Unit,
+    onNavigationRequested: (navigationCommand: Marker) -> Unit,
     subcomponent: ViewModelSubcomponent
 ) {
     // The start destination comes from the state component, and it has to describe a route
     // registered inside this block. Scanner is the only one registered here.
     navigation(
         startDestination = subcomponent.stateComponent().startDestination().describe(),
-        route = NavigationDestination.Nfc::class.java.name,
+        route = Step.ObjectStep::class.java.name,
     ) {
         composable(
-            route = NavigationDestination.Nfc.Scanner().describe(),
+            route = Step.ObjectStep.ObjectScannerStep().describe(),
         ) {
             NfcScannerDestination(
                 onNavigationRequested,
@@ -29,14 +29,14 @@ internal fun NavGraphBuilder.nfcGraph(
 
 @Composable
 private fun NfcScannerDestination(
-    onNavigationRequested: (navigationCommand: NavigationCommand) -> Unit,
+    onNavigationRequested: (navigationCommand: Marker) -> Unit,
     subcomponent: ViewModelSubcomponent
 ) {
     // The view model is held in a ViewModelHolder scoped to the subcomponent's store owner and
     // keyed by its class name. Repeated compositions ask for it under that same key.
     val viewModel: NfcScannerViewModel =
         ViewModelProvider(subcomponent.viewModelStoreOwner())
-            .get(ViewModelHolder::class.java)
+            .get(StorageViewModel::class.java)
             .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.uiComponent() }
     NfcScannerScreen(
         viewState = collectViewState(viewModel),
