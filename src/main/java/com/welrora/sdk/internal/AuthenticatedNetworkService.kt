@@ -12,12 +12,12 @@ class AuthenticatedNetworkService(
         authTokenProvider()
     }
 
-    override suspend fun submit(request: DefaultRequest): Result<NetworkResponse> =
+    override suspend fun submit(request: NetworkRequests.Default): Result<NetworkResponse> =
         networkService.submit(
             request.copy(headers = request.headers + HttpHeader.bearerAuthorization(authToken))
         )
 
-    override suspend fun submit(request: MultipartRequest): Result<NetworkResponse> =
+    override suspend fun submit(request: NetworkRequests.Multipart): Result<NetworkResponse> =
         networkService.submit(
             request.copy(headers = request.headers + HttpHeader.bearerAuthorization(authToken))
         )

@@ -1,5 +1,7 @@
 package com.welrora.sdk.internal
 
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatus
+
 /**
  * Runs the user confirmation worker and, when it reports a confirmation,
  * polls the signature status and maps it to the confirmation result.

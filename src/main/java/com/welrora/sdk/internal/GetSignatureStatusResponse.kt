@@ -1,5 +1,7 @@
 package com.welrora.sdk.internal
 
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatus
+
 /**
  * Response that contains the signature status
  *

@@ -1,25 +1,25 @@
 package com.welrora.sdk.internal
 
-import com.welrora.sdk.internal.SdkError.WorkerError
+import com.welrora.sdk.internal.QesError2.WorkerError
 import java.io.IOException
 
 internal class NetworkQesLegalDocumentDownloader(
     private val networkService: ProductRequestService,
-    private val fileWriter: MediaWriter,
+    private val fileWriter: Backoff,
 ) : LegalDocumentDownloader {
 
     override suspend fun downloadLegalDocument(input: LegalDocumentDownloader.DownloadInput): Result<LegalDocumentResult> {
-        val response: HttpResponse = networkService.submit(
-            HttpRequest.DefaultRequest(
-                operationId = "download_legal_document",
+        val response: NetworkResponse = networkService.submit(
+            NetworkRequests.Default(
+                alias = "download_legal_document",
                 path = input.path,
-                headers = getPdfHeaders(),
-                httpMethod = HttpRequest.HttpMethod.GET
+                headers = pdfHeaders(),
+                method = NetworkRequests.HttpMethod.GET
             )
         ).getOrElse {
             // Transport failures, where no response arrived, go through the shared mapper rather
             // than the status checks below.
-            return Result.failure(WorkerErrorMapper.toWorkerError(it))
+            return Result.failure(it.toWorkerError())
         }
 
         if (!response.isSuccessful) {
@@ -33,9 +33,9 @@ internal class NetworkQesLegalDocumentDownloader(
         }
 
         try {
-            val fileName = fileWriter.write(
+            val fileName = fileWriter.writeFile(
                 fileName = input.fileName,
-                mediaData = response.getContentBytes(),
+                bytes = response.contentBytes,
             )
             // Returns the name the writer reports, which may differ from input.fileName.
             return Result.success(LegalDocumentResult(path = fileName))

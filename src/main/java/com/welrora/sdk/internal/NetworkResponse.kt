@@ -3,5 +3,5 @@ package com.welrora.sdk.internal
 internal data class NetworkResponse(
     val statusCode: Int,
     val headers: Map<String, String>,
-    val body: ContentBody,
+    val body: RequestBody,
 )

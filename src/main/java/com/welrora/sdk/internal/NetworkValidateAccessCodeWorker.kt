@@ -3,49 +3,49 @@ package com.welrora.sdk.internal
 import org.json.JSONException
 
 internal class NetworkValidateAccessCodeWorker(
-    private val networkService: NetworkService,
+    private val networkService: ProductRequestService,
 ) : AccessCodeValidator {
 
     override suspend fun validateAccessCode(
         input: AccessCodeValidator.ValidateAccessCodeInput
     ): Result<AccessCodeValidator.ValidateAccessCodeResult> {
-        val request = RequestSpec(
-            endpoint = "validate_access_code",
+        val request = NetworkRequests.Default(
+            alias = "validate_access_code",
             path = "/v1/onboarding/validate",
-            headers = HttpHeaders.jsonHeaders().apply {
+            headers = jsonHeaders().apply {
                 // The access code is sent twice: here as the apikey header, and again in the JSON
                 // body below.
                 put("apikey", input.accessCode)
             },
             method = NetworkRequests.HttpMethod.POST,
-            body = RequestBodies.toPayload(
-                QesJsonMapper.toValidationJson(
+            body = RequestBody(
+                toValidationJson(
                     ValidateAccessCodeRequest(input.accessCode),
-                ),
+                ).toString().toByteArray(),
             ),
         )
 
         // Transport failures return early through ErrorMapper, so the status checks below only
         // ever see a received response.
         val response = networkService.submit(request).getOrElse {
-            return Result.failure(ErrorMapper.toWorkerError(it))
+            return Result.failure(it.toWorkerError())
         }
 
         return when {
-            ResponseChecks.isSuccessful(response) -> {
+            response.isSuccessful -> {
                 try {
-                    val signatureResponse = QesJsonMapper.parseSignatureResponse(
-                        ResponseChecks.getContentString(response),
+                    val signatureResponse = parseSignatureResponse(
+                        response.contentString,
                     )
                     Result.success(
                         AccessCodeValidator.ValidateAccessCodeResult.Valid(
-                            QesJsonMapper.toSignToken(signatureResponse),
+                            toSignToken(signatureResponse),
                         ),
                     )
                 } catch (_: JSONException) {
                     // A success status with an undecodable body becomes a failure, not Rejected.
                     Result.failure(
-                        QesErrorMessage("NetworkQesValidateAccessCodeWorker.cannotDecodeResponse"),
+                        QesError2.WorkerError.QesErrorMessage("NetworkQesValidateAccessCodeWorker.cannotDecodeResponse"),
                     )
                 }
             }
@@ -53,13 +53,13 @@ internal class NetworkValidateAccessCodeWorker(
             response.statusCode == 404 || response.statusCode == 409 -> {
                 Result.success(AccessCodeValidator.ValidateAccessCodeResult.Rejected)
             }
-            ResponseChecks.isServerError(response) -> {
-                Result.failure(ConnectionError)
+            response.isServerError -> {
+                Result.failure(QesError2.WorkerError.ConnectionError)
             }
             else -> {
                 // Any other status ends up in the message key, e.g. 400 gives
                 // "NetworkQesValidateAccessCodeWorker.400".
-                Result.failure(QesErrorMessage("NetworkQesValidateAccessCodeWorker.${response.statusCode}"))
+                Result.failure(QesError2.WorkerError.QesErrorMessage("NetworkQesValidateAccessCodeWorker.${response.statusCode}"))
             }
         }
     }

@@ -3,11 +3,11 @@ package com.welrora.sdk.internal
 import org.json.JSONObject
 
 /**
- * Converts an [OtpConfirmationRequest] to a JSON object holding its OTP code.
+ * Converts an [QesUserConfirmationRequest] to a JSON object holding its OTP code.
  */
 internal object OtpJsonConverter {
 
-    fun toJson(request: OtpConfirmationRequest): JSONObject {
+    fun toJson(request: QesUserConfirmationRequest): JSONObject {
         val json = buildOtpJson(request)
         return json
     }
@@ -15,7 +15,7 @@ internal object OtpJsonConverter {
     /**
      * Puts the OTP of the request under the "otp" key.
      */
-    private fun buildOtpJson(request: OtpConfirmationRequest): JSONObject {
+    private fun buildOtpJson(request: QesUserConfirmationRequest): JSONObject {
         return JSONObject().apply {
             // Gives a single-key object, e.g. {"otp":"123456"} for the otp string "123456".
             put("otp", request.otp)

@@ -7,6 +7,6 @@ internal interface ProductRequestService {
     /**
      * The overload is picked at compile time from the static request type.
      */
-    suspend fun submit(request: Request.DefaultRequest): Result<NetworkResponse>
-    suspend fun submit(request: Request.MultipartRequest): Result<NetworkResponse>
+    suspend fun submit(request: NetworkRequests.Default): Result<NetworkResponse>
+    suspend fun submit(request: NetworkRequests.Multipart): Result<NetworkResponse>
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NetworkService from DataModule, built from a single String binding.
+ * Supplies ProductRequestService from DataModule, built from a single String binding.
  */
-public final class ProvideNetworkServiceFactory implements Factory<NetworkService> {
+public final class ProvideNetworkServiceFactory implements Factory<ProductRequestService> {
   private final DataModule module;
 
   private final Provider<String> stringProvider;
@@ -19,7 +19,7 @@ public final class ProvideNetworkServiceFactory implements Factory<NetworkServic
   }
 
   @Override
-  public NetworkService get() {
+  public ProductRequestService get() {
     // The string is resolved again on each call, and no service is cached.
     return provideNetworkService(module, stringProvider.get());
   }
@@ -28,7 +28,7 @@ public final class ProvideNetworkServiceFactory implements Factory<NetworkServic
     return new ProvideNetworkServiceFactory(module, stringProvider);
   }
 
-  public static NetworkService provideNetworkService(DataModule instance, String string) {
+  public static ProductRequestService provideNetworkService(DataModule instance, String string) {
     // A null from the module raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkService(string));
   }

@@ -4,7 +4,7 @@ val NetworkResponse.contentString: String
     get() = contentBytes.toString(charset = Charsets.UTF_8)
 
 val NetworkResponse.contentBytes: ByteArray
-    get() = body.b()
+    get() = body.content
 
 /**
  * Any 2xx status, e.g. 204 counts but 304 does not.

@@ -4,5 +4,5 @@ internal object ServiceFactory2 {
     /**
      * Each call builds a new factory bound to the given base URL.
      */
-    fun create(baseUrl: String): ServiceFactory = ServiceFactory3<ProductRequestService>(baseUrl)
+    fun create(baseUrl: String): ProductRequestService = ServiceFactory3(baseUrl)
 }

@@ -11,39 +11,38 @@ internal class SignatureStatusFetcher(private val networkService: ProductRequest
     ): Result<SignatureStatusOutput> {
         val path = "/v1/onboarding/status/signature/${input.signatureId}"
         val request =
-            HttpRequest.DefaultRequest(
-                id = "get_signature_status",
-                urlPath = path,
+            NetworkRequests.Default(
+                alias = "get_signature_status",
+                path = path,
                 headers = jsonHeaders(),
-                method = HttpRequest.HttpMethod.GET
+                method = NetworkRequests.HttpMethod.GET
             )
         // Transport failures go through toWorkerError; HTTP responses are mapped by status below.
         return networkService.submit(request).fold(
             onSuccess = { response ->
                 when {
-                    response.isSuccessful() -> {
+                    response.isSuccessful -> {
                         // Malformed JSON becomes a QES error message, not a thrown exception.
                         try {
                             val status =
-                                SignatureStatusParser
-                                    .parseKeyStatus(response.getContentString()).status
+                                parseKeyStatus(response.contentString).status
                             Result.success(SignatureStatusOutput(status))
                         } catch (e: JSONException) {
                             val errorMessage = "cannotDecodeResponse"
                             Result.failure(
-                                WorkerError.QesError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
+                                QesError2.WorkerError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
                             )
                         }
                     }
                     // Server errors are reported as a connection error without their status code.
-                    response.isServerError() -> {
-                        Result.failure(WorkerError.QesError.ConnectionError)
+                    response.isServerError -> {
+                        Result.failure(QesError2.WorkerError.ConnectionError)
                     }
                     else -> {
                         // Any other status yields a message ending in the code, e.g.
                         // NetworkQesGetSignatureStatusWorker.404 for a 404.
                         Result.failure(
-                            WorkerError.QesError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.${response.statusCode}"),
+                            QesError2.WorkerError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.${response.statusCode}"),
                         )
                     }
                 }

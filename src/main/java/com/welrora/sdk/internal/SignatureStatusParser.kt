@@ -1,5 +1,6 @@
 package com.welrora.sdk.internal
 
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatus
 import org.json.JSONObject
 
 internal fun parseKeyStatus(body: String): GetSignatureStatusResponse {
@@ -8,6 +9,6 @@ internal fun parseKeyStatus(body: String): GetSignatureStatusResponse {
     // JSONException; an unknown value makes valueOf throw IllegalArgumentException.
     val statusRaw = json.getString("status").uppercase()
     return GetSignatureStatusResponse(
-        status = Signature.SignatureStatus.valueOf(statusRaw)
+        status = SignatureStatus.valueOf(statusRaw)
     )
 }

@@ -1,11 +1,9 @@
 package com.welrora.sdk.internal
 
-internal data class ValidateAccessCodeResponse(
+/**
+ * Body of the validate response: tokens by their type, and the signature id.
+ */
+data class ValidateAccessCodeResponse(
     val accessTokens: Map<String, String>,
     val signatureId: String,
-) {
-    /**
-     * This empty companion lets extension functions be declared on the type itself.
-     */
-    companion object
-}
+)

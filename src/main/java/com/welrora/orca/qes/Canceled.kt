@@ -1,0 +1,6 @@
+package com.welrora.orca.qes
+
+/**
+ * The user left the signing flow.
+ */
+public object Canceled : QesError()
