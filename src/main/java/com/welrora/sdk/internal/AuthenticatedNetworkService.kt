@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-class AuthenticatedNetworkService(
+internal class AuthenticatedNetworkService(
     private val networkService: ProductRequestService,
     private val authTokenProvider: () -> String
 ) : ProductRequestService {

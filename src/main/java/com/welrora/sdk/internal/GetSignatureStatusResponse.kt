@@ -7,7 +7,7 @@ import com.welrora.sdk.internal.SignatureStatusService.SignatureStatus
  *
  * @property status is the status of the signature
  */
-data class GetSignatureStatusResponse(
+internal data class GetSignatureStatusResponse(
     val status: SignatureStatus
 ) {
     /**

@@ -44,7 +44,7 @@ fun parseSignatureResponse(json: String) = parseSignatureResponseBody(json)
  *
  * @param request Validate access code request.
  */
-fun toValidationJson(request: ValidateAccessCodeRequest) = buildValidationJson(request)
+internal fun toValidationJson(request: ValidateAccessCodeRequest) = buildValidationJson(request)
 
 private fun buildValidationJson(request: ValidateAccessCodeRequest): JSONObject {
     return JSONObject()
