@@ -130,7 +130,7 @@ class QesInputProcessorImpl : QesInputProcessor {
         // A missing or null "code" is reported at path configuration.accessCode.value.
         val codeValue = rawCodeValue ?: throw CommonJsonError.DecodingError.errorMissingValueAtPath("code", pathComponents)
 
-        return AccessCode(codeValue = CodeValue(value = codeValue))
+        return AccessCode(value = CodeValue(code = codeValue))
     }
 
     private fun getNetworkConfiguration(configurationJsonObject: JSONObject): NetworkEnvironment {
