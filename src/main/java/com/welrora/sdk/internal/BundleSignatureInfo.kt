@@ -3,11 +3,11 @@ package com.welrora.sdk.internal
 /**
  * Each getter throws IllegalStateException if its bundle field is still null when read.
  */
-class BundleSignatureInfo(private val bundle: QesFlowDataBundle) : NamedValues {
+internal class BundleSignatureInfo(private val bundle: QesFlowDataBundle) : NamedValues {
 
-    override fun getName() = bundle.signatureId
+    override val name get() = bundle.signatureId
         ?: throw IllegalStateException("Signature id must be present at this moment!")
 
-    override fun getValue() = bundle.maskedPhoneNumber
+    override val value get() = bundle.maskedPhoneNumber
         ?: throw IllegalStateException("Phone number must be present at this moment!")
 }
