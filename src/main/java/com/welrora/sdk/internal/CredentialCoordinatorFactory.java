@@ -8,12 +8,12 @@ import javax.inject.Provider;
 public final class CredentialCoordinatorFactory implements Factory<Coordinator> {
   private final CredentialModule module;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<ProductRequestService> networkServiceProvider;
 
   private final Provider<Cache> cacheProvider;
 
   public CredentialCoordinatorFactory(CredentialModule module,
-      Provider<NetworkService> networkServiceProvider, Provider<Cache> cacheProvider) {
+      Provider<ProductRequestService> networkServiceProvider, Provider<Cache> cacheProvider) {
     this.module = module;
     this.networkServiceProvider = networkServiceProvider;
     this.cacheProvider = cacheProvider;
@@ -27,7 +27,7 @@ public final class CredentialCoordinatorFactory implements Factory<Coordinator> 
   }
 
   public static CredentialCoordinatorFactory create(CredentialModule module,
-      Provider<NetworkService> networkServiceProvider, Provider<Cache> cacheProvider) {
+      Provider<ProductRequestService> networkServiceProvider, Provider<Cache> cacheProvider) {
     return new CredentialCoordinatorFactory(module, networkServiceProvider, cacheProvider);
   }
 
@@ -36,7 +36,7 @@ public final class CredentialCoordinatorFactory implements Factory<Coordinator> 
    * module.provideCoordinator throws NullPointerException here.
    */
   public static Coordinator provideCoordinator(CredentialModule module,
-      NetworkService networkService, Cache cache) {
+      ProductRequestService networkService, Cache cache) {
     return Preconditions.checkNotNullFromProvides(module.provideCoordinator(networkService, cache));
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 public final class CredentialDocumentSignerFactory implements Factory<DocumentSigner> {
   private final CredentialModule module;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<ProductRequestService> networkServiceProvider;
 
   private final Provider<Cache> cacheProvider;
 
   public CredentialDocumentSignerFactory(CredentialModule module,
-      Provider<NetworkService> networkServiceProvider, Provider<Cache> cacheProvider) {
+      Provider<ProductRequestService> networkServiceProvider, Provider<Cache> cacheProvider) {
     this.module = module;
     this.networkServiceProvider = networkServiceProvider;
     this.cacheProvider = cacheProvider;
@@ -27,7 +27,7 @@ public final class CredentialDocumentSignerFactory implements Factory<DocumentSi
   }
 
   public static CredentialDocumentSignerFactory create(CredentialModule module,
-      Provider<NetworkService> networkServiceProvider, Provider<Cache> cacheProvider) {
+      Provider<ProductRequestService> networkServiceProvider, Provider<Cache> cacheProvider) {
     return new CredentialDocumentSignerFactory(module, networkServiceProvider, cacheProvider);
   }
 
@@ -36,7 +36,7 @@ public final class CredentialDocumentSignerFactory implements Factory<DocumentSi
    * injected.
    */
   public static DocumentSigner provideDocumentSigner(CredentialModule module,
-      NetworkService networkService, Cache cache) {
+      ProductRequestService networkService, Cache cache) {
     return Preconditions.checkNotNullFromProvides(module.provideDocumentSigner(networkService, cache));
   }
 }

@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an InputHandler from CredentialModule, built on top of a NetworkService.
+ * Supplies an InputHandler from CredentialModule, built on top of a ProductRequestService.
  */
 public final class InputHandlerFactory implements Factory<InputHandler> {
   private final CredentialModule module;
 
-  private final Provider<NetworkService> networkServiceProvider;
+  private final Provider<ProductRequestService> networkServiceProvider;
 
   public InputHandlerFactory(CredentialModule module,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<ProductRequestService> networkServiceProvider) {
     this.module = module;
     this.networkServiceProvider = networkServiceProvider;
   }
 
   /**
-   * The NetworkService is resolved on each call, and no handler is reused.
+   * The ProductRequestService is resolved on each call, and no handler is reused.
    */
   @Override
   public InputHandler get() {
@@ -28,12 +28,12 @@ public final class InputHandlerFactory implements Factory<InputHandler> {
   }
 
   public static InputHandlerFactory create(CredentialModule module,
-      Provider<NetworkService> networkServiceProvider) {
+      Provider<ProductRequestService> networkServiceProvider) {
     return new InputHandlerFactory(module, networkServiceProvider);
   }
 
   public static InputHandler provideInputHandler(CredentialModule module,
-      NetworkService networkService) {
+      ProductRequestService networkService) {
     // A null from the module is turned into a NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideInputHandler(networkService));
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Combines a ProductRequestService and a Backoff through
  * CredentialModule.provideProductRequestHandler.
  */
-public final class ProvideProductRequestHandlerFactory implements Factory<ProductRequestHandler> {
+public final class ProvideProductRequestHandlerFactory implements Factory<LegalDocumentDownloader> {
     private final CredentialModule module;
 
     private final Provider<ProductRequestService> requestServiceProvider;
@@ -23,7 +23,7 @@ public final class ProvideProductRequestHandlerFactory implements Factory<Produc
     }
 
     @Override
-    public ProductRequestHandler get() {
+    public LegalDocumentDownloader get() {
         // The request service is resolved before the backoff, both fresh on every call. The
         // handler itself is not cached by this class.
         return provideProductRequestHandler(module, requestServiceProvider.get(), backoffProvider.get());
@@ -36,7 +36,7 @@ public final class ProvideProductRequestHandlerFactory implements Factory<Produc
     /**
      * A null from the module throws NullPointerException here.
      */
-    public static ProductRequestHandler provideProductRequestHandler(CredentialModule instance, ProductRequestService requestService, Backoff backoff) {
+    public static LegalDocumentDownloader provideProductRequestHandler(CredentialModule instance, ProductRequestService requestService, Backoff backoff) {
         return Preconditions.checkNotNullFromProvides(instance.provideProductRequestHandler(requestService, backoff));
     }
 }

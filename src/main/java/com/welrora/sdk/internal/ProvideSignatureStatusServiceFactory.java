@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 /**
  * Supplies the SignatureStatusService from CredentialModule.createSignatureStatusService, using
- * its own NetworkService provider.
+ * its own ProductRequestService provider.
  */
 public final class ProvideSignatureStatusServiceFactory implements Factory<SignatureStatusService> {
     private final CredentialModule module;
-    private final Provider<NetworkService> networkServiceProvider;
+    private final Provider<ProductRequestService> networkServiceProvider;
 
-    public ProvideSignatureStatusServiceFactory(CredentialModule credentialModule, Provider<NetworkService> networkServiceProvider) {
+    public ProvideSignatureStatusServiceFactory(CredentialModule credentialModule, Provider<ProductRequestService> networkServiceProvider) {
         this.module = credentialModule;
         this.networkServiceProvider = networkServiceProvider;
     }
@@ -25,11 +25,11 @@ public final class ProvideSignatureStatusServiceFactory implements Factory<Signa
         return provideSignatureStatusService(this.module, this.networkServiceProvider.get());
     }
 
-    public static ProvideSignatureStatusServiceFactory create(CredentialModule credentialModule, Provider<NetworkService> networkServiceProvider) {
+    public static ProvideSignatureStatusServiceFactory create(CredentialModule credentialModule, Provider<ProductRequestService> networkServiceProvider) {
         return new ProvideSignatureStatusServiceFactory(credentialModule, networkServiceProvider);
     }
 
-    public static SignatureStatusService provideSignatureStatusService(CredentialModule credentialModule, NetworkService networkService) {
+    public static SignatureStatusService provideSignatureStatusService(CredentialModule credentialModule, ProductRequestService networkService) {
         // A null from the module throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(credentialModule.createSignatureStatusService(networkService));
     }

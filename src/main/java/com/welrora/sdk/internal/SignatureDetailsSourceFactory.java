@@ -7,21 +7,21 @@ import javax.inject.Provider;
 
 /**
  * Supplies a SignatureDetailsSource from CredentialModule. It uses a repository, a
- * SignatureSession and SignatureSettings.
+ * QesDownloadSignDocumentWorker and LegalDocumentDownloader.
  */
 public final class SignatureDetailsSourceFactory implements Factory<SignatureDetailsSource> {
   private final CredentialModule module;
 
   private final Provider<SignatureRepository> signatureRepositoryProvider;
 
-  private final Provider<SignatureSession> signatureSessionProvider;
+  private final Provider<QesDownloadSignDocumentWorker> signatureSessionProvider;
 
-  private final Provider<SignatureSettings> signatureSettingsProvider;
+  private final Provider<LegalDocumentDownloader> signatureSettingsProvider;
 
   public SignatureDetailsSourceFactory(CredentialModule module,
       Provider<SignatureRepository> signatureRepositoryProvider,
-      Provider<SignatureSession> signatureSessionProvider,
-      Provider<SignatureSettings> signatureSettingsProvider) {
+      Provider<QesDownloadSignDocumentWorker> signatureSessionProvider,
+      Provider<LegalDocumentDownloader> signatureSettingsProvider) {
     this.module = module;
     this.signatureRepositoryProvider = signatureRepositoryProvider;
     this.signatureSessionProvider = signatureSessionProvider;
@@ -39,14 +39,14 @@ public final class SignatureDetailsSourceFactory implements Factory<SignatureDet
 
   public static SignatureDetailsSourceFactory create(CredentialModule module,
       Provider<SignatureRepository> signatureRepositoryProvider,
-      Provider<SignatureSession> signatureSessionProvider,
-      Provider<SignatureSettings> signatureSettingsProvider) {
+      Provider<QesDownloadSignDocumentWorker> signatureSessionProvider,
+      Provider<LegalDocumentDownloader> signatureSettingsProvider) {
     return new SignatureDetailsSourceFactory(module, signatureRepositoryProvider, signatureSessionProvider, signatureSettingsProvider);
   }
 
   public static SignatureDetailsSource provideSignatureDetailsSource(CredentialModule module,
-      SignatureRepository signatureRepository, SignatureSession signatureSession,
-      SignatureSettings signatureSettings) {
+      SignatureRepository signatureRepository, QesDownloadSignDocumentWorker signatureSession,
+      LegalDocumentDownloader signatureSettings) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.provideSignatureDetailsSource(signatureRepository, signatureSession, signatureSettings));
   }

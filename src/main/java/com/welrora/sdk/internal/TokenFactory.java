@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds RemoteConfig through CredentialModule.provideRemoteConfig from a ProductRequestService.
+ * Builds AccessCodeValidator through CredentialModule.provideRemoteConfig from a ProductRequestService.
  */
-public final class TokenFactory implements Factory<RemoteConfig> {
+public final class TokenFactory implements Factory<AccessCodeValidator> {
 
     private final CredentialModule container;
 
@@ -20,7 +20,7 @@ public final class TokenFactory implements Factory<RemoteConfig> {
     }
 
     @Override
-    public RemoteConfig get() {
+    public AccessCodeValidator get() {
         // The service provider is queried on every get(), so a new config never reuses a service
         // resolved earlier.
         return provideToken(this.container, this.keyProvider.get());
@@ -30,7 +30,7 @@ public final class TokenFactory implements Factory<RemoteConfig> {
         return new TokenFactory(container, keyProvider);
     }
 
-    public static RemoteConfig provideToken(CredentialModule container, ProductRequestService keys) {
+    public static AccessCodeValidator provideToken(CredentialModule container, ProductRequestService keys) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(container.provideRemoteConfig(keys));
     }

@@ -41,11 +41,13 @@ class QesSigningServiceTest {
     @After
     fun tearDown() = server.stop()
 
+    private val module = CredentialModule()
+
     /** Validates the code and brings the signature to the SMS step; returns its id and services. */
     private suspend fun toConfirmation(): Triple<String, ProductRequestService, Cache> {
-        val token = (NetworkValidateAccessCodeWorker(public).validateAccessCode(ValidateAccessCodeInput("CODE-1"))
+        val token = (module.provideRemoteConfig(public).validateAccessCode(ValidateAccessCodeInput("CODE-1"))
             .getOrThrow() as ValidateAccessCodeResult.Valid).token
-        val status = SignatureStatusFetcher(AuthenticatedNetworkService(public) { token.statusToken })
+        val status = module.createSignatureStatusService(AuthenticatedNetworkService(public) { token.statusToken })
         assertEquals(SignatureStatus.PENDING, status.requestStatus(SignatureStatusInput(token.signatureId)).getOrThrow().status)
         val onboarding = AuthenticatedNetworkService(public) { token.onboardingToken }
         val poll = StatusPollingWorker(status, intervalMillis = 10)
@@ -53,33 +55,31 @@ class QesSigningServiceTest {
 
         assertEquals(
             SignatureSubmitter.SubmitResult.Approved,
-            StartSignatureWorker(NetworkStartSignatureWorker(onboarding), poll)
+            module.provideSignatureSubmitter(module.provideInputHandler(onboarding), poll)
                 .submit(SignatureSubmitter.Input(id, Coordinate(52.37, 4.89), "+31612345678")).getOrThrow(),
         )
         val selfie = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-        assertEquals(Coordinator.Result.Success, NetworkUploadSelfieWorker(onboarding, poll).upload(Coordinator.Request(id, selfie)).getOrThrow())
+        assertEquals(Coordinator.Result.Success, module.provideCoordinator(onboarding, poll).upload(Coordinator.Request(id, selfie)).getOrThrow())
 
-        val details = NetworkSignatureRepository(onboarding).fetchSignatureDetails(SignatureDetailsSource.Input(id))
-            .getOrThrow().signatureDetails
-        assertEquals("+********678", details.maskedPhoneNumber)
         val writer = FileByteWriter(folder.newFolder())
+        val details = module.provideSignatureDetailsSource(
+            module.provideSignatureRepository(onboarding),
+            module.createCredentialClient(onboarding, writer),
+            module.provideProductRequestHandler(onboarding, writer),
+        ).execute(SignatureDetailsSource.Input(id)).getOrThrow().signatureDetails
+        assertEquals("+********678", details.maskedPhoneNumber)
         val signDocument = details.signDocuments.single()
-        val path = NetworkQesDownloadSignDocumentWorker(onboarding, writer).downloadDocumentToSign(
-            QesDownloadSignDocumentWorker.SigningRequest(id, signDocument.id, signDocument.fileName),
-        ).getOrThrow().fileName
         val legal = details.legalDocuments.single()
-        val legalPath = NetworkQesLegalDocumentDownloader(onboarding, writer)
-            .downloadLegalDocument(LegalDocumentDownloader.DownloadInput(legal.url, "terms.pdf")).getOrThrow().path
-        assertEquals("%PDF-1.4 terms", File(legalPath).readText())
+        assertEquals("%PDF-1.4 terms", File(legal.filePath).readText())
 
-        val authorise = NetworkUserAuthorizationWorker(onboarding, poll)
+        val authorise = module.provideDocumentSigner(onboarding, poll)
         val accepted = listOf(DocumentSigner.SignatureInput.AcceptedLegalDocument(legal.id, legal.url, legal.version))
         val wrongHash = DocumentSigner.SignatureInput.AuthorisedDocument(signDocument.id, "00".repeat(32))
         assertEquals(
             DocumentSigner.SigningOutcome.Cancelled,
             authorise.sign(DocumentSigner.SignatureInput(id, listOf(wrongHash), accepted)).getOrThrow(),
         )
-        val authorised = DocumentSigner.SignatureInput.AuthorisedDocument.create(signDocument.id, path)
+        val authorised = DocumentSigner.SignatureInput.AuthorisedDocument.create(signDocument.id, signDocument.filePath)
         assertEquals(
             DocumentSigner.SigningOutcome.Completed,
             authorise.sign(DocumentSigner.SignatureInput(id, listOf(authorised), accepted)).getOrThrow(),
@@ -92,7 +92,7 @@ class QesSigningServiceTest {
         val (id, onboarding, poll) = toConfirmation()
         val code = server.sentSms.last().substringAfter(": ")
 
-        val result = ConfirmationWithPollingWorker(NetworkUserConfirmationWorker(onboarding), poll)
+        val result = module.provideOtpVerifier(onboarding, poll)
             .verify(OtpVerifier.VerifyInput(id, code)).getOrThrow()
 
         assertEquals(OtpVerifier.VerifyResult.Verified, result)
@@ -101,7 +101,7 @@ class QesSigningServiceTest {
 
     @Test
     fun rejectsAnUnknownAccessCode() = runBlocking {
-        val result = NetworkValidateAccessCodeWorker(public).validateAccessCode(ValidateAccessCodeInput("WRONG")).getOrThrow()
+        val result = module.provideRemoteConfig(public).validateAccessCode(ValidateAccessCodeInput("WRONG")).getOrThrow()
 
         assertEquals(ValidateAccessCodeResult.Rejected, result)
         assertEquals(com.welrora.orca.qes.InvalidAccessCode, QesError2.GenericFailure.toThrowable())
@@ -111,7 +111,7 @@ class QesSigningServiceTest {
     fun wrongSmsCodesAndResendsAreLimited() = runBlocking {
         val (id, onboarding, poll) = toConfirmation()
         val confirm = NetworkUserConfirmationWorker(onboarding)
-        val resend = NetworkResendOtpWorker(onboarding)
+        val resend = module.provideCredentialResult(onboarding)
         val wrong = if (server.sentSms.last().endsWith("000000")) "111111" else "000000"
 
         repeat(3) { assertEquals(SignatureService.SignatureResult.Success, resend.submit(SignatureService.SignatureInput(id)).getOrThrow()) }
