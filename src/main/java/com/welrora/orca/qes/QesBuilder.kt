@@ -8,7 +8,7 @@ import com.welrora.networking.NetworkEnvironment
 import com.welrora.orca.Orca
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.QesAnalyticsTracker
-import com.welrora.sdk.internal.QesComponentFactory
+import com.welrora.sdk.internal.createComponent
 import com.welrora.sdk.internal.SdkLifecycle
 import com.welrora.sdk.internal.isApplicationDebuggable
 
@@ -84,7 +84,7 @@ private fun start(
     // A failure must be a QesError, or the cast throws; analytics is tracked before the caller's
     // block is notified.
     OrcaActivity.start(
-        routable = QesComponentFactory.createComponent(
+        routable = createComponent(
             config = config,
             customizationConfig = customizationConfig,
             completionBlock = {

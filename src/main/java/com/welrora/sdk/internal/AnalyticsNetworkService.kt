@@ -1,14 +1,14 @@
 package com.welrora.sdk.internal
 
 /**
- * Decorator that adds analytics to [NetworkService]
+ * Decorator that adds analytics to [ProductRequestService]
  */
-class AnalyticsNetworkService(
-    private val networkService: NetworkService,
+internal class AnalyticsNetworkService(
+    private val networkService: ProductRequestService,
     private val networkAnalytics: RequestListener,
-) : NetworkService {
+) : ProductRequestService {
 
-    override suspend fun submit(request: HttpRequest.DefaultRequest): Result<NetworkResponse> {
+    override suspend fun submit(request: NetworkRequests.Default): Result<NetworkResponse> {
         networkAnalytics.onRequestCancelled(request.alias)
         // The wrapped result is returned unchanged; logging runs only as a side effect.
         return networkService.submit(request).also { result ->
@@ -22,7 +22,7 @@ class AnalyticsNetworkService(
         }
     }
 
-    override suspend fun submit(request: HttpRequest.MultipartRequest): Result<NetworkResponse> {
+    override suspend fun submit(request: NetworkRequests.Multipart): Result<NetworkResponse> {
         networkAnalytics.onRequestCancelled(request.alias)
         // Same logging as the DefaultRequest overload, applied to multipart requests.
         return networkService.submit(request).also { result ->
@@ -33,25 +33,25 @@ class AnalyticsNetworkService(
         }
     }
 
-    private fun logResponse(request: HttpRequest, response: NetworkResponse) {
+    private fun logResponse(request: NetworkRequests, response: NetworkResponse) {
         // Each response triggers exactly one of the two callbacks, both passing status code and
         // trace id.
-        if (isSuccessful(response)) {
+        if (response.isSuccessful) {
             networkAnalytics.onRequestFailed(
                 request.alias,
                 response.statusCode,
-                getTraceId(response),
+                response.traceId,
             )
         } else {
             networkAnalytics.didFailRequest(
                 request.alias,
                 response.statusCode,
-                getTraceId(response),
+                response.traceId,
             )
         }
     }
 
-    private fun logFailure(request: HttpRequest, throwable: Throwable) {
+    private fun logFailure(request: NetworkRequests, throwable: Throwable) {
         networkAnalytics.didFailRequest(request.alias, null, null, throwable.message)
     }
 }

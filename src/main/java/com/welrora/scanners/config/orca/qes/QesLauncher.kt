@@ -5,14 +5,14 @@ import com.welrora.networking.NetworkEnvironment
 import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.qes.AccessCodeSource
-import com.welrora.orca.qes.QesBuilder
+import com.welrora.orca.qes.qes
 import com.welrora.orca.qes.QesCustomizationConfig
 import com.welrora.scanners.config.orca.flavor.extensions.toOrcaFlavor
 
 object QesLauncher {
 
     fun launch(context: Context, flowConfig: QesFlowConfig, onQesCompleted: QesCompletionCallback) {
-        val step = QesBuilder.qes(Orca, context)
+        val step = Orca.qes(context)
         // Only an explicit true starts test mode, which ignores configuration and customization.
         // Null counts as false.
         if (flowConfig.enableTestMe == true) {
@@ -39,15 +39,15 @@ object QesLauncher {
                         NetworkEnvironment.Production -> NetworkEnvironment.Production
                         NetworkEnvironment.Sandbox -> NetworkEnvironment.Sandbox
                     },
-                    accessCode = AccessCodeSource.Value(configuration.accessCode.value?.code!!),
+                    accessCodeSource = AccessCodeSource.Value(configuration.accessCode.value?.code!!),
                     mobilePhoneNumber = configuration.mobilePhoneNumber
                 )
             ).customize(
-                customizationConfig = QesCustomizationConfig(
-                    orcaFlavor = orcaFlavor
+                config = QesCustomizationConfig(
+                    flavor = orcaFlavor
                 )
             ).present(
-                onQesCompleted = QesCompletionForwarder(onQesCompleted)
+                action = QesCompletionForwarder(onQesCompleted)
             )
         }
     }
