@@ -1,11 +1,13 @@
 package com.welrora.sdk.internal
 
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatus
+
 /**
  * Response that contains the signature status
  *
  * @property status is the status of the signature
  */
-data class GetSignatureStatusResponse(
+internal data class GetSignatureStatusResponse(
     val status: SignatureStatus
 ) {
     /**
