@@ -86,8 +86,8 @@ object FourthlineKycInfoProcessor {
      */
     private val ZipperError.errorCode: Int
         get() = when (this) {
-            is ZipperError.KycNotValid -> 1200
-            is ZipperError.NotEnoughSpace -> 1201
-            is ZipperError.ZipExceedMaximumSize -> 1202
+            is ZipperError.KycNotValid -> 1300
+            is ZipperError.NotEnoughSpace -> 1301
+            is ZipperError.ZipExceedMaximumSize -> 1302
         }
 }

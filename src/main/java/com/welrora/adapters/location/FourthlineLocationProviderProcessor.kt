@@ -45,13 +45,14 @@ object FourthlineLocationProviderProcessor {
     }
 
     /**
-     * Codes follow the document (900–905), QES (1000–1004) and NFC (1100–1101) ones.
+     * Codes follow the document (900–905), QES (1000–1004), NFC (1100–1101), KYC (1200–1201) and KYC zip
+     * (1300–1302) ones.
      */
     private val LocationProviderError.code: Int
         get() = when (this) {
-            LocationProviderError.LocationServicesNotEnabled -> 1200
-            LocationProviderError.LocationPermissionsNotGranted -> 1201
-            is LocationProviderError.AnotherRequestInProgress -> 1202
-            is LocationProviderError.Unknown -> 1203
+            LocationProviderError.LocationServicesNotEnabled -> 1400
+            LocationProviderError.LocationPermissionsNotGranted -> 1401
+            is LocationProviderError.AnotherRequestInProgress -> 1402
+            is LocationProviderError.Unknown -> 1403
         }
 }

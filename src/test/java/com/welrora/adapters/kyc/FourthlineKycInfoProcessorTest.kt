@@ -78,13 +78,13 @@ class FourthlineKycInfoProcessorTest {
     fun createZipRefusesInvalidDataAndZipsOverTheSizeLimit() {
         val invalid = record().apply { getJSONObject("person").remove("firstName") }
         val notValid = assertThrows(JSONException::class.java) { FourthlineKycInfoProcessor.createZip(invalid.toString(), context) }
-        assertEquals("""{"errorCode":1200,"errorDescription":"KYC data is not valid"}""", notValid.message)
+        assertEquals("""{"errorCode":1300,"errorDescription":"KYC data is not valid"}""", notValid.message)
 
         val video = file("long.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength(201L * 1024 * 1024) } }
         ShadowMediaMetadataRetriever.addMetadata(video.path, METADATA_KEY_DURATION, "5000")
         val long = record().apply { getJSONObject("document").put("videoRecording", video(video, 52.37)) }
         val tooBig = assertThrows(JSONException::class.java) { FourthlineKycInfoProcessor.createZip(long.toString(), context) }
-        assertEquals("""{"errorCode":1202,"errorDescription":"The KYC zip exceeds the maximum size of 200 MB"}""", tooBig.message)
+        assertEquals("""{"errorCode":1302,"errorDescription":"The KYC zip exceeds the maximum size of 200 MB"}""", tooBig.message)
         assertEquals(0, File(FourthlineFileManager.getFourthlineDirectory(context)).list()!!.size)
     }
 

@@ -51,7 +51,7 @@ class FourthlineLocationProviderProcessorTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(
-            listOf(1201 to "Location permissions are not granted.", 1200 to "Location services are not enabled."),
+            listOf(1401 to "Location permissions are not granted.", 1400 to "Location services are not enabled."),
             failures
         )
         assertTrue(fixes.isEmpty())
@@ -67,7 +67,7 @@ class FourthlineLocationProviderProcessorTest {
         fix(48.85, 2.35)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Coordinate(52.37, 4.89)), fixes)
-        assertEquals(listOf(1202 to "Location request is in progress."), failures)
+        assertEquals(listOf(1402 to "Location request is in progress."), failures)
 
         // A second request, cancelled before any fix arrives, answers nothing and leaves no listener.
         request()
