@@ -17,6 +17,8 @@ internal open class StepSequence<SCANNER_STEP>(
 
     val isLast: Boolean get() = index == steps.lastIndex
 
+    val size: Int get() = steps.size
+
     open suspend fun process(input: Image): Try<StepResult> = steps[index].process(input)
 
     /**

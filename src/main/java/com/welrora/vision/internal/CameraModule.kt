@@ -1,0 +1,30 @@
+package com.welrora.vision.internal
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.display.DisplayManager
+import android.view.Display
+import com.welrora.vision.internal.camera.CameraController
+import com.welrora.vision.internal.camera.CameraFocusManager
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The camera a scanner uses: the back one for documents, the front one for selfies.
+ */
+internal class CameraModule(val lensFacing: Int) {
+    fun provideCameraManager(context: Context): CameraManager =
+        context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+
+    fun provideDisplay(context: Context): Display =
+        (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
+
+    fun provideCameraFocusManager(cameraController: CameraController, coroutineContext: CoroutineContext) =
+        CameraFocusManager(cameraController, coroutineContext)
+
+    companion object {
+        fun documentCamera() = CameraModule(CameraCharacteristics.LENS_FACING_BACK)
+
+        fun selfieCamera() = CameraModule(CameraCharacteristics.LENS_FACING_FRONT)
+    }
+}

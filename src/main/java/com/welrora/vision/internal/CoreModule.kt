@@ -1,0 +1,50 @@
+package com.welrora.vision.internal
+
+import android.content.Context
+import android.hardware.SensorManager
+import android.media.Image
+import android.renderscript.RenderScript
+import com.welrora.core.internal.TimestampProvider
+import com.welrora.core.internal.TimestampProviderInternal
+import com.welrora.vision.ScannerImage
+import com.welrora.vision.internal.camera.recording.AudioRecorder
+
+/**
+ * The parts every scanner shares: the context, the display config, the clock, files and the frame
+ * conversions.
+ */
+internal class CoreModule(
+    private val context: Context,
+    private val scannerDisplayConfig: ScannerDisplayConfig
+) {
+    fun provideContext(): Context = context
+
+    fun provideScannerConfig(): ScannerDisplayConfig = scannerDisplayConfig
+
+    fun provideTimestampProvider(): TimestampProvider = TimestampProviderInternal()
+
+    fun provideSensorManager(context: Context): SensorManager =
+        context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+    fun provideVideoFilesManager(context: Context): MediaFileStore = MediaFileStoreImpl(context)
+
+    fun provideAudioRecorder(): Recorder = AudioRecorder()
+
+    fun provideRenderScript(context: Context): RenderScript = RenderScript.create(context)
+
+    fun provideMLKitConverter(visionInfo: VisionInfo) = MrzDetectionInteractor(visionInfo)
+
+    fun provideImageToScannerImageInteractor(
+        imageCropper: ImageCropper,
+        imageSizeProvider: ImageSizeProvider,
+        visionInfo: VisionInfo
+    ): MrzExtractionStep<Pair<Image, MrzBox>, ScannerImage> =
+        ImageToScannerImageInteractor(imageCropper, imageSizeProvider, visionInfo)
+
+    fun providesPlayServicesAvailabilityDataSource(context: Context) = PlayServicesAvailabilityDataSource(context)
+
+    @Suppress("DEPRECATION")
+    fun providesLegacyPreviewCalculator(visionInfo: VisionInfo) = LegacyPreviewCalculator(visionInfo)
+
+    fun provideMediaCodecSizeCalculator() = PreviewSizeCalculator()
+}

@@ -1,0 +1,91 @@
+package com.welrora.vision.internal
+
+import com.welrora.core.internal.TimestampProvider
+import com.welrora.vision.ScannerMetadata
+import com.welrora.vision.internal.domain.repo.ScannerRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Runs a scan: starts the recording, takes the frames through every step and, when the last step
+ * succeeds, stops the recording and reports the step images with the video. A step failure other
+ * than a warning ends the scan.
+ */
+internal class Scanner<SCANNER_STEP>(
+    private val videoRecorderControl: VideoRecorderControl,
+    private val listener: ScannerListener<SCANNER_STEP>,
+    private val stepInteractor: ScannerStepInteractor<SCANNER_STEP>,
+    private val timestampProvider: TimestampProvider,
+    private val scannerTimerProvider: ScannerTimerProvider,
+    private val scannerRepository: ScannerRepository,
+    private val coroutineContext: CoroutineContext
+) {
+    private var job: Job? = null
+    private val stepResults = mutableListOf<StepResult>()
+
+    val isRunning: Boolean get() = job?.isActive == true
+
+    fun start() {
+        if (isRunning) return
+        stepResults.clear()
+        scannerRepository.clear()
+        scannerTimerProvider.scanStartedAt = timestampProvider.currentTime
+        job = CoroutineScope(coroutineContext).launch {
+            videoRecorderControl.start().onFailure {
+                listener.onScannerResult(Result.failure(it))
+                return@launch
+            }
+            if (videoRecorderControl.isRecording) scannerRepository.add(OnRecordingStart(now()))
+            listener.onStart()
+            listener.onStepsSizeUpdate(stepInteractor.stepsCount)
+            listener.onStepUpdate(stepInteractor.currentStep)
+            stepInteractor.attempts().collect { attempt -> onAttempt(attempt) }
+        }
+    }
+
+    private suspend fun CoroutineScope.onAttempt(attempt: StepAttempt<SCANNER_STEP>) {
+        listener.onStepResult(attempt.result)
+        attempt.result.onSuccess { result ->
+            stepResults += result
+            scannerRepository.add(LivenessImageEvent(now()))
+            if (attempt.isLastStep) {
+                finish()
+                cancel()
+            } else {
+                listener.onMoveToNextStep()
+                listener.onStepUpdate(stepInteractor.currentStep)
+            }
+        }.onFailure { error ->
+            if (error !is VisionException.Warning && error !is SelfieWarningException) {
+                stop()
+                listener.onScannerResult(Result.failure(error))
+                cancel()
+            }
+        }
+    }
+
+    private suspend fun finish() {
+        stepInteractor.stop()
+        val video = if (videoRecorderControl.isRecording) {
+            videoRecorderControl.stop().getOrElse {
+                listener.onScannerResult(Result.failure(it))
+                return
+            }
+        } else null
+        listener.onScannerResult(
+            Result.success(ScannerResult(stepResults.toList(), ScannerMetadata(timestampProvider.currentTime, null), video))
+        )
+    }
+
+    fun stop() {
+        job?.cancel()
+        job = null
+        stepInteractor.stop()
+    }
+
+    private fun now(): Long = timestampProvider.currentTime.time
+}
