@@ -16,7 +16,7 @@ rm -rf "$T/src" && mkdir -p "$T/classes/META-INF" && cp -r src/main/java "$T/src
 sed -e '/^ *#/d' -e '/^ *$/d' build-excludes.txt | while read -r f; do rm -f "$T/src/$f"; done
 
 stamp="$T/aar/.classes-done"
-if [ ! -f "$stamp" ]; then
+if [ "$(ls "$T/aar-files")" != "$(cat "$stamp" 2>/dev/null)" ]; then
   mkdir -p "$T/aar"
   for aar in "$T"/aar-files/*.aar; do
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$T/aar/$(basename "$aar" .aar)" 2>/dev/null || true
@@ -36,7 +36,7 @@ if [ ! -f "$stamp" ]; then
       rm -rf "$tmp"
     done
   done
-  touch "$stamp"
+  ls "$T/aar-files" > "$stamp"
 fi
 
 # Resources: the app's first, then each library's; aapt 0.2 knows framework resources up to API 29,
