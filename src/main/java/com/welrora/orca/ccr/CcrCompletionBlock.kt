@@ -11,7 +11,7 @@ fun interface CcrCompletionBlock {
  * Throws IllegalStateException if the image, the video or the location is missing. They are
  * checked in that order, and no partial result is built.
  */
-val CcrFlowDataBundle.ccrResult: CcrResult
+internal val CcrFlowDataBundle.ccrResult: CcrResult
     get() = CcrResult(
         image = selfieImage(),
         video = selfieVideo(),

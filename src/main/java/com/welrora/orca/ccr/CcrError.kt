@@ -7,10 +7,10 @@ sealed class CcrError(override val message: String? = null): Throwable(message)
 /**
  * The when has no else branch, so each new FlowException subtype must be mapped here.
  */
-val FlowException.`public`: CcrError
+internal val FlowException.`public`: CcrError
     get() {
         return when (this) {
-            is FlowException.GenericFailure -> Unexpected(message)
+            is FlowException.GenericFailure -> Unexpected(message.orEmpty())
             is FlowException.Cancelled -> Canceled
         }
     }

@@ -8,11 +8,11 @@ import com.welrora.nfc.NfcScannerResult
 import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.internal.activity.OrcaActivity
-import com.welrora.sdk.internal.ActivityLauncher
+import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.AnalyticsSink
 import com.welrora.sdk.internal.NfcEventHandler
 import com.welrora.sdk.internal.NfcEventHandler.NfcEvent
-import com.welrora.sdk.internal.NfcFlowFactory
+import com.welrora.sdk.internal.createNfcFlow
 
 /**
  * One file-level sink is shared by every scan started from this file, so all NFC events go through
@@ -62,8 +62,8 @@ private fun startScan(
     pendingResult.track(NfcEvent.OnNfcProductPresented)
 
     // The flow is stored on OrcaActivity before launch so it is in place when the activity starts.
-    OrcaActivity.setFlow(
-        NfcFlowFactory.createNfcFlow(
+    OrcaActivity.start(
+        createNfcFlow(
             config,
             customizationConfig,
             object : NfcCompletionBlock {
@@ -82,7 +82,7 @@ private fun startScan(
             },
         ),
     )
-    ActivityLauncher.launch(context)
+    OrcaActivityStarter.startActivity(context)
 }
 
 /**

@@ -23,7 +23,7 @@ class AddressResidencyHandler(
 
     private fun onContinue() {
         analytics.track(AddressAnalytics.Event.Continue)
-        onNavigationRequested.onNavigate(Effect.Dismiss)
+        onNavigationRequested.onNavigate(ConfirmationEffect.Dismiss)
     }
 
     private fun onAddressConfirmed() {
@@ -31,7 +31,7 @@ class AddressResidencyHandler(
         // either way.
         repository.selectedCountry()?.let { analytics.track(AddressAnalytics.Event.Confirmed(it)) }
 
-        onNavigationRequested.onNavigate(Effect.Confirm)
+        onNavigationRequested.onNavigate(ConfirmationEffect.Confirm)
     }
 
     private fun trackViewed() {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.collectLatest
 @Composable
 fun ContactsDetailsScreen(
     state: FormState,
-    effects: Flow<ScreenState>?,
+    effects: Flow<ContactsScreenState>?,
     onEventSent: (event: IntroAction) -> Unit,
 ) {
     BackHandler {
@@ -66,9 +66,9 @@ fun ContactsDetailsScreen(
             // Idle moves focus to the country search field, Done hides the keyboard, and
             // Processing clears focus with force. Any other state is ignored.
             when (it) {
-                is ScreenState.Idle -> focusRequester.requestFocus()
-                is ScreenState.Done -> softwareKeyboardController?.hide()
-                is ScreenState.Processing -> focusManager.clearFocus(true)
+                is ContactsScreenState.Idle -> focusRequester.requestFocus()
+                is ContactsScreenState.Done -> softwareKeyboardController?.hide()
+                is ContactsScreenState.Processing -> focusManager.clearFocus(true)
                 else -> Unit
             }
         }

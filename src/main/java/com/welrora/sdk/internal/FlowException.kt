@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 /**
  * Exception that stops the flow, tagged with an optional [alias].
  */
-internal abstract class FlowException private constructor(
+internal sealed class FlowException private constructor(
     message: String? = null,
     cause: Throwable? = null,
     private val alias: String?,

@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-internal class FlowProvidersModule {
+internal class FlowProvidersModule2 {
     @Provides
     fun provideFlowState(
         mainRepository: KycFlowConfig,

@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 import com.welrora.orca.kyc.KycCompletionBlock
-import com.welrora.orca.kyc.getPublic
+import com.welrora.orca.kyc.public
 
 /**
  * Converts the internal result to the public SDK API and calls the [completionBlock].
@@ -42,9 +42,9 @@ internal class KycResultCallback(
     }
 
     private fun SdkException.toFailureResult(): Result<KycResult> {
-        // Callers of the public API get the exception from getPublic, not the internal
+        // Callers of the public API get the exception from public, not the internal
         // SdkException.
-        val publicException = getPublic()
+        val publicException = this.public
         return Result.failure(publicException)
     }
 }

@@ -4,7 +4,7 @@ package com.welrora.sdk.internal
  * Progress defaults to false and both popups to null, so a state with no popup needs only the
  * required fields.
  */
-data class State(
+data class LocationIntroductionState(
     val title: TextResource,
     val subtitle: TextResource,
     val description: TextResource,

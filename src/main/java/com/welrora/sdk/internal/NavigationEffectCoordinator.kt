@@ -11,8 +11,8 @@ internal class NavigationEffectCoordinator @Inject constructor() :
      */
     override fun resolveNavigation(navigationEffect: Marker): Step =
         when (navigationEffect) {
-            ScreenState.StepState.Start -> Step.EmptyStep
-            ScreenState.StepState.Finish -> Step.FinishFlowStep()
+            ContactsScreenState.StepState.Start -> Step.EmptyStep
+            ContactsScreenState.StepState.Finish -> Step.FinishFlowStep()
             else -> throw IllegalArgumentException(
                 "$navigationEffect is not supported by this coordinator"
             )

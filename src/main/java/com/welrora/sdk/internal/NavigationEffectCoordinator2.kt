@@ -6,7 +6,7 @@ import javax.inject.Inject
  * Maps each supported navigation effect to a single Step. The NFC screen is reached only through
  * ConditionalEffect.
  */
-internal class NavigationEffectCoordinator @Inject constructor(private val repository: DocumentTypeRepository) : NavigationCoordinator {
+internal class NavigationEffectCoordinator2 @Inject constructor(private val repository: DocumentTypeRepository) : NavigationCoordinator {
 
     /**
      * Any effect other than the three handled kinds throws IllegalArgumentException.

@@ -5,8 +5,8 @@ import javax.inject.Inject
 class NavigationEffectMapper2 @Inject constructor() : NavigationCoordinator {
     override fun toStep(navigationEffect: Marker): Step {
         return when (navigationEffect) {
-            Effect.Dismiss -> Step.EmptyStep
-            Effect.Confirm -> Step.AuxStep.AuxFirstStep
+            ConfirmationEffect.Dismiss -> Step.EmptyStep
+            ConfirmationEffect.Confirm -> Step.AuxStep.AuxFirstStep
             else -> {
                 throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
             }

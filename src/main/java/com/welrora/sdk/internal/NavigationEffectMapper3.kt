@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Maps the supported navigation effects to the [Step] to navigate to.
  */
-class NavigationEffectMapper @Inject constructor() : NavigationCoordinator {
+class NavigationEffectMapper3 @Inject constructor() : NavigationCoordinator {
 
     override fun mapNavigationEffect(navigationEffect: NavigationEffect): Step {
         // Only the three Confirming outcomes map to a step; any other effect throws

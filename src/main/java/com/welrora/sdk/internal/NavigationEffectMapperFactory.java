@@ -26,4 +26,22 @@ public final class NavigationEffectMapperFactory implements Factory<NavigationEf
     public NavigationEffectMapper get() {
         return create();
     }
+
+    /**
+     * One lazily created factory is shared. It has no fields, so sharing is harmless.
+     */
+    public static NavigationEffectMapperFactory instance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Each call returns a separate mapper.
+     */
+    public static NavigationEffectMapper newInstance() {
+        return new NavigationEffectMapper();
+    }
+
+    private static final class Holder {
+        private static final NavigationEffectMapperFactory INSTANCE = new NavigationEffectMapperFactory();
+    }
 }

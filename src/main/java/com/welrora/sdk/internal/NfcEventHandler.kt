@@ -49,7 +49,7 @@ internal class NfcEventHandler : AnalyticsSink<NfcEventHandler.NfcEvent> {
      * A single key-value pair, so it can be passed straight to mapOf as the only metadata entry.
      */
     private val DocumentType.json: Pair<String, String>
-        get() = "document_type" to toAnalyticsValue()
+        get() = "document_type" to toLowerName()
 
     sealed interface NfcEvent : AnalyticsSink.AnalyticsEvent {
         data class OnNfcConfigured(val config: NfcConfig) : NfcEvent

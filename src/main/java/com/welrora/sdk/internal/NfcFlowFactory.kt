@@ -12,13 +12,13 @@ fun createNfcFlow(
     // NfcModule is the only module set, so the config, customization and completion callback enter
     // the graph through it.
     val appComponent =
-        DaggerQesComponent
+        DaggerComponent2
             .builder()
-            .nfcModule(
+            .setModule(
                 NfcModule(
                     nfcConfig = nfcConfig,
                     customizationConfig = customizationConfig,
-                    nfcCompletionBlock = completionBlock
+                    completionBlock = completionBlock
                 ),
             ).build()
     return appComponent

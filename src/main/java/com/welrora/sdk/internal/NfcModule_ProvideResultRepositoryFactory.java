@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * Depends only on NfcModule. Each get() calls provideNfcRepository again, and this class keeps no
  * instance.
  */
-public final class ProvideResultRepositoryFactory implements Factory<ResultRepository> {
+public final class NfcModule_ProvideResultRepositoryFactory implements Factory<ResultRepository> {
     private final NfcModule module;
 
-    public ProvideResultRepositoryFactory(NfcModule module) {
+    public NfcModule_ProvideResultRepositoryFactory(NfcModule module) {
         this.module = module;
     }
 
@@ -19,8 +19,8 @@ public final class ProvideResultRepositoryFactory implements Factory<ResultRepos
         return provideResultRepository(module);
     }
 
-    public static ProvideResultRepositoryFactory create(NfcModule module) {
-        return new ProvideResultRepositoryFactory(module);
+    public static NfcModule_ProvideResultRepositoryFactory create(NfcModule module) {
+        return new NfcModule_ProvideResultRepositoryFactory(module);
     }
 
     public static ResultRepository provideResultRepository(NfcModule instance) {

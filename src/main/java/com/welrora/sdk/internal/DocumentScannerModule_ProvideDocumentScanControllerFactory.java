@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds a DocumentScanController from DocumentScannerModule plus nine dependencies. It holds
  * providers rather than values, so nothing is resolved until get() runs.
  */
-public final class ProvideDocumentScanControllerFactory implements Factory<DocumentScanController> {
+public final class DocumentScannerModule_ProvideDocumentScanControllerFactory implements Factory<DocumentScanController> {
     private final DocumentScannerModule module;
 
     private final Provider<DocumentStore> documentStoreProvider;
@@ -32,7 +32,7 @@ public final class ProvideDocumentScanControllerFactory implements Factory<Docum
 
     private final Provider<TimeProvider> repositoryProvider;
 
-    public ProvideDocumentScanControllerFactory(DocumentScannerModule module, Provider<DocumentStore> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
+    public DocumentScannerModule_ProvideDocumentScanControllerFactory(DocumentScannerModule module, Provider<DocumentStore> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
         this.module = module;
         this.documentStoreProvider = documentStoreProvider;
         this.resultConsumerProvider = resultConsumerProvider;
@@ -53,8 +53,8 @@ public final class ProvideDocumentScanControllerFactory implements Factory<Docum
         return provideDocumentScanController(module, documentStoreProvider.get(), resultConsumerProvider.get(), storageProvider.get(), eventSinkProvider.get(), flowProvider.get(), dispatcherProvider.get(), loggerProvider.get(), scopeProvider.get(), repositoryProvider.get());
     }
 
-    public static ProvideDocumentScanControllerFactory create(DocumentScannerModule module, Provider<DocumentStore> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
-        return new ProvideDocumentScanControllerFactory(module, documentStoreProvider, resultConsumerProvider, storageProvider, eventSinkProvider, flowProvider, dispatcherProvider, loggerProvider, scopeProvider, repositoryProvider);
+    public static DocumentScannerModule_ProvideDocumentScanControllerFactory create(DocumentScannerModule module, Provider<DocumentStore> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
+        return new DocumentScannerModule_ProvideDocumentScanControllerFactory(module, documentStoreProvider, resultConsumerProvider, storageProvider, eventSinkProvider, flowProvider, dispatcherProvider, loggerProvider, scopeProvider, repositoryProvider);
     }
 
     /**

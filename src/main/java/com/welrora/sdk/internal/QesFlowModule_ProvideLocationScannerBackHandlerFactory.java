@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Builds a DocumentBinder from the QES error handler and the location scanner tracker.
  * ProvideLocationBackHandlerFactory also produces the DocumentBinder type, through FlowModule.
  */
-public final class ProvideLocationScannerBackHandlerFactory implements Factory<DocumentBinder> {
+public final class QesFlowModule_ProvideLocationScannerBackHandlerFactory implements Factory<DocumentBinder> {
   private final QesFlowModule module;
 
   private final Provider<ErrorHandler<QesError2>> errorHandlerProvider;
 
   private final Provider<LocationScannerTracker> locationScannerTrackerProvider;
 
-  public ProvideLocationScannerBackHandlerFactory(QesFlowModule module,
+  public QesFlowModule_ProvideLocationScannerBackHandlerFactory(QesFlowModule module,
       Provider<ErrorHandler<QesError2>> errorHandlerProvider,
       Provider<LocationScannerTracker> locationScannerTrackerProvider) {
     this.module = module;
@@ -29,10 +29,10 @@ public final class ProvideLocationScannerBackHandlerFactory implements Factory<D
     return proxyProvideLocationScannerBackHandler(module, errorHandlerProvider.get(), locationScannerTrackerProvider.get());
   }
 
-  public static ProvideLocationScannerBackHandlerFactory create(QesFlowModule module,
+  public static QesFlowModule_ProvideLocationScannerBackHandlerFactory create(QesFlowModule module,
       Provider<ErrorHandler<QesError2>> errorHandlerProvider,
       Provider<LocationScannerTracker> locationScannerTrackerProvider) {
-    return new ProvideLocationScannerBackHandlerFactory(module, errorHandlerProvider, locationScannerTrackerProvider);
+    return new QesFlowModule_ProvideLocationScannerBackHandlerFactory(module, errorHandlerProvider, locationScannerTrackerProvider);
   }
 
   public static DocumentBinder proxyProvideLocationScannerBackHandler(QesFlowModule instance,

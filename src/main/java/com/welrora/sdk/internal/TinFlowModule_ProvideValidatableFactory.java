@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds Validatable2 through TinFlowModule.providePermissionChecker with a Context. Each get()
  * fetches the context again and builds a new value.
  */
-public final class ProvideValidatableFactory implements Factory<Validatable2> {
+public final class TinFlowModule_ProvideValidatableFactory implements Factory<Validatable2> {
   private final TinFlowModule tinFlowModule;
 
   private final Provider<Context> contextProvider;
 
-  public ProvideValidatableFactory(TinFlowModule tinFlowModule, Provider<Context> contextProvider) {
+  public TinFlowModule_ProvideValidatableFactory(TinFlowModule tinFlowModule, Provider<Context> contextProvider) {
     this.tinFlowModule = tinFlowModule;
     this.contextProvider = contextProvider;
   }
@@ -26,9 +26,9 @@ public final class ProvideValidatableFactory implements Factory<Validatable2> {
     return provideValidatable(tinFlowModule, contextProvider.get());
   }
 
-  public static ProvideValidatableFactory create(TinFlowModule tinFlowModule,
+  public static TinFlowModule_ProvideValidatableFactory create(TinFlowModule tinFlowModule,
       Provider<Context> contextProvider) {
-    return new ProvideValidatableFactory(tinFlowModule, contextProvider);
+    return new TinFlowModule_ProvideValidatableFactory(tinFlowModule, contextProvider);
   }
 
   /**

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Supplies the Database returned by QesFlowModule.provideErrorPopupHandler, which takes a
  * SelfieIntroTracker.
  */
-public final class ProvideDatabaseFactory implements Factory<Database> {
+public final class QesFlowModule_ProvideDatabaseFactory implements Factory<Database> {
     private final Provider<SelfieIntroTracker> trackerProvider;
     private final QesFlowModule module;
 
-    public ProvideDatabaseFactory(QesFlowModule qesFlowModule, Provider<SelfieIntroTracker> trackerProvider) {
+    public QesFlowModule_ProvideDatabaseFactory(QesFlowModule qesFlowModule, Provider<SelfieIntroTracker> trackerProvider) {
         this.module = qesFlowModule;
         this.trackerProvider = trackerProvider;
     }
@@ -24,8 +24,8 @@ public final class ProvideDatabaseFactory implements Factory<Database> {
         return provideDatabase(this.module, this.trackerProvider.get());
     }
 
-    public static ProvideDatabaseFactory create(QesFlowModule qesFlowModule, Provider<SelfieIntroTracker> trackerProvider) {
-        return new ProvideDatabaseFactory(qesFlowModule, trackerProvider);
+    public static QesFlowModule_ProvideDatabaseFactory create(QesFlowModule qesFlowModule, Provider<SelfieIntroTracker> trackerProvider) {
+        return new QesFlowModule_ProvideDatabaseFactory(qesFlowModule, trackerProvider);
     }
 
     public static Database provideDatabase(QesFlowModule qesFlowModule, SelfieIntroTracker selfieIntroTracker) {

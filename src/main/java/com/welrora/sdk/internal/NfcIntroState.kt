@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
  * learnHowToScanPopup and error default to null, so a State can be built without either popup.
  */
 @Stable
-internal data class State(
+internal data class NfcIntroState(
     val title: TextResource,
     val graphic: Animation,
     val subtitle: TextResource,

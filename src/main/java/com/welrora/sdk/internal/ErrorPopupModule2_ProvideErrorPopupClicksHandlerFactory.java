@@ -8,14 +8,14 @@ import javax.inject.Provider;
 /**
  * Builds the ErrorPopupClicksHandler through provideWorkerErrorPopupClicksHandler.
  */
-public final class ProvideErrorPopupClicksHandlerFactory implements Factory<ErrorPopupClicksHandler> {
+public final class ErrorPopupModule2_ProvideErrorPopupClicksHandlerFactory implements Factory<ErrorPopupClicksHandler> {
     private final ErrorPopupModule2 module;
 
     private final Provider<OrcaErrorHandler2> orcaErrorHandlerProvider;
 
     private final Provider<ResultCallback2> orcaDestroyerProvider;
 
-    public ProvideErrorPopupClicksHandlerFactory(ErrorPopupModule2 module, Provider<OrcaErrorHandler2> orcaErrorHandlerProvider, Provider<ResultCallback2> orcaDestroyerProvider) {
+    public ErrorPopupModule2_ProvideErrorPopupClicksHandlerFactory(ErrorPopupModule2 module, Provider<OrcaErrorHandler2> orcaErrorHandlerProvider, Provider<ResultCallback2> orcaDestroyerProvider) {
         this.module = module;
         this.orcaErrorHandlerProvider = orcaErrorHandlerProvider;
         this.orcaDestroyerProvider = orcaDestroyerProvider;
@@ -27,8 +27,8 @@ public final class ProvideErrorPopupClicksHandlerFactory implements Factory<Erro
         return provideErrorPopupClicksHandler(module, orcaErrorHandlerProvider.get(), orcaDestroyerProvider.get());
     }
 
-    public static ProvideErrorPopupClicksHandlerFactory create(ErrorPopupModule2 module, Provider<OrcaErrorHandler2> orcaErrorHandlerProvider, Provider<ResultCallback2> orcaDestroyerProvider) {
-        return new ProvideErrorPopupClicksHandlerFactory(module, orcaErrorHandlerProvider, orcaDestroyerProvider);
+    public static ErrorPopupModule2_ProvideErrorPopupClicksHandlerFactory create(ErrorPopupModule2 module, Provider<OrcaErrorHandler2> orcaErrorHandlerProvider, Provider<ResultCallback2> orcaDestroyerProvider) {
+        return new ErrorPopupModule2_ProvideErrorPopupClicksHandlerFactory(module, orcaErrorHandlerProvider, orcaDestroyerProvider);
     }
 
     /**

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Stateless, so a single lazily created factory is shared. Each get() builds a new Timer.
  */
-public final class TimerFactory implements Factory<Timer> {
+public final class Timer_Factory implements Factory<Timer> {
     @Override
     public Timer get() {
         return newInstance();
     }
 
-    public static TimerFactory create() {
+    public static Timer_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -20,6 +20,6 @@ public final class TimerFactory implements Factory<Timer> {
     }
 
     private static final class InstanceHolder {
-        private static final TimerFactory INSTANCE = new TimerFactory();
+        private static final Timer_Factory INSTANCE = new Timer_Factory();
     }
 }

@@ -2,17 +2,17 @@ package com.welrora.sdk.internal;
 
 import dagger.internal.Factory;
 
-public final class NavigationCoordinatorFactory implements Factory<NavigationCoordinator4> {
+public final class NavigationCoordinator4_Factory implements Factory<NavigationCoordinator4> {
 
     /**
      * The holder creates the single factory on the first create() call, thread-safely through
      * class initialisation.
      */
     private static final class SingletonHolder {
-        private static final NavigationCoordinatorFactory INSTANCE = new NavigationCoordinatorFactory();
+        private static final NavigationCoordinator4_Factory INSTANCE = new NavigationCoordinator4_Factory();
     }
 
-    public static NavigationCoordinatorFactory create() {
+    public static NavigationCoordinator4_Factory create() {
         return SingletonHolder.INSTANCE;
     }
 

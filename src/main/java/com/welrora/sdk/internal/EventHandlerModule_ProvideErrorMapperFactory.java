@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * The VerificationError mapper comes from EventHandlerModule.provideOutcomeProvider with no
  * inputs. A null result throws NullPointerException.
  */
-public final class ProvideErrorMapperFactory implements Factory<ErrorMapper<VerificationError>> {
+public final class EventHandlerModule_ProvideErrorMapperFactory implements Factory<ErrorMapper<VerificationError>> {
     private final EventHandlerModule module;
 
-    public ProvideErrorMapperFactory(EventHandlerModule module) {
+    public EventHandlerModule_ProvideErrorMapperFactory(EventHandlerModule module) {
         this.module = module;
     }
 
@@ -19,8 +19,8 @@ public final class ProvideErrorMapperFactory implements Factory<ErrorMapper<Veri
         return provideErrorMapper(module);
     }
 
-    public static ProvideErrorMapperFactory create(EventHandlerModule module) {
-        return new ProvideErrorMapperFactory(module);
+    public static EventHandlerModule_ProvideErrorMapperFactory create(EventHandlerModule module) {
+        return new EventHandlerModule_ProvideErrorMapperFactory(module);
     }
 
     public static ErrorMapper<VerificationError> provideErrorMapper(EventHandlerModule instance) {

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Supplies NfcScanSession through KycModule.provideScanFlowBinding. The DocumentFlowRepository is
  * fetched from its provider on every get().
  */
-public final class ProvideNfcScanSessionFactory implements Factory<NfcScanSession> {
+public final class KycModule_ProvideNfcScanSessionFactory implements Factory<NfcScanSession> {
     private final KycModule module;
 
     private final Provider<DocumentFlowRepository> flowRepositoryProvider;
 
-    public ProvideNfcScanSessionFactory(KycModule module, Provider<DocumentFlowRepository> flowRepositoryProvider) {
+    public KycModule_ProvideNfcScanSessionFactory(KycModule module, Provider<DocumentFlowRepository> flowRepositoryProvider) {
         this.module = module;
         this.flowRepositoryProvider = flowRepositoryProvider;
     }
@@ -24,8 +24,8 @@ public final class ProvideNfcScanSessionFactory implements Factory<NfcScanSessio
         return provideNfcScanSession(module, flowRepositoryProvider.get());
     }
 
-    public static ProvideNfcScanSessionFactory create(KycModule module, Provider<DocumentFlowRepository> flowRepositoryProvider) {
-        return new ProvideNfcScanSessionFactory(module, flowRepositoryProvider);
+    public static KycModule_ProvideNfcScanSessionFactory create(KycModule module, Provider<DocumentFlowRepository> flowRepositoryProvider) {
+        return new KycModule_ProvideNfcScanSessionFactory(module, flowRepositoryProvider);
     }
 
     /**

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Comes from NfcErrorModule, yet the handled type is CaptureFailure.PermissionsFailure. The
  * navigation listener is resolved on each get().
  */
-public final class ProvideErrorPopupClickHandlerFactory implements Factory<ErrorPopupClickHandler<CaptureFailure.PermissionsFailure>> {
+public final class NfcErrorModule_ProvideErrorPopupClickHandlerFactory implements Factory<ErrorPopupClickHandler<CaptureFailure.PermissionsFailure>> {
   private final NfcErrorModule module;
 
   private final Provider<NavigationListener> navigationListenerProvider;
 
-  public ProvideErrorPopupClickHandlerFactory(NfcErrorModule module,
+  public NfcErrorModule_ProvideErrorPopupClickHandlerFactory(NfcErrorModule module,
       Provider<NavigationListener> navigationListenerProvider) {
     this.module = module;
     this.navigationListenerProvider = navigationListenerProvider;
@@ -25,9 +25,9 @@ public final class ProvideErrorPopupClickHandlerFactory implements Factory<Error
     return proxyProvideErrorPopupClickHandler(module, navigationListenerProvider.get());
   }
 
-  public static ProvideErrorPopupClickHandlerFactory create(NfcErrorModule module,
+  public static NfcErrorModule_ProvideErrorPopupClickHandlerFactory create(NfcErrorModule module,
       Provider<NavigationListener> navigationListenerProvider) {
-    return new ProvideErrorPopupClickHandlerFactory(module, navigationListenerProvider);
+    return new NfcErrorModule_ProvideErrorPopupClickHandlerFactory(module, navigationListenerProvider);
   }
 
   public static ErrorPopupClickHandler<CaptureFailure.PermissionsFailure> proxyProvideErrorPopupClickHandler(

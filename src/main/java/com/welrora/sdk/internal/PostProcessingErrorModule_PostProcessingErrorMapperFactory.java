@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * Supplies the error mapper for post-processing capture failures only, with no dependencies
  * besides the module.
  */
-public final class PostProcessingErrorMapperFactory implements Factory<ErrorMapper<CaptureFailure.PostProcessingFailure>> {
+public final class PostProcessingErrorModule_PostProcessingErrorMapperFactory implements Factory<ErrorMapper<CaptureFailure.PostProcessingFailure>> {
   private final PostProcessingErrorModule module;
 
-  public PostProcessingErrorMapperFactory(PostProcessingErrorModule module) {
+  public PostProcessingErrorModule_PostProcessingErrorMapperFactory(PostProcessingErrorModule module) {
     this.module = module;
   }
 
@@ -27,7 +27,7 @@ public final class PostProcessingErrorMapperFactory implements Factory<ErrorMapp
     return providePostProcessingErrorMapper(module);
   }
 
-  public static PostProcessingErrorMapperFactory create(PostProcessingErrorModule module) {
-    return new PostProcessingErrorMapperFactory(module);
+  public static PostProcessingErrorModule_PostProcessingErrorMapperFactory create(PostProcessingErrorModule module) {
+    return new PostProcessingErrorModule_PostProcessingErrorMapperFactory(module);
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Needs only the module. The callback comes from its provideResultCallback.
  */
-public final class ResultCallbackFactory implements Factory<ResultCallback> {
+public final class SelfieModule_ResultCallbackFactory implements Factory<ResultCallback> {
   private final SelfieModule module;
 
-  public ResultCallbackFactory(SelfieModule module) {
+  public SelfieModule_ResultCallbackFactory(SelfieModule module) {
     this.module = module;
   }
 
@@ -18,8 +18,8 @@ public final class ResultCallbackFactory implements Factory<ResultCallback> {
     return provideResultCallback(module);
   }
 
-  public static ResultCallbackFactory create(SelfieModule module) {
-    return new ResultCallbackFactory(module);
+  public static SelfieModule_ResultCallbackFactory create(SelfieModule module) {
+    return new SelfieModule_ResultCallbackFactory(module);
   }
 
   /**

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * The VerificationError-typed click handler comes from
  * EventHandlerModule.provideNavigationRequestHandler.
  */
-public final class ProvideErrorPopupClickHandlerFactory implements Factory<ErrorPopupClickHandler<VerificationError>> {
+public final class EventHandlerModule_ProvideErrorPopupClickHandlerFactory implements Factory<ErrorPopupClickHandler<VerificationError>> {
     private final EventHandlerModule module;
 
     private final Provider<NavigationListener> provider;
 
-    public ProvideErrorPopupClickHandlerFactory(EventHandlerModule module, Provider<NavigationListener> provider) {
+    public EventHandlerModule_ProvideErrorPopupClickHandlerFactory(EventHandlerModule module, Provider<NavigationListener> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -24,8 +24,8 @@ public final class ProvideErrorPopupClickHandlerFactory implements Factory<Error
         return provideErrorPopupClickHandler(module, provider.get());
     }
 
-    public static ProvideErrorPopupClickHandlerFactory create(EventHandlerModule module, Provider<NavigationListener> provider) {
-        return new ProvideErrorPopupClickHandlerFactory(module, provider);
+    public static EventHandlerModule_ProvideErrorPopupClickHandlerFactory create(EventHandlerModule module, Provider<NavigationListener> provider) {
+        return new EventHandlerModule_ProvideErrorPopupClickHandlerFactory(module, provider);
     }
 
     /**
