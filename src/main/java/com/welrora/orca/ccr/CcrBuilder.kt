@@ -6,11 +6,11 @@ import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.CcrOrcaRunner
-import com.welrora.sdk.internal.FlowActivity
+import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.PublishStateRelay
 import com.welrora.sdk.internal.PublishStateRelay.AnalyticsEvent
 import com.welrora.sdk.internal.StateRelay
-import com.welrora.sdk.internal.isApplicationDebuggable
+import com.welrora.sdk.internal.isApplicationDebuggable2
 
 /**
  * Tags analytics events from this flow as "orca"/"ccr" before any step runs. If analytics is null,
@@ -38,7 +38,7 @@ fun Orca.ccr(context: Context): CcrConfigurationStep {
             )
         },
         testStep = {
-            check(context.isApplicationDebuggable) {
+            check(context.isApplicationDebuggable2()) {
                 "testMe() can not be used in builds with release configuration!"
             }
             presentCcr(context,
@@ -77,9 +77,9 @@ private fun presentCcr(context: Context, config: CcrCustomizationConfig, action:
         }
     })
     // The runner is handed over before FlowActivity is started.
-    activityRunner.restart(ccrRunner)
+    activityRunner.start(ccrRunner)
 
-    FlowActivity.start(context)
+    OrcaActivityStarter.startActivity(context)
 }
 
 //

@@ -6,7 +6,7 @@ import com.welrora.core.DocumentType
 import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.internal.activity.OrcaActivity
-import com.welrora.sdk.internal.ActivityLauncher
+import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.AnalyticsSink
 import com.welrora.sdk.internal.DocumentEventTracker
 import com.welrora.sdk.internal.DocumentScannerFactory
@@ -55,7 +55,7 @@ fun Orca.document(context: Context): DocumentConfigurationStep {
         // Only allowed in debuggable builds. It scans a passport with no supported countries and
         // discards the result.
         override fun testMe() {
-            if (!isApplicationDebuggable2(context)) {
+            if (!context.isApplicationDebuggable2()) {
                 throw IllegalStateException("testMe() can not be used in builds with release configuration!")
             }
             launch(
@@ -104,7 +104,7 @@ private fun launch(
             }
         )
     )
-    ActivityLauncher.start(context)
+    OrcaActivityStarter.startActivity(context)
 }
 
 /**

@@ -8,7 +8,7 @@ import com.welrora.nfc.NfcScannerResult
 import com.welrora.orca.Orca
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.internal.activity.OrcaActivity
-import com.welrora.sdk.internal.ActivityLauncher
+import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.AnalyticsSink
 import com.welrora.sdk.internal.NfcEventHandler
 import com.welrora.sdk.internal.NfcEventHandler.NfcEvent
@@ -62,7 +62,7 @@ private fun startScan(
     pendingResult.track(NfcEvent.OnNfcProductPresented)
 
     // The flow is stored on OrcaActivity before launch so it is in place when the activity starts.
-    OrcaActivity.setFlow(
+    OrcaActivity.start(
         NfcFlowFactory.createNfcFlow(
             config,
             customizationConfig,
@@ -82,7 +82,7 @@ private fun startScan(
             },
         ),
     )
-    ActivityLauncher.launch(context)
+    OrcaActivityStarter.startActivity(context)
 }
 
 /**

@@ -9,8 +9,8 @@ import com.welrora.orca.Orca
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.QesAnalyticsTracker
 import com.welrora.sdk.internal.createComponent
-import com.welrora.sdk.internal.SdkLifecycle
-import com.welrora.sdk.internal.isApplicationDebuggable
+import com.welrora.sdk.internal.OrcaActivityStarter
+import com.welrora.sdk.internal.isApplicationDebuggable2
 
 /**
  * File-level, so every qes() call reports through this one shared tracker.
@@ -54,7 +54,7 @@ public fun Orca.qes(
             )
         },
         testBlock = {
-            if (!context.isApplicationDebuggable) {
+            if (!context.isApplicationDebuggable2()) {
                 // Thrown before start, so release builds never launch the flow with placeholder
                 // values.
                 throw IllegalStateException("testMe() can not be used in builds with release configuration!")
@@ -97,7 +97,7 @@ private fun start(
         ),
     )
     // Runs only after the activity start request has been issued.
-    SdkLifecycle.onLaunched(context)
+    OrcaActivityStarter.startActivity(context)
 }
 
 private fun configurationStep(

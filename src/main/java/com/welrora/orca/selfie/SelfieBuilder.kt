@@ -10,7 +10,7 @@ import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.SelfieAnalyticsTracker
 import com.welrora.sdk.internal.SelfieAnalyticsTracker.SelfieAnalyticsEvent
 import com.welrora.sdk.internal.createSelfieFlow
-import com.welrora.sdk.internal.isApplicationDebuggable
+import com.welrora.sdk.internal.isApplicationDebuggable2
 import com.welrora.vision.selfie.SelfieScannerResult
 
 /**
@@ -45,7 +45,7 @@ fun Orca.selfie(context: Context): SelfieConfigurationStep {
             )
         },
         testMeAction = {
-            check(isApplicationDebuggable(context)) { "testMe() can not be used in builds with release configuration!" }
+            check(context.isApplicationDebuggable2()) { "testMe() can not be used in builds with release configuration!" }
             presentSelfie(
                 context = context,
                 block = object : SelfieCompletionBlock {
@@ -87,7 +87,7 @@ internal fun presentSelfie(
         },
     )
     // The flow is handed to OrcaActivity before the activity is started.
-    OrcaActivity.launch(flow)
+    OrcaActivity.start(flow)
     OrcaActivityStarter.startActivity(context)
 }
 

@@ -28,7 +28,7 @@ internal class NavControllerNavigator(private val navHostController: NavHostCont
         // returns a non-null config. Otherwise the defaults apply.
         navHostController.navigate(destination.describe()) {
             if (destination is ConfigProvider) {
-                val navigationConfig = destination.getConfig()
+                val navigationConfig = destination.config
                 navigationConfig?.let {
                     launchSingleTop = it.singleTop
                     restoreState = it.shouldRestoreState

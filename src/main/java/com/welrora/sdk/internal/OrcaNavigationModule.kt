@@ -16,7 +16,7 @@ internal class OrcaNavigationModule(
     fun provideNavHostController(): NavHostController = navHostController
 
     @Provides
-    fun provideSystemBarsController(navHostController: NavHostController): SystemBarsController =
+    fun provideSystemBarsController(navHostController: NavHostController): SystemBarsControl =
         SystemBarsControllerImpl(navHostController)
 
     @Provides
@@ -39,7 +39,7 @@ internal class OrcaNavigationModule(
         repository: MainRepository,
         orcaDestroyer: ResultCallback,
         navigator: NavigationController,
-        systemBarsController: SystemBarsController
+        systemBarsController: SystemBarsControl
     ) = KycFlowNavigator(repository, orcaDestroyer, navigator, systemBarsController)
 
     @Provides

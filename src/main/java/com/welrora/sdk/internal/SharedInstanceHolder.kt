@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * Single shared instance, so every reference is the same AnalyticsEvent value.
  */
-object SharedInstanceHolder: Analytics2.AnalyticsEvent
+object SharedInstanceHolder: AnalyticsSink.AnalyticsEvent

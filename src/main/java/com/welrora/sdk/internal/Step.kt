@@ -4,7 +4,7 @@ package com.welrora.sdk.internal
  * describe() identifies a step by its class name, not by its data. Two instances of one class with
  * different configs describe the same.
  */
-interface Step {
+internal interface Step {
     fun describe(): String
 
     object StepNames {

@@ -8,7 +8,7 @@ internal object UncaughtHandlerRestorer {
 		// stays in place.
 		if (currentHandler is SdkExceptionHandler) {
 			Thread.setDefaultUncaughtExceptionHandler(currentHandler.previousHandler)
-			currentHandler.reporter.report(SharedInstanceHolder.instance)
+			currentHandler.reporter?.track(SharedInstanceHolder)
 		}
 	}
 }
