@@ -23,7 +23,7 @@ internal class SignStateReducer {
             ),
             info = TextResource.FormattedText(
                 R.string.step_qes_sign_hint_sms_sent_to,
-                formattingArgs = listOf(partialPhoneNumber)
+                arguments = listOf(partialPhoneNumber)
             ),
             sendAgainSection = CodeVerificationState.SendAgain(
                 isEnabled = true,

@@ -91,9 +91,20 @@ sealed interface StringResource {
     object NoText : StringResource
 
     companion object StringResourceFactory {
+        /**
+         * Callers reach the factory either directly or through this property.
+         */
+        val factory: StringResourceFactory get() = this
+
         fun localised(resource: Int): LocalisedText {
             return LocalisedText(resource)
         }
+
+        fun fromRes(resource: Int): LocalisedText = localised(resource)
+
+        fun resolve(resource: Int): LocalisedText = localised(resource)
+
+        fun of(resource: Int): LocalisedText = localised(resource)
 
         /**
          * The vararg strings become the arguments list in call order. No arguments gives an empty
