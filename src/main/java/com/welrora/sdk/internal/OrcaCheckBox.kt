@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,7 +42,7 @@ internal fun OrcaCheckBox(
     val interactionSource = remember {
         MutableInteractionSource()
     }
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
     val colors = OrcaTheme.colors.checkBox
     // The caller owns the checked state. A tap reports !checked and shows nothing new until the
     // caller passes the new value back.

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -120,7 +120,7 @@ private fun Header(title: String, onEventSent: (event: ScreenAction2) -> Unit) {
                     .size(32.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = true, radius = 16.dp),
+                        indication = ripple(bounded = true, radius = 16.dp),
                         onClick = {
                             onEventSent(ScreenAction2.DownloadAction)
                         },
@@ -137,7 +137,7 @@ private fun Header(title: String, onEventSent: (event: ScreenAction2) -> Unit) {
                     .size(32.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = true, radius = 16.dp),
+                        indication = ripple(bounded = true, radius = 16.dp),
                         onClick = {
                             onEventSent(ScreenAction2.ShareAction)
                         },

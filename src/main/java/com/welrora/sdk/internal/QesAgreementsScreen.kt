@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -324,7 +324,7 @@ private fun SignDocument(
     // recomposition.
     val interactionSource = remember { MutableInteractionSource() }
     val rippleColor = color.normal.text.copy(alpha = 0.15f)
-    val rippleTheme = rememberRipple(bounded = true, color = rippleColor)
+    val rippleTheme = ripple(bounded = true, color = rippleColor)
 
     // clip comes before background and clickable so the bounded ripple stays inside the rounded
     // shape. border comes last so it draws over the background and the ripple.

@@ -2,13 +2,13 @@ package com.welrora.sdk.internal
 
 import androidx.compose.ui.graphics.Color
 
-data class ScreenColors(
+internal data class ScreenColors(
     val backgroundColor: Color,
     val headerColor: Color,
     val titleColor: Color,
     val messageColor: Color,
     val dividerColor: Color,
-    val tableCells: CheckBoxColors
+    val tableCells: OrcaCells
 ) {
     /**
      * The printed name is OrcaScreen rather than ScreenColors, and tableCells prints through its
