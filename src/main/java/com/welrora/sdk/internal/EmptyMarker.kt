@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * Declares no members and serves only to mark the types that implement it.
  */
-internal interface EmptyMarker
+interface EmptyMarker
