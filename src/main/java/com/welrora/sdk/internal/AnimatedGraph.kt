@@ -25,7 +25,7 @@ internal fun String?.shouldSkipTransition(): Boolean =
         Step.PolicyStep.SelfieScannerStep().describe(),
         Step.ScanStep.ScannerStep().describe(),
         Step.NfcStep.NfcScannerStep().describe(),
-        Step.NfcStep.NfcScanningStep().describe() -> true
+        Step.NfcStep.TypeScannerStep().describe() -> true
         else -> false
     }
 

@@ -24,7 +24,7 @@ public final class DaggerAppComponent2 {
 
   /**
    * SelfieModule is the only required input. build() throws IllegalStateException if
-   * appModule(...) was never called.
+   * selfieModule(...) was never called.
    */
   public static final class Builder {
     private SelfieModule selfieModule;
@@ -35,7 +35,7 @@ public final class DaggerAppComponent2 {
     /**
      * A null module fails here with a NullPointerException, not later at build().
      */
-    public Builder appModule(SelfieModule selfieModule) {
+    public Builder selfieModule(SelfieModule selfieModule) {
       this.selfieModule = Preconditions.checkNotNull(selfieModule);
       return this;
     }
@@ -62,7 +62,7 @@ public final class DaggerAppComponent2 {
     }
 
     @Override
-    public ActivityComponentBuilder activityModule(ActivityModule activityModule) {
+    public ActivityComponentBuilder withActivityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -85,7 +85,7 @@ public final class DaggerAppComponent2 {
    * Needs no external input. ComposerModule, AccountModule and EventHandlerModule are new per
    * build, so each navigation component holds its own instances of their bindings.
    */
-  private static final class NavigationComponentBuilder implements SdkComponent.Builder {
+  private static final class NavigationComponentBuilder implements SelfieNavigationComponent.Builder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -97,7 +97,7 @@ public final class DaggerAppComponent2 {
     }
 
     @Override
-    public SdkComponent build() {
+    public SelfieNavigationComponent build() {
       return new NavigationComponentImpl(appComponentImpl, activityComponentImpl, new ComposerModule(), new AccountModule(), new EventHandlerModule());
     }
   }
@@ -195,7 +195,7 @@ public final class DaggerAppComponent2 {
         final ChannelsModule channelsModule, final OrcaNavigationModule orcaNavigationModule) {
       // Uses the app-level result repository, so every activity component shares one
       // ResultRepository.
-      this.resultCallbackProvider = DoubleCheck.provider(ResultCallbackFactory.create(activityModuleParam, appComponentImpl.resultRepositoryProvider));
+      this.resultCallbackProvider = DoubleCheck.provider(ResultCallback2Factory.create(activityModuleParam, appComponentImpl.resultRepositoryProvider));
       this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(orcaNavigationModule));
       this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
       this.systemBarsControlProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
@@ -219,7 +219,7 @@ public final class DaggerAppComponent2 {
     }
 
     @Override
-    public SdkComponent.Builder navigationBuilder() {
+    public SelfieNavigationComponent.Builder navigationBuilder() {
       // A navigation component built here shares this activity's scoped listener, coroutine scope,
       // context and analytics, but gets its own navigation-level bindings.
       return new NavigationComponentBuilder(appComponentImpl, activityComponentImpl);
@@ -257,7 +257,7 @@ public final class DaggerAppComponent2 {
     }
   }
 
-  private static final class NavigationComponentImpl implements SdkComponent {
+  private static final class NavigationComponentImpl implements SelfieNavigationComponent {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityComponentImpl activityComponentImpl;

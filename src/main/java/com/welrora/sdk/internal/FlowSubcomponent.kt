@@ -11,5 +11,5 @@ internal interface FlowSubcomponent : ActivityComponent {
     @Subcomponent.Builder
     interface SubcomponentBuilder : ComponentBuilder
 
-    fun selfieBuilder(): SelfieSubcomponent.Builder
+    fun navigationBuilder(): SelfieNavigationComponent.Builder
 }

@@ -14,4 +14,4 @@ import javax.inject.Singleton
         SdkModule::class,
     ]
 )
-interface SdkComponent : QesComponent
+interface SdkComponent3 : QesComponent

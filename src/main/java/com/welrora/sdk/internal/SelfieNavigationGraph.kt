@@ -8,7 +8,7 @@ import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.standaloneSelfieGraph(
     onNavigationRequested: (Marker) -> Unit,
-    subcomponent: SdkComponent
+    subcomponent: SelfieNavigationComponent
 ) {
     // The graph is reached through the Selfie class name and opens at the view model's start
     // destination.
@@ -27,7 +27,7 @@ internal fun NavGraphBuilder.standaloneSelfieGraph(
 }
 
 @Composable
-internal fun SelfieScannerDestination(subcomponent: SdkComponent) {
+internal fun SelfieScannerDestination(subcomponent: SelfieNavigationComponent) {
     // The view model is kept in a store scoped to the subcomponent's owner, keyed by its class name
     val viewModel: SelfieScannerViewModel = ViewModelProvider(subcomponent.viewModelStoreOwner)
         .get(StorageViewModel::class.java)

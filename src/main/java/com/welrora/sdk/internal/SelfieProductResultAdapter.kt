@@ -6,16 +6,16 @@ import com.welrora.vision.selfie.SelfieScannerResult
 
 internal class SelfieProductResultAdapter(
     private val completionBlock: SelfieCompletionBlock,
-) : ResultCallback {
+) : ResultCallback<Result<NfcResult>> {
     /**
-     * Only a NfcResult.Selfie success or a VerificationError failure is accepted. Any other type
+     * Only a NfcResult.Success carrying a SelfieScannerResult or a VerificationError failure is accepted. Any other type
      * throws IllegalStateException before completionBlock is called.
      */
     override fun onResult(result: Result<NfcResult>) {
         val errorResult = result.exceptionOrNull()
         val processedResult = if (errorResult == null) {
             when (val it = result.getOrThrow()) {
-                is NfcResult.Selfie -> toSuccessResult(it.result)
+                is NfcResult.Success -> toSuccessResult(it.result as SelfieScannerResult)
                 else -> throw IllegalStateException("FL developer error. Wrong result type is provided to `SelfieProductResultRepository`: $it")
             }
         } else {

@@ -13,7 +13,7 @@ import dagger.Subcomponent
         EventHandlerModule::class,
     ],
 )
-internal interface SdkComponent {
+internal interface SelfieNavigationComponent {
 
     val viewModel: FlowCoordinator
 
@@ -24,6 +24,6 @@ internal interface SdkComponent {
     @Subcomponent.Builder
     interface Builder {
 
-        fun build(): SdkComponent
+        fun build(): SelfieNavigationComponent
     }
 }
