@@ -3,11 +3,11 @@ package com.welrora.vision.internal;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DocumentMrzValidatorFactory implements Factory<DocumentMrzValidator> {
+public final class DocumentMrzValidatorFactory implements Factory<MrzValidator> {
     /**
      * This MRZ validator needs no inputs. A null module result throws NullPointerException.
      */
-    public static DocumentMrzValidator provideDocumentMrzValidator(DocumentModule instance) {
+    public static MrzValidator provideDocumentMrzValidator(DocumentModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideDocumentMrzValidator$fourthline_vision_release());
     }
 }

@@ -59,7 +59,7 @@ internal abstract class AbstractMrzDetector : ScreenEffect {
                 RecognitionResult.MrzResult(
                     mrzBox = it.textEntities.map { it.second }.toBox(),
                     text = it.text,
-                    mrzInfo = mrzInfo
+                    mrz = mrzInfo
                 )
             }
         }
