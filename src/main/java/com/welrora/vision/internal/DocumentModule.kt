@@ -18,4 +18,8 @@ internal class DocumentModule {
 
     @JvmName("provideDocumentMrzValidator\$fourthline_vision_release")
     internal fun provideDocumentMrzValidator() = MrzValidator()
+
+    @JvmName("provideDocumentBirthDateValidator\$fourthline_vision_release")
+    internal fun provideDocumentBirthDateValidator(config: DocumentScannerConfig) =
+        DocumentBirthDateValidator(config.validationConfig.minPersonAge)
 }

@@ -23,6 +23,7 @@ class DocumentValidationRulesTest {
     private val line1 = "P<UTOMUSTERMANN<<ERIKA<ANNA<<<<<<<<<<<<<<<<<\n"
     private val valid = line1 + "C01X00T478UTO8308126F3108011<<<<<<<<<<<<<<00"
     private val expired = line1 + "C01X00T478UTO8308126F2108014<<<<<<<<<<<<<<02"
+    private val bornIn2015 = line1 + "C01X00T478UTO1508123F3108011<<<<<<<<<<<<<<02"
     private val module = DocumentModule()
     private val passportConfig = DocumentScannerConfig(type = DocumentType.PASSPORT)
     private val step = StepConfig(DocumentScannerStep(0, DocumentFileSide.FRONT, false, true), 0, true)
@@ -36,6 +37,13 @@ class DocumentValidationRulesTest {
     fun expiredDocument() {
         val validator = module.provideDocumentExpirationDateValidator()
         assertEquals(setOf(DocumentValidationError.DOCUMENT_EXPIRED), check(validator, expired))
+        assertEquals(emptySet<DocumentValidationError>(), check(validator, valid))
+    }
+
+    @Test
+    fun personUnderMinimumAge() {
+        val validator = module.provideDocumentBirthDateValidator(passportConfig)
+        assertEquals(setOf(DocumentValidationError.PERSON_NOT_ADULT), check(validator, bornIn2015))
         assertEquals(emptySet<DocumentValidationError>(), check(validator, valid))
     }
 
