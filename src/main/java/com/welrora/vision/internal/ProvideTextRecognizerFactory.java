@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideTextRecognizerFactory implements Factory<TextRecognizer> {
+    private final MlKitModule module;
+
+    public ProvideTextRecognizerFactory(MlKitModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TextRecognizer get() {
+        return provideTextRecognizer(module);
+    }
+
     /**
      * Returns MlKitModule's TextRecognizer; a null result throws NullPointerException here.
      */
