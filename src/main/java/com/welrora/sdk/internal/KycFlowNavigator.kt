@@ -4,7 +4,7 @@ internal class KycFlowNavigator(
     private val mainRepository: MainRepository,
     private val orcaDestroyer: ResultCallback2,
     private val navigator: NavigationController,
-    private val systemBarsController: EventCallbacks,
+    private val systemBarsController: SystemBarsControl,
 ) : NavigationCoordinator3 {
 
     private val tag = "aj"

@@ -10,7 +10,7 @@ internal class NavControllerNavigator(private val navHostController: NavHostCont
      */
     override fun canNavigateBack() = navHostController.popBackStack()
 
-    override fun popBackStack2(destination: Step, inclusive: Boolean): Boolean {
+    override fun popBackStack(destination: Step, inclusive: Boolean): Boolean {
         // The destination route is looked up in the graph. If it is not found, nothing is popped
         // and false is returned.
         val destinationId = navHostController.findDestination(destination.describe())?.id
@@ -21,7 +21,7 @@ internal class NavControllerNavigator(private val navHostController: NavHostCont
         }
     }
 
-    override fun navigate3(
+    override fun navigate(
         destination: Step,
     ) {
         // Navigation options are applied only when the destination is a ConfigProvider that

@@ -6,9 +6,9 @@ package com.welrora.sdk.internal
  */
 internal interface NavigationController {
 
-    fun navigate3(destination: Step)
+    fun navigate(destination: Step)
 
-    fun popBackStack2(destination: Step, inclusive: Boolean): Boolean
+    fun popBackStack(destination: Step, inclusive: Boolean): Boolean
 
     fun canNavigateBack(): Boolean
 }
