@@ -5,10 +5,10 @@ import com.welrora.orca.document.DocumentCompletionBlock
 import com.welrora.orca.document.DocumentConfig
 
 /**
- * Holds flavor, completion block and config; flavor satisfies FlavorHolder.
+ * Holds flavor, completion block and config; flavor satisfies FlavorProvider.
  */
 internal data class DocumentMainRepository(
     override val flavor: OrcaFlavor,
     val completionBlock: DocumentCompletionBlock,
     val documentConfig: DocumentConfig
-) : FlavorHolder
+) : FlavorProvider

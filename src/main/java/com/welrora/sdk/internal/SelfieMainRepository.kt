@@ -10,4 +10,4 @@ data class SelfieMainRepository(
     override val flavor: OrcaFlavor,
     val completionBlock: SelfieCompletionBlock,
     val selfieConfig: Unit,
-) : FlavoredRepository
+) : FlavorProvider
