@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
 /**
- * The state a screen shows; view models hold one and the screen renders it.
+ * Marks a screen state that a UI state store can hold and a screen can show.
  */
 interface Displayable

@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
 /**
- * A one-off effect a screen's view model sends to its screen (navigation, popups, focus).
+ * Declares no members; marks the one-off effects a view model sends to its screen.
  */
 interface ViewEffect
