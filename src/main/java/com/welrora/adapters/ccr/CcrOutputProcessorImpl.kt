@@ -28,7 +28,7 @@ public class CcrOutputProcessorImpl(
                     // is mapped here.
                     when (error) {
                         is Canceled -> CommonJsonError.UserCanceled
-                        is Unexpected -> CommonJsonError.Unexpected(reason = error.reason)
+                        is Unexpected -> CommonJsonError.Unexpected(reason = error.reason.orEmpty())
                     }
                 } else {
                     // Errors that are not CcrError are still reported as Unexpected, with their

@@ -14,3 +14,16 @@ val FlowException.`public`: CcrError
             is FlowException.Cancelled -> Canceled
         }
     }
+
+/**
+ * The user left the CCR flow before it was complete.
+ */
+public object Canceled : CcrError()
+
+/**
+ * This is an error that happens when an unexpected error occurs; reason is the failure's message,
+ * null when it had none.
+ */
+public data class Unexpected(
+    val reason: String?,
+) : CcrError(reason)

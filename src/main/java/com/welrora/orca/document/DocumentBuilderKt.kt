@@ -78,7 +78,7 @@ private fun launch(
 ) {
     // Configured and presented events are sent before the activity is started, so they are
     // recorded even if the scan never finishes.
-    stateStore.track(DocumentEventTracker.DocumentEvent.ConfiguredEvent(config))
+    stateStore.track(DocumentEventTracker.DocumentEvent.OnDocumentConfigured(config))
     stateStore.track(DocumentEventTracker.DocumentEvent.PresentedEvent)
 
     // The scanner is handed to OrcaActivity before the launcher starts it, so the activity can
@@ -93,11 +93,11 @@ private fun launch(
                 // exception means success, so getOrThrow cannot throw here.
                 result.exceptionOrNull().let {
                     val event = if (it == null) {
-                        DocumentEventTracker.DocumentEvent.CompletionSuccessEvent(
+                        DocumentEventTracker.DocumentEvent.OnCompletionSuccess(
                             result.getOrThrow()
                         )
                     } else {
-                        DocumentEventTracker.DocumentEvent.CompletionErrorEvent(it)
+                        DocumentEventTracker.DocumentEvent.OnCompletionFailed(it)
                     }
                     stateStore.track(event)
                 }

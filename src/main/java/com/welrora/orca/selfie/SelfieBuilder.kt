@@ -78,9 +78,9 @@ internal fun presentSelfie(
                 val error = result.exceptionOrNull()
                 val event = if (error == null) {
                     // getOrThrow cannot throw here because the error was null.
-                    SelfieAnalyticsEvent.CompletionSuccessEvent(result.getOrThrow())
+                    SelfieAnalyticsEvent.OnCompletionSuccess(result.getOrThrow())
                 } else {
-                    SelfieAnalyticsEvent.CompletionFailedEvent(error)
+                    SelfieAnalyticsEvent.OnCompletionFailed(error)
                 }
                 resultStore.track(event)
             }

@@ -16,10 +16,22 @@ val VerificationError.public: SelfieError
         return when (this) {
             VerificationError.CancelledError -> Canceled
             is VerificationError.PermissionsError,
-            is VerificationError.ScannerError,
-            is VerificationError.ErrorMarker,
+            is VerificationError.Scanner,
+            is VerificationError.NotSamePersonError,
             -> {
                 error("$this can not be a public error!")
             }
         }
     }
+
+/**
+ * The user left the selfie flow before it was complete.
+ */
+public object Canceled : SelfieError()
+
+/**
+ * This is an error that happens when an unexpected error occurs.
+ */
+public data class Unexpected(
+    val reason: String,
+) : SelfieError(reason)

@@ -31,7 +31,7 @@ object DocumentLauncher {
             ?: error("Parameter configuration is non optional.")
 
         val config = OrcaDocumentConfig(
-            documentType = documentConfig.documentType,
+            type = documentConfig.documentType,
             supportedCountries = documentConfig.supportedCountries
         )
 
