@@ -10,7 +10,7 @@ sealed class CcrError(override val message: String? = null): Throwable(message)
 internal val FlowException.`public`: CcrError
     get() {
         return when (this) {
-            is FlowException.GenericFailure -> Unexpected(message.orEmpty())
+            is FlowException.GenericFailure -> Unexpected(message)
             is FlowException.Cancelled -> Canceled
         }
     }
