@@ -1,14 +1,8 @@
 package com.welrora.vision.internal.datasource.sensor
 
 import android.hardware.Sensor
-import android.hardware.SensorEvent
-import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOn
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -18,18 +12,5 @@ class AccelerometerFlow(
     private val coroutineContext: CoroutineContext,
     private val sensorManager: SensorManager
 ) {
-    fun values(): Flow<FloatArray> {
-        val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return emptyFlow()
-        return callbackFlow {
-            val listener = object : SensorEventListener {
-                override fun onSensorChanged(event: SensorEvent) {
-                    trySend(event.values.copyOf())
-                }
-
-                override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
-            }
-            sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI)
-            awaitClose { sensorManager.unregisterListener(listener) }
-        }.flowOn(coroutineContext)
-    }
+    fun values(): Flow<FloatArray> = sensorManager.readings(Sensor.TYPE_ACCELEROMETER, coroutineContext)
 }
