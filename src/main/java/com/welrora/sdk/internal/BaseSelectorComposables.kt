@@ -103,7 +103,7 @@ internal fun ItemPickScreen(
                 Suggestions(suggestions = state.suggestions.map { item ->
                     {
                         // Selecting a row sends the whole item, not just its label.
-                        SuggestionItem(item.label()) {
+                        SuggestionItem(item.presentation()) {
                             onEventSent(
                                 FormEvent.OnItemSelected(
                                     item

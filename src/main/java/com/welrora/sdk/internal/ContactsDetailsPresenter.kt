@@ -10,7 +10,7 @@ internal class ContactsDetailsPresenter @Inject constructor(
      * The state is fixed to the empty frame, and navigation is delegated entirely to the
      * coordinator.
      */
-    override val state: Step = Step.Frame.FrameEmptyStep
+    override val state: Step = Step.FrameStep.FrameEmptyStep
 
     override fun resolveNavigation(navigationEffect: Marker): Step = contactsDetailsCoordinator.resolveNavigation(navigationEffect)
 }

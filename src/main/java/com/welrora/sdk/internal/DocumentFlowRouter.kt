@@ -15,18 +15,18 @@ package com.welrora.sdk.internal
  * @param nfcSummaryCoordinator Handles nfc summary section of the flow.
  */
 internal class DocumentFlowRouter(
-    private val documentIntroCoordinator: NavigationCoordinator,
-    private val documentCountryCoordinator: NavigationCoordinator,
-    private val documentTypeCoordinator: NavigationCoordinator,
-    private val documentVersionCoordinator: NavigationCoordinator,
-    private val documentScannerCoordinator: NavigationCoordinator,
-    private val documentDetailsCoordinator: NavigationCoordinator,
-    private val documentNationalityCoordinator: NavigationCoordinator,
-    private val personalDetailsCoordinator: NavigationCoordinator,
-    private val nfcIntroCoordinator: NavigationCoordinator,
-    private val nfcScannerCoordinator: NavigationCoordinator,
-    private val nfcSummaryCoordinator: NavigationCoordinator,
-) : NavigationStateMachine {
+    private val documentIntroCoordinator: NavigationCoordinator3,
+    private val documentCountryCoordinator: NavigationCoordinator3,
+    private val documentTypeCoordinator: NavigationCoordinator3,
+    private val documentVersionCoordinator: NavigationCoordinator3,
+    private val documentScannerCoordinator: NavigationCoordinator3,
+    private val documentDetailsCoordinator: NavigationCoordinator3,
+    private val documentNationalityCoordinator: NavigationCoordinator3,
+    private val personalDetailsCoordinator: NavigationCoordinator3,
+    private val nfcIntroCoordinator: NavigationCoordinator3,
+    private val nfcScannerCoordinator: NavigationCoordinator3,
+    private val nfcSummaryCoordinator: NavigationCoordinator3,
+) : ContactsDetailsContract {
     /**
      * Fixed for the router's lifetime: state is never reassigned, so it always reports the NFC
      * empty step, whatever command was routed.
@@ -40,17 +40,17 @@ internal class DocumentFlowRouter(
      * rather than being ignored, so a new contract needs its own branch here.
      */
     override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
-        is DocumentIntroContract.Nav -> documentIntroCoordinator.route(navigationEffect)
-        is DocumentCountryContract.Nav -> documentCountryCoordinator.route(navigationEffect)
-        is DocumentTypeContract.Nav -> documentTypeCoordinator.route(navigationEffect)
-        is DocumentVersionContract.Nav -> documentVersionCoordinator.route(navigationEffect)
-        is DocumentScanContract.Nav -> documentScannerCoordinator.route(navigationEffect)
-        is DocumentDetailsContract.Nav -> documentDetailsCoordinator.route(navigationEffect)
-        is DocumentNationalityContract.Nav -> documentNationalityCoordinator.route(navigationEffect)
-        is PersonalDetailsContract.Nav -> personalDetailsCoordinator.route(navigationEffect)
-        is NfcIntroContract.Nav -> nfcIntroCoordinator.route(navigationEffect)
-        is NfcReadContract.Nav -> nfcScannerCoordinator.route(navigationEffect)
-        is NfcSummaryContract.Nav -> nfcSummaryCoordinator.route(navigationEffect)
+        is DocumentIntroContract.Nav -> documentIntroCoordinator.resolveNavigation(navigationEffect)
+        is DocumentCountryContract.Nav -> documentCountryCoordinator.resolveNavigation(navigationEffect)
+        is DocumentTypeContract.Nav -> documentTypeCoordinator.resolveNavigation(navigationEffect)
+        is DocumentVersionContract.Nav -> documentVersionCoordinator.resolveNavigation(navigationEffect)
+        is DocumentScanContract.Nav -> documentScannerCoordinator.resolveNavigation(navigationEffect)
+        is DocumentDetailsContract.Nav -> documentDetailsCoordinator.resolveNavigation(navigationEffect)
+        is DocumentNationalityContract.Nav -> documentNationalityCoordinator.resolveNavigation(navigationEffect)
+        is PersonalDetailsContract.Nav -> personalDetailsCoordinator.resolveNavigation(navigationEffect)
+        is NfcIntroContract.Nav -> nfcIntroCoordinator.resolveNavigation(navigationEffect)
+        is NfcReadContract.Nav -> nfcScannerCoordinator.resolveNavigation(navigationEffect)
+        is NfcSummaryContract.Nav -> nfcSummaryCoordinator.resolveNavigation(navigationEffect)
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }

@@ -17,7 +17,7 @@ internal class FlowNavigator(
     override fun pushNext(): ContactsDetailsContract? {
         // First flow after the current position whose isBackHandled is false
         val currentIdx = history.lastOrNull()?.second ?: -1
-        val nextIdx = flows.indices.firstOrNull { idx -> idx > currentIdx && !flows[idx].isBackHandled } ?: -1
+        val nextIdx = flows.indices.firstOrNull { idx -> idx > currentIdx && !flows[idx].isBackHandled() } ?: -1
         // No later qualifying flow: history is left unchanged.
         if (nextIdx == -1) return null
         return flows[nextIdx]

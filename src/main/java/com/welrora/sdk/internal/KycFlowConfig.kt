@@ -10,7 +10,7 @@ import com.welrora.orca.kyc.KycFlow
  * Configuration class for the KYC flow.
  * It holds the flavor, completion block, supported countries, KYC info and flows.
  */
-public class KycFlowConfig(
+internal class KycFlowConfig(
     override val flavor: OrcaFlavor,
     val completionBlock: KycCompletionBlock,
     val supportedCountries: List<CountryNetworkModel>,

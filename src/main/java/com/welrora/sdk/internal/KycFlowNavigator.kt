@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 internal class KycFlowNavigator(
-    private val mainRepository: MainRepository,
+    private val mainRepository: FlavorProvider,
     private val orcaDestroyer: ResultCallback2,
     private val navigator: NavigationController,
     private val systemBarsController: SystemBarsControl,
@@ -23,7 +23,7 @@ internal class KycFlowNavigator(
      * Returns the current coordinator of the flow if it handles the given navigation effect.
      */
     private fun findActiveCoordinator(navigationEffect: Marker): NavigationCoordinator3? =
-        flowIterator.current?.let { currentCoordinator ->
+        flowIterator.current()?.let { currentCoordinator ->
             when (navigationEffect) {
                 is NavigationEffectContract -> {
                     // The first successful cast wins, so a coordinator implementing several of
@@ -86,12 +86,12 @@ internal class KycFlowNavigator(
     @Deprecated("use FINISH_WITH_SUCCESS")
     private fun finishWithKycInfo() {
         if (isKycRepository) {
-            finishWithSuccess(NfcResult.Finished)
+            finishWithSuccess(NfcResult.Success(Unit))
         } else {
             // Only reached when the repository is not a QesFlowParams. The cast throws if it is
             // not a KycFlowConfig either.
             val kycFlowRepository = mainRepository as KycFlowConfig
-            finishWithSuccess(NfcResult.WithKycInfo(kycInfo = kycFlowRepository.kycInfo))
+            finishWithSuccess(NfcResult.Success(kycFlowRepository.kycInfo))
         }
     }
 
@@ -106,7 +106,7 @@ internal class KycFlowNavigator(
     fun setCoordinators(coordinators: List<ContactsDetailsContract>) {
         // Advances once right away so that a coordinator is current before the first effect
         // arrives.
-        flowIterator = FlowNavigator(coordinators = coordinators).apply { pushNext() }
+        flowIterator = FlowNavigator(flows = coordinators).apply { pushNext() }
     }
 
     override fun resolveNavigation(navigationEffect: Marker): Step {
@@ -139,19 +139,19 @@ internal class KycFlowNavigator(
             is Step.EmptyStep -> {
                 // With no earlier coordinator to return to, the flow ends with an error instead of
                 // navigating back.
-                flowIterator.previous?.let {
+                flowIterator.pop()?.let {
                     navigator.canNavigateBack()
                 } ?: finishFlow()
             }
 
             is Step.FinishFlowStep -> {
-                // The back stack is trimmed before moving to the first coordinator's state. If
+                // The back stack is trimmed before moving to the next coordinator's state. If
                 // there is none, the flow finishes with KYC info.
                 destination.config?.popUpToConfig?.let {
                     navigator.popBackStack(it.destination, it.inclusive)
                 }
 
-                flowIterator.first()?.let { coordinator ->
+                flowIterator.pushNext()?.let { coordinator ->
                     navigator.navigate(coordinator.state)
                 } ?: finishWithKycInfo()
             }

@@ -7,7 +7,7 @@ internal class LocationNavigationCoordinator(
     private val initialState: Step =
         Step.MiscStep.MiscEmptyStep
 
-    override fun getState() = initialState
+    override val state get() = initialState
 
     override fun isBackHandled(): Boolean = super.isBackHandled()
 
@@ -15,8 +15,8 @@ internal class LocationNavigationCoordinator(
      * Only FlowEvent is forwarded to the location scanner coordinator; any other effect throws
      * IllegalArgumentException.
      */
-    override fun dispatchEffect(navigationEffect: Marker) =
+    override fun resolveNavigation(navigationEffect: Marker) =
         (navigationEffect as? ScreenEvent2.FlowEvent
             ?: throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
-                ).let { locationScannerCoordinator.dispatchEffect(it) }
+                ).let { locationScannerCoordinator.resolveNavigation(it) }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies EventCallbacks by passing a NavHostController to the module's
+ * Supplies SystemBarsControl by passing a NavHostController to the module's
  * provideSystemBarsController.
  */
-public final class NavControllerFactory implements Factory<EventCallbacks> {
+public final class NavControllerFactory implements Factory<SystemBarsControl> {
   private final OrcaNavigationModule module;
 
   private final Provider<NavHostController> controllerProvider;
@@ -26,8 +26,8 @@ public final class NavControllerFactory implements Factory<EventCallbacks> {
    * The controller is fetched from its provider at each call.
    */
   @Override
-  public EventCallbacks get() {
-    return provideEventCallbacks(module, controllerProvider.get());
+  public SystemBarsControl get() {
+    return provideSystemBarsControl(module, controllerProvider.get());
   }
 
   public static NavControllerFactory create(OrcaNavigationModule module,
@@ -38,7 +38,7 @@ public final class NavControllerFactory implements Factory<EventCallbacks> {
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static EventCallbacks provideEventCallbacks(OrcaNavigationModule instance,
+  public static SystemBarsControl provideSystemBarsControl(OrcaNavigationModule instance,
       NavHostController controller) {
     return Preconditions.checkNotNullFromProvides(instance.provideSystemBarsController(controller));
   }

@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * Sealed: implementations must live in this module and package.
  */
-sealed interface NavigationTarget : Marker
+internal sealed interface NavigationTarget : Marker

@@ -36,8 +36,8 @@ internal class OrcaNavigationModule(
 
     @Provides
     fun provideMainCoordinator(
-        repository: MainRepository,
-        orcaDestroyer: ResultCallback,
+        repository: FlavorProvider,
+        orcaDestroyer: ResultCallback2,
         navigator: NavigationController,
         systemBarsController: SystemBarsControl
     ) = KycFlowNavigator(repository, orcaDestroyer, navigator, systemBarsController)

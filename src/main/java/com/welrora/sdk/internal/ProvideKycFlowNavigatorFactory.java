@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class ProvideKycFlowNavigatorFactory implements Factory<KycFlowNavigator> {
   private final OrcaNavigationModule module;
 
-  private final Provider<KycFlowGraph> kycFlowGraphProvider;
+  private final Provider<FlavorProvider> kycFlowGraphProvider;
 
   private final Provider<ResultCallback2> resultCallbackProvider;
 
   private final Provider<NavigationController> navigationControllerProvider;
 
-  private final Provider<EventCallbacks> eventCallbacksProvider;
+  private final Provider<SystemBarsControl> eventCallbacksProvider;
 
   public ProvideKycFlowNavigatorFactory(OrcaNavigationModule module,
-      Provider<KycFlowGraph> kycFlowGraphProvider,
+      Provider<FlavorProvider> kycFlowGraphProvider,
       Provider<ResultCallback2> resultCallbackProvider,
       Provider<NavigationController> navigationControllerProvider,
-      Provider<EventCallbacks> eventCallbacksProvider) {
+      Provider<SystemBarsControl> eventCallbacksProvider) {
     this.module = module;
     this.kycFlowGraphProvider = kycFlowGraphProvider;
     this.resultCallbackProvider = resultCallbackProvider;
@@ -41,16 +41,16 @@ public final class ProvideKycFlowNavigatorFactory implements Factory<KycFlowNavi
   }
 
   public static ProvideKycFlowNavigatorFactory create(OrcaNavigationModule module,
-      Provider<KycFlowGraph> kycFlowGraphProvider,
+      Provider<FlavorProvider> kycFlowGraphProvider,
       Provider<ResultCallback2> resultCallbackProvider,
       Provider<NavigationController> navigationControllerProvider,
-      Provider<EventCallbacks> eventCallbacksProvider) {
+      Provider<SystemBarsControl> eventCallbacksProvider) {
     return new ProvideKycFlowNavigatorFactory(module, kycFlowGraphProvider, resultCallbackProvider, navigationControllerProvider, eventCallbacksProvider);
   }
 
   public static KycFlowNavigator proxyProvideKycFlowNavigator(OrcaNavigationModule instance,
-      KycFlowGraph kycFlowGraph, ResultCallback2 resultCallback2, NavigationController navigationController,
-      EventCallbacks eventCallbacks) {
+      FlavorProvider kycFlowGraph, ResultCallback2 resultCallback2, NavigationController navigationController,
+      SystemBarsControl eventCallbacks) {
     // Delegates to provideMainCoordinator. A null return becomes a NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideMainCoordinator(kycFlowGraph, resultCallback2, navigationController, eventCallbacks));
   }

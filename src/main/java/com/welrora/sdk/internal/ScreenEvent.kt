@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * Sealed, so its implementations must live in this module and package.
  */
-sealed interface ScreenEvent : Marker
+internal sealed interface ScreenEvent : Marker

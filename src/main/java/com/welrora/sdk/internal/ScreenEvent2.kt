@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Stable
 
 @Stable
-sealed interface ScreenEvent2 : EventBase {
+internal sealed interface ScreenEvent2 : EventBase {
     /**
      * Only FlowEvent members are also NavigationTarget. CloseEvent and BackEvent are not.
      */

@@ -3,9 +3,9 @@ package com.welrora.sdk.internal
 import javax.inject.Inject
 
 /**
- * Implementation of the [NavigationStateContract] for standalone mode.
+ * Implementation of the [ContactsDetailsContract] for standalone mode.
  */
-internal class StandaloneCoordinator @Inject constructor() : NavigationStateContract {
+internal class StandaloneCoordinator @Inject constructor() : ContactsDetailsContract {
 
     /**
      * The pop-up target is a fresh scanner step built without this config, which only supplies the
@@ -14,7 +14,7 @@ internal class StandaloneCoordinator @Inject constructor() : NavigationStateCont
     private val config = NavigationConfig(
         fullScreen = true,
         singleTop = true,
-        popUpToConfig = PopUpToConfig(Step.HelperStep.HelperScannerStep(), true, false)
+        popUpToConfig = DestinationArgs(Step.HelperStep.HelperScannerStep(), true, false)
     )
     private val initialNavigation = Step.HelperStep.HelperScannerStep(config)
 
@@ -23,7 +23,7 @@ internal class StandaloneCoordinator @Inject constructor() : NavigationStateCont
      */
     override val state: Step get() = initialNavigation
 
-    override fun onNavigate(navigationEffect: Marker): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             is ScreenAction.FlowAction -> resolveFlowAction(navigationEffect)
             else -> error("$navigationEffect is not supported by this coordinator")
