@@ -10,12 +10,12 @@ internal class AnalyticsErrorHandler<E : Throwable>(
      * tracked.
      */
     override fun handle(error: E, source: String, onRetry: () -> Unit) {
-        realHandler.handleRecoverableError(error, source, onRetry)
+        realHandler.handle(error, source, onRetry)
         analytics.trackActivityEvent(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
     }
 
     override fun handle(error: E, source: String) {
-        realHandler.handleError(error, source)
+        realHandler.handle(error, source)
         analytics.trackActivityEvent(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
     }
 }

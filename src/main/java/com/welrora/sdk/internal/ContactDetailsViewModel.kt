@@ -83,7 +83,7 @@ internal class ContactDetailsViewModel(
         // The repository gets the trimmed value, which validation and isFormValid read. The view
         // keeps the raw text as typed.
         repository.setPhone(newInput.trim())
-        setState2 {
+        setState {
             copy(
                 primaryButtonEnabled = isFormValid(),
                 phoneState = phoneState.copy(input = newInput)
@@ -93,7 +93,7 @@ internal class ContactDetailsViewModel(
 
     private fun onEmailChanged(newInput: String) {
         repository.setEmail(newInput.trim())
-        setState2 {
+        setState {
             copy(primaryButtonEnabled = isFormValid(), emailState = emailState.copy(input = newInput))
         }
     }
@@ -111,7 +111,7 @@ internal class ContactDetailsViewModel(
      * is emitted after the state change.
      */
     private fun onCountryFieldClicked() {
-        setState2 {
+        setState {
             copy(
                 countryState = countryState.copy(
                     input = "",
@@ -121,11 +121,11 @@ internal class ContactDetailsViewModel(
                 phoneEnterState = PhoneEnterMode.COUNTRY
             )
         }
-        setEffect2 { ContactDetailsNavigation.Idle }
+        setEffect { ContactDetailsNavigation.Idle }
     }
 
     private fun onCountrySearchFocused() {
-        setState2 {
+        setState {
             copy(countryState = countryState.copy(inputState = FocusState2.FOCUSED))
         }
     }
@@ -134,7 +134,7 @@ internal class ContactDetailsViewModel(
      * Leaving the search returns to NUMBER mode without touching the selection.
      */
     private fun getPrimaryButtonText() {
-        setState2 {
+        setState {
             copy(
                 countryState = countryState.copy(inputState = FocusState2.UNFOCUSED),
                 phoneEnterState = PhoneEnterMode.NUMBER
@@ -143,11 +143,11 @@ internal class ContactDetailsViewModel(
     }
 
     private fun getCountryState() {
-        setEffect2 { ContactDetailsNavigation.Processing }
+        setEffect { ContactDetailsNavigation.Processing }
     }
 
     private fun getDetailsHint() {
-        setState2 {
+        setState {
             copy(
                 emailState = emailState.copy(
                     status = NoText,
@@ -176,7 +176,7 @@ internal class ContactDetailsViewModel(
     }
 
     private fun getPhoneState() {
-        setState2 {
+        setState {
             copy(
                 phoneState = phoneState.copy(
                     status = NoText,
@@ -199,7 +199,7 @@ internal class ContactDetailsViewModel(
 
         // Both fields start without status and unfocused, so empty fields show no "required" error
         // when the screen opens. Only prefilled fields are validated below.
-        setState2 {
+        setState {
             copy(
                 emailState = emailState.copy(
                     status = NoText,
@@ -214,12 +214,12 @@ internal class ContactDetailsViewModel(
 
         // prefill input fields, if we have previously entered data
         if (!repository.subtitle.isNullOrEmpty()) {
-            setState2 {
+            setState {
                 copy(emailState = emailState.copy(input = repository.subtitle ?: ""))
             }
             validateEmail()
         }
-        setState2 {
+        setState {
             // Without a selected item, flag and prefix become empty and replace the initial
             // placeholders.
             val flag = repository.selected?.flag ?: ""
@@ -229,7 +229,7 @@ internal class ContactDetailsViewModel(
         // Set the stored number before validatePhone, which reads the repository, not the field
         // text.
         if (!repository.title.isNullOrEmpty()) {
-            setState2 {
+            setState {
                 copy(phoneState = phoneState.copy(input = repository.title ?: ""))
             }
             validatePhone()
@@ -237,7 +237,7 @@ internal class ContactDetailsViewModel(
     }
 
     private fun validateEmail() {
-        setState2 {
+        setState {
             if (repository.subtitle.isNullOrEmpty()) {
                 copy(
                     emailState = emailState.copy(
@@ -257,7 +257,7 @@ internal class ContactDetailsViewModel(
     }
 
     private fun validatePhone() {
-        setState2 {
+        setState {
             if (repository.title.isNullOrEmpty()) {
                 copy(
                     phoneState = phoneState.copy(
@@ -280,14 +280,14 @@ internal class ContactDetailsViewModel(
      * The field shows the raw input; the query is trimmed, so "  de " searches for "de".
      */
     private fun searchCountries(newInput: String) {
-        setState2 {
+        setState {
             copy(countryState = countryState.copy(input = newInput))
         }
         filterCountriesUseCase.showSuggestions(
             query = newInput.trim(),
             items = repository.items,
             onResult = {
-                setState2 {
+                setState {
                     @Suppress("UNCHECKED_CAST")
                     copy(countryState = countryState.copy(suggestions = it as List<CountryItem>))
                 }
@@ -308,7 +308,7 @@ internal class ContactDetailsViewModel(
         // against null, so the number is cleared.
         if (item.prefix != repository.selected?.prefix) repository.setPhone("")
         repository.setSelected(item)
-        setState2 {
+        setState {
             copy(
                 primaryButtonEnabled = isFormValid(),
                 phoneState = phoneState.copy(
@@ -327,10 +327,10 @@ internal class ContactDetailsViewModel(
             )
         }
         // Two effects go out in this order, Done then Processing.
-        setEffect2 {
+        setEffect {
             ContactDetailsNavigation.Done
         }
-        setEffect2 {
+        setEffect {
             ContactDetailsNavigation.Processing
         }
     }

@@ -116,7 +116,7 @@ internal class DocumentScanController(
             // sets it again.
             if (autoStartPending) {
                 effectHandler.emit { DismissAction }
-                documentErrorHandler.handleError(
+                documentErrorHandler.handle(
                     CaptureFailure.ScannerFailure(error),
                     "document_scanner",
                 )
@@ -274,7 +274,7 @@ internal class DocumentScanController(
             val deniedPermissions = permissionResult.takeUnless { it.isEmpty() }?.keys?.toList()
                 ?: error("Developer error")
             analytics.log(Event.PermissionRequested)
-            documentErrorHandler.handleError(
+            documentErrorHandler.handle(
                 CaptureFailure.PermissionsFailure(deniedPermissions),
                 "document_scanner"
             ) {
@@ -402,7 +402,7 @@ internal class DocumentScanController(
         // Keeps a later onFail from dismissing and reporting a second time.
         autoStartPending = false
         effectHandler.emit { DismissAction }
-        documentErrorHandler.handleError(
+        documentErrorHandler.handle(
             CaptureFailure.PostProcessingFailure(validationError),
             "document_scanner"
         )

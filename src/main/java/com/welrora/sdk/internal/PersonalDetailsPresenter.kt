@@ -47,7 +47,7 @@ internal class PersonalDetailsPresenter(
         .sortedBy { it.name.length }
         .associateWith { it.mappedResource() }
 
-    override fun getViewStateProvider(): () -> PersonalInfoState = stateProvider
+    override val viewStateProvider: () -> PersonalInfoState = stateProvider
 
     override fun handleEvent(event: FormEvent) {
         when (event) {
@@ -152,7 +152,7 @@ internal class PersonalDetailsPresenter(
         analytics.send(PersonalDetailsEvent.EnterEvent)
         // Replaces focus and error states with a fresh initial build. uploaded is set only
         // afterwards, so this rebuild still sees its previous value.
-        stateHolder.setState { getViewStateProvider()() }
+        stateHolder.setState { viewStateProvider() }
         repository.uploaded = true
     }
 
@@ -219,7 +219,7 @@ internal class PersonalDetailsPresenter(
     /**
      * Reads the latest published view state, so focus checks see earlier setState calls.
      */
-    private fun currentState() = getViewState().value
+    private fun currentState() = viewState.value
 
     /**
      * Each of these flags also drives the matching field's "invalid" branch.

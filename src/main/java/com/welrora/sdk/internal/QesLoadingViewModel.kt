@@ -14,7 +14,7 @@ internal class QesLoadingViewModel(
     coroutineScope: CoroutineScope
 ) : BaseViewModel<LoadingState, AnimatedScreenState, FinishEffect>(coroutineScope) {
 
-    override val initialStateFactory: () -> AnimatedScreenState = {
+    override val viewStateProvider: () -> AnimatedScreenState = {
         AnimatedScreenState(
             progressText = LocalisedText(R.string.step_qes_waiting_header),
             buttonText = LocalisedText(R.string.shared_button_leave_sign),

@@ -14,8 +14,8 @@ internal class RecoverableErrorHandler<E : Throwable>(
 	 * Handles an [error] that occurred during the [source] step and can't be retried:
 	 * calling its retry block is treated as a developer error.
 	 */
-	override fun handleError(error: E, source: String) {
-		handleRecoverableError(error, source) {
+	override fun handle(error: E, source: String) {
+		handle(error, source) {
 			// error() throws IllegalStateException, so any retry requested for an error passed to
 			// handleError fails loudly.
 			error("Developer error. `onRetry` block was called for non-recoverable error: $error")
@@ -23,10 +23,10 @@ internal class RecoverableErrorHandler<E : Throwable>(
 	}
 
 	/**
-	 * Same as [handleError], but allows to perform [onRetry] block on arbitrary error
+	 * Same as [handle], but allows to perform [onRetry] block on arbitrary error
 	 * to perform retry for some operation.
 	 */
-	override fun handleRecoverableError(
+	override fun handle(
 		error: E,
 		source: String,
 		onRetry: () -> Unit,

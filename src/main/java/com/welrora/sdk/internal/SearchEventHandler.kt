@@ -107,7 +107,7 @@ internal class SearchEventHandler(
 
     private fun reportInvalidItem(selectedItem: SelectableItem) {
         presenter.setState(stateProvider.selectItem(selectedItem))
-        errorHandler.handleError(
+        errorHandler.handle(
             FlowException2.UnspecifiedFlowException,
             analyticsSource
         )

@@ -38,7 +38,7 @@ internal class SignIntroPresenter(
 
     private fun handleContinueRequested() {
         analytics.track(IntroEvent.NextAction)
-        setEffect2 { ScreenRoute.FinalRoute.Cancelled }
+        setEffect { ScreenRoute.FinalRoute.Cancelled }
     }
 
     private fun handleLeaveRequested() {
@@ -51,7 +51,7 @@ internal class SignIntroPresenter(
         analytics.track(IntroEvent.LeaveProduct)
         // The dialog is cleared before the Done effect is emitted.
         stateHolder.present { copy(dialog = null) }
-        setEffect2 { ScreenRoute.FinalRoute.Done }
+        setEffect { ScreenRoute.FinalRoute.Done }
     }
 
     private fun handleDismissed() {

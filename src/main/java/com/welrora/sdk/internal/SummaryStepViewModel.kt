@@ -20,7 +20,7 @@ internal class SummaryStepViewModel(
         )
     }
 
-    override fun getViewStateProvider(): () -> LottieInfoState = initialState
+    override val viewStateProvider: () -> LottieInfoState = initialState
 
     override fun handleEvent(event: ProcessState) {
         // Running and Finished both act as the continue action. Pending only records that the
@@ -34,7 +34,7 @@ internal class SummaryStepViewModel(
     private fun onContinueClicked() {
         // Tracked before the exit effect is emitted.
         analytics.track(ConfirmationScreenEventHandler.ConfirmationScreenEvent.NextActionEvent)
-        setEffect2 { SummaryNavigation.NavigationAction.ExitNavigation }
+        setEffect { SummaryNavigation.NavigationAction.ExitNavigation }
     }
 
     private fun trackSummaryShown() {
