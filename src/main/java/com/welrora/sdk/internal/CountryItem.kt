@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-internal data class CountryItem(
+data class CountryItem(
     override val name: TextResource,
     override val presentation: () -> String,
     val alpha2: String,

@@ -49,13 +49,13 @@ internal class KycModule2(
     }
 
     @Provides @Singleton
-    fun provideKycRepository(): KycRepository = repository
+    fun provideKycRepository(): FlavorProvider = repository
 
     /**
      * Reuses the completionBlock passed to this module's constructor.
      */
     @Provides @Singleton
-    fun provideScreenRepository(): ResultRepository = KycResultCallback(
+    fun provideScreenRepository(): ResultCallback<Result<NfcResult>> = KycResultCallback(
         completionBlock = repository.completionBlock
     )
 

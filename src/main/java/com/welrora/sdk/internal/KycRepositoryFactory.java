@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies KycRepository from KycModule2 with no inputs. Each get() asks the module again.
+ * Supplies FlavorProvider from KycModule2 with no inputs. Each get() asks the module again.
  */
-public final class KycRepositoryFactory implements Factory<KycRepository> {
+public final class KycRepositoryFactory implements Factory<FlavorProvider> {
   private final KycModule2 module;
 
   public KycRepositoryFactory(KycModule2 module) {
@@ -14,7 +14,7 @@ public final class KycRepositoryFactory implements Factory<KycRepository> {
   }
 
   @Override
-  public KycRepository get() {
+  public FlavorProvider get() {
     return provideKycRepository(module);
   }
 
@@ -22,7 +22,7 @@ public final class KycRepositoryFactory implements Factory<KycRepository> {
     return new KycRepositoryFactory(module);
   }
 
-  public static KycRepository provideKycRepository(KycModule2 module) {
+  public static FlavorProvider provideKycRepository(KycModule2 module) {
     // A null repository becomes a NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideKycRepository());
   }

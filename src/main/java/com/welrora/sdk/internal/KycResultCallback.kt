@@ -37,11 +37,11 @@ internal class KycResultCallback(
         completionBlock.onResult(kycResult)
     }
 
-    private fun NfcResult.Success.toSuccessResult(): Result<KycResult> {
+    private fun NfcResult.Success.toSuccessResult(): Result<Any> {
         return Result.success(result)
     }
 
-    private fun SdkException.toFailureResult(): Result<KycResult> {
+    private fun SdkException.toFailureResult(): Result<Any> {
         // Callers of the public API get the exception from public, not the internal
         // SdkException.
         val publicException = this.public

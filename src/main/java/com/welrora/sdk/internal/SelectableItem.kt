@@ -1,9 +1,9 @@
 package com.welrora.sdk.internal
 
 /**
- * label is a lambda, so its text is produced on each call, while name is a StringResource value.
+ * presentation is a lambda, so its text is produced on each call, while name is a TextResource value.
  */
 interface SelectableItem {
-    val label: () -> String
-    val name: StringResource
+    val presentation: () -> String
+    val name: TextResource
 }
