@@ -7,7 +7,7 @@ import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.DaggerKycComponent
 import com.welrora.sdk.internal.KycModule2
 import com.welrora.sdk.internal.OrcaActivityStarter
-import com.welrora.sdk.internal.isApplicationDebuggable
+import com.welrora.sdk.internal.isApplicationDebuggable2
 
 /**
  * Tags analytics events from this flow as "orca"/"kyc" before any step runs. If analytics is null,
@@ -23,7 +23,7 @@ fun Orca.kyc(context: Context): KycConfigurationStep {
         override fun configure(config: KycConfig): KycCustomizationStep = customizationStep(context, config)
 
         override fun testMe() {
-            check(isApplicationDebuggable(context)) { "testMe() can not be used in builds with release configuration!" }
+            check(context.isApplicationDebuggable2()) { "testMe() can not be used in builds with release configuration!" }
             // The default flows with no supported countries; the result is dropped.
             presentKyc(context, KycConfig(emptyList()), KycCustomizationConfig(), object : KycCompletionBlock {
                 override fun onResult(result: Any?) {}
