@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 
-fun NavGraphBuilder.contactsFlowGraph(subcomponent: ViewModelSubcomponent2) {
+internal fun NavGraphBuilder.contactsFlowGraph(subcomponent: ContactDetailsSubcomponent) {
     // The nested graph's route is the ContactsFlow class name, and its start destination is the
     // only step's route.
     navigation(
@@ -26,11 +26,11 @@ fun NavGraphBuilder.contactsFlowGraph(subcomponent: ViewModelSubcomponent2) {
 
 @Composable
 private fun ContactsDetailsScreen(
-    subcomponent: ViewModelSubcomponent2
+    subcomponent: ContactDetailsSubcomponent
 ) {
     // StorageViewModel from the subcomponent's store owner supplies the contact view model, keyed
     // by its class name.
-    val viewModel = ViewModelProvider(subcomponent.getViewModelStoreOwner())
+    val viewModel = ViewModelProvider(subcomponent.viewModelStoreOwner)
         .get(StorageViewModel::class.java)
         .getOrCreate(
             "${ContactDetailsViewModel::class.java.name}",

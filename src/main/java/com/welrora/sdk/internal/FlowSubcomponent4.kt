@@ -9,14 +9,14 @@ import dagger.Subcomponent
  * Entry points for the flow config and the child subcomponent builders; bindings come from the
  * three modules listed above.
  */
-interface FlowSubcomponent4 : ActivityComponent {
+internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowConfig(): KycFlowConfig
     fun viewModelBuilder(): ViewModelSubcomponent.Builder
     fun screenBuilder(): ScreenSubcomponent.Builder
     fun addressBuilder(): AddressSubcomponent.Builder
     fun sessionBuilder(): SessionSubcomponent.Builder
     fun fieldBuilder(): FieldSubcomponent.Builder
-    fun viewModelBuilder2(): ViewModelSubcomponent2.Builder
+    fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
 
     /**
      * Dagger needs this nested builder to create the subcomponent.
