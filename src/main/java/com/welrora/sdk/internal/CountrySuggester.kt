@@ -27,7 +27,7 @@ internal open class CountrySuggester(
 	) {
 		val countriesMatchingQuery = countriesFilter.filter(query, items)
 		// The comparator's order depends on the query, so it must be updated before sorting below.
-		countriesComparator.updateQuery(query)
+		countriesComparator.setInput(query)
 		// At most three suggestions are kept, so an empty filter result yields an empty list.
 		val topFindings = countriesMatchingQuery.sortedWith(countriesComparator).take(3)
 		if (isSingleExactMatch(query, topFindings)) {

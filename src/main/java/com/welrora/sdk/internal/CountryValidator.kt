@@ -10,5 +10,5 @@ internal interface CountryValidator {
     fun search(
         input: String,
         suggestedCountries: List<SelectableItem>
-    ): FieldStatus
+    ): FieldStatus?
 }

@@ -13,7 +13,7 @@ internal open class CountryValidatorImpl @Inject constructor(
         // Only the first suggestion is compared, after both it and the input are normalized.
         val isMatchFound = suggestedCountries.firstOrNull()?.name
             ?.asStringWithLazyResources(resources)
-            ?.let { TextNormalizer.normalize(it) } == TextNormalizer.normalize(input)
+            ?.normalizeText() == input.normalizeText()
 
         // Empty input gives REQUIRED and an unmatched input gives INVALID_FIELD. The result is
         // null only when the input matches.

@@ -11,11 +11,11 @@ internal class LocalizedCountryComparator(private val resourcesProvider: () -> R
     }
 
     override fun compare(item1: SelectableItem, item2: SelectableItem): Int {
-        val item1Name = item1.name.asString(resourcesProvider).normalize()
-        val item2Name = item2.name.asString(resourcesProvider).normalize()
+        val item1Name = item1.name.asStringWithLazyResources(resourcesProvider).normalizeText()
+        val item2Name = item2.name.asStringWithLazyResources(resourcesProvider).normalizeText()
         // Only the first space-separated word of the query counts, so "south af" is matched as
         // "south".
-        val normalizedInput = input.normalize().split(WHITESPACE).first()
+        val normalizedInput = input.normalizeText().split(WHITESPACE).first()
 
         val item1Matching = matchesQuery(item1Name, normalizedInput)
         val item2Matching = matchesQuery(item2Name, normalizedInput)

@@ -9,7 +9,7 @@ open class SuggestionFilter(private val resources: () -> Resources) : ItemFilter
     ): List<SelectableItem> {
         // Splitting on single spaces means doubled spaces yield an empty token, which prefixes
         // every word. For example, "uni kin" matches label words "united" and "kingdom".
-        val tokens = input.normalize().split(" ")
+        val tokens = input.normalizeText().split(" ")
         // Raw input shorter than three characters returns no items. The length is measured before
         // normalize.
         return items
@@ -18,7 +18,7 @@ open class SuggestionFilter(private val resources: () -> Resources) : ItemFilter
             }
             .filter { country ->
                 val label = country.name.asStringWithLazyResources(resources)
-                    .normalize()
+                    .normalizeText()
                     .split(" ")
                 // every typed word must be the prefix of some word of the name
                 tokens.all { token ->
