@@ -28,7 +28,7 @@ internal fun CaptureFailure.toKycError(): SdkException =
                 SdkException.ServerError
             }
             DocumentValidationError.DOCUMENT_TYPE_INVALID -> {
-                SdkException.ValidationError
+                SdkException.ValidationError2
             }
             // These four values always throw IllegalStateException through error(), so callers
             // must not pass them in.
@@ -41,7 +41,7 @@ internal fun CaptureFailure.toKycError(): SdkException =
         }
         is CaptureFailure.GenericFailure -> {
             // Builds the error from this failure's message and cause.
-            SdkException.DescribedError.create(message, cause)
+            SdkException.DescribedError.build(message.orEmpty(), cause)
         }
         is CaptureFailure.ScannerFailure,
         is CaptureFailure.PermissionsFailure -> {

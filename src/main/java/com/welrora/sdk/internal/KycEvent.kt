@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-public sealed interface KycEvent : ViewEffect {
+internal sealed interface KycEvent : ViewEffect {
 
     public data object Dismiss : KycEvent
 
