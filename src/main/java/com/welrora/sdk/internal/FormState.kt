@@ -3,8 +3,8 @@ package com.welrora.sdk.internal
 /**
  * Holds the whole form's state. phoneEnterState starts at NUMBER unless the caller passes COUNTRY.
  */
-data class FormState(
-    override val title: StringResource,
+internal data class FormState(
+    val title: StringResource,
     val isPrimaryButtonEnabled: Boolean,
     val primaryButtonText: StringResource,
     val secondaryButtonText: StringResource,
@@ -25,7 +25,7 @@ data class FormState(
         val input: String = "",
         val status: StringResource = StringResource.NoText,
         val hint: StringResource,
-        val inputState: FocusState = FocusState.UNFOCUSED
+        val inputState: FocusState2 = FocusState2.UNFOCUSED
     )
 
     /**
@@ -36,7 +36,7 @@ data class FormState(
         val input: String = "",
         val status: StringResource = StringResource.NoText,
         val hint: StringResource,
-        val inputState: FocusState = FocusState.UNFOCUSED,
+        val inputState: FocusState2 = FocusState2.UNFOCUSED,
         val flag: String,
         val selectedCode: String,
     )
@@ -48,7 +48,7 @@ data class FormState(
         val title: StringResource,
         val input: String = "",
         val placeholder: StringResource,
-        val inputState: FocusState = FocusState.UNFOCUSED,
+        val inputState: FocusState2 = FocusState2.UNFOCUSED,
         val suggestions: List<CountryItem> = emptyList()
     )
 }
