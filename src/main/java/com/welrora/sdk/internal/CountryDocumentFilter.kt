@@ -1,8 +1,8 @@
 package com.welrora.sdk.internal
 
-public interface CountryDocumentFilter : CountryValidator {
+internal interface CountryDocumentFilter : CountryValidator {
     /**
      * Decides whether the document already chosen can be picked for the given country.
      */
-    public fun isDocumentSelectable(country: CountryItem, selectedDocument: DocumentDetails): Boolean
+    fun isDocumentSelectable(country: CountryItem, selectedDocument: DocumentDetails): Boolean
 }
