@@ -20,7 +20,7 @@ internal class SdkModule {
      */
     @Provides
     fun provideCountriesFilter(resourcesFactory: () -> Resources): ItemFilter {
-        return SuggestionFilter(resourcesFactory = resourcesFactory)
+        return SuggestionFilter(resources = resourcesFactory)
     }
 
     @Provides
@@ -30,7 +30,7 @@ internal class SdkModule {
 
     @Provides
     fun provideCountriesComparator(resourcesFactory: () -> Resources): CountryComparator {
-        return CountryComparatorImpl(resourcesFactory = resourcesFactory)
+        return LocalizedCountryComparator(resourcesProvider = resourcesFactory)
     }
 
     /**
@@ -44,8 +44,8 @@ internal class SdkModule {
         resourcesFactory: () -> Resources,
     ): SuggestionsView {
         return CountrySuggester(
-            itemFilter = countriesFilter,
-            itemComparator = countriesComparator,
+            countriesFilter = countriesFilter,
+            countriesComparator = countriesComparator,
             resources = resourcesFactory,
         )
     }
@@ -62,7 +62,7 @@ internal class SdkModule {
     ): CountryValidator {
         return CountryValidatorImpl(
             supportedCountries = supportedCountries,
-            resourcesFactory = resourcesFactory,
+            resources = resourcesFactory,
         )
     }
 
@@ -72,7 +72,7 @@ internal class SdkModule {
      */
     @Provides
     fun provideStorage(fourthlineDirectory: File): Backoff {
-        return FileByteWriter(rootDirectory = fourthlineDirectory)
+        return FileByteWriter(destFolder = fourthlineDirectory)
     }
 
     @Provides

@@ -158,3 +158,10 @@ private fun Resources.toStyledHtml(@StringRes id: Int, vararg args: String): Cha
     // after the HTML round trip.
     return styled.trim()
 }
+
+/**
+ * Converts a TextResource into its displayable String text.
+ */
+internal interface StringResolver {
+    fun resolve(resource: TextResource): String
+}

@@ -1,8 +1,0 @@
-package com.welrora.sdk.internal
-
-/**
- * Converts a StringResource into its displayable String text.
- */
-internal interface StringResolver {
-    fun resolve(resource: StringResource): String
-}
