@@ -3,26 +3,26 @@ package com.welrora.sdk.internal;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FlowHandleFactory implements Factory<FlowHandle> {
-  private final QesModule module;
+public final class FlowHandleFactory implements Factory<FlavorProvider> {
+  private final SelfieModule module;
 
-  public FlowHandleFactory(QesModule module) {
+  public FlowHandleFactory(SelfieModule module) {
     this.module = module;
   }
 
   /**
-   * The FlowHandle comes from provideQesFlow. A null return throws NullPointerException.
+   * The flow params come from provideSelfieController. A null return throws NullPointerException.
    */
-  public static FlowHandle provideFlowHandle(QesModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideQesFlow());
+  public static FlavorProvider provideFlowHandle(SelfieModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSelfieController());
   }
 
   @Override
-  public FlowHandle get() {
+  public FlavorProvider get() {
     return provideFlowHandle(module);
   }
 
-  public static FlowHandleFactory create(QesModule module) {
+  public static FlowHandleFactory create(SelfieModule module) {
     return new FlowHandleFactory(module);
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Singleton
  * share state.
  */
 @Module
-class SelfieModule(
+internal class SelfieModule(
     selfieConfig: Unit,
     customizationConfig: SelfieCustomizationConfig,
     completionBlock: SelfieCompletionBlock
@@ -29,13 +29,13 @@ class SelfieModule(
 
     @Provides
     @Singleton
-    fun provideSelfieController(): SelfieController {
+    fun provideSelfieController(): FlavorProvider {
         return repository
     }
 
     @Provides
     @Singleton
-    fun provideSelfieStore(): ResultRepository {
+    fun provideSelfieStore(): ResultCallback<Result<NfcResult>> {
         // The result store reports through the same completion block the repository was built
         // with.
         return SelfieProductResultAdapter(repository.completionBlock)

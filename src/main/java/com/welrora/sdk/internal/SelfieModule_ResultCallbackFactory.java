@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Needs only the module. The callback comes from its provideResultCallback.
+ * Needs only the module. The callback comes from its provideSelfieStore.
  */
 public final class SelfieModule_ResultCallbackFactory implements Factory<ResultCallback> {
   private final SelfieModule module;
@@ -26,6 +26,6 @@ public final class SelfieModule_ResultCallbackFactory implements Factory<ResultC
    * A null result from the module throws NullPointerException.
    */
   public static ResultCallback provideResultCallback(SelfieModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideResultCallback());
+    return Preconditions.checkNotNullFromProvides(instance.provideSelfieStore());
   }
 }
