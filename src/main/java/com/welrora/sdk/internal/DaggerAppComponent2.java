@@ -82,7 +82,7 @@ public final class DaggerAppComponent2 {
   }
 
   /**
-   * Needs no external input. ComposerModule, AccountModule and EventHandlerModule are new per
+   * Needs no external input. ComposerModule, AccountStoreModule and EventHandlerModule are new per
    * build, so each navigation component holds its own instances of their bindings.
    */
   private static final class NavigationComponentBuilder implements SelfieNavigationComponent.Builder {
@@ -98,7 +98,7 @@ public final class DaggerAppComponent2 {
 
     @Override
     public SelfieNavigationComponent build() {
-      return new NavigationComponentImpl(appComponentImpl, activityComponentImpl, new ComposerModule(), new AccountModule(), new EventHandlerModule());
+      return new NavigationComponentImpl(appComponentImpl, activityComponentImpl, new ComposerModule(), new AccountStoreModule(), new EventHandlerModule());
     }
   }
 
@@ -108,11 +108,11 @@ public final class DaggerAppComponent2 {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<FlowHandle> flowHandleProvider;
+    private Provider<FlavorProvider> flowHandleProvider;
 
     private Provider<SelfieMainRepository> selfieMainRepositoryProvider;
 
-    private Provider<ResultRepository> resultRepositoryProvider;
+    private Provider<ResultCallback> resultRepositoryProvider;
 
     private Provider<Class<? extends Step>> classProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerAppComponent2 {
     private void initialize(final SelfieModule selfieModule) {
       this.flowHandleProvider = DoubleCheck.provider(FlowHandleFactory.create(selfieModule));
       this.selfieMainRepositoryProvider = DoubleCheck.provider(ComponentFactory.create(selfieModule));
-      this.resultRepositoryProvider = DoubleCheck.provider(ResultRepositoryFactory.create(selfieModule));
+      this.resultRepositoryProvider = DoubleCheck.provider(SelfieModule_ResultCallbackFactory.create(selfieModule));
       this.classProvider = DoubleCheck.provider(ProviderClassFactory.create(selfieModule));
     }
 
@@ -140,7 +140,7 @@ public final class DaggerAppComponent2 {
     }
 
     @Override
-    public FlowHandle getFlowHandle() {
+    public FlavorProvider getFlowHandle() {
       return flowHandleProvider.get();
     }
   }
@@ -206,7 +206,7 @@ public final class DaggerAppComponent2 {
       this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModuleParam, viewModelStoreOwnerProvider));
       // Depends on both kycFlowNavigatorProvider and coroutineScopeProvider, so it must stay below
       // them. The navigation listener on the next line depends on this provider in turn.
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
       this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, eventChannelProvider));
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(activityModuleParam));
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
@@ -284,7 +284,7 @@ public final class DaggerAppComponent2 {
 
     private NavigationComponentImpl(AppComponentImpl appComponentImpl,
         ActivityComponentImpl activityComponentImpl, ComposerModule composerModule,
-        AccountModule accountModule, EventHandlerModule eventHandlerModule) {
+        AccountStoreModule accountModule, EventHandlerModule eventHandlerModule) {
       this.appComponentImpl = appComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
 
@@ -296,16 +296,16 @@ public final class DaggerAppComponent2 {
      * The same ordering rule applies. Activity-level providers are already complete, because this
      * component is only created through navigationBuilder() on an existing activity component.
      */
-    private void initialize(final ComposerModule composerModule, final AccountModule accountModule,
+    private void initialize(final ComposerModule composerModule, final AccountStoreModule accountModule,
         final EventHandlerModule eventHandlerModule) {
       // Even without a module, DoubleCheck gives one FlowCoordinator per navigation component.
       // getViewModel() returns that same object each time.
       this.flowCoordinatorProvider = DoubleCheck.provider(FlowCoordinatorFactory.create());
       this.accountStoreProvider = DoubleCheck.provider(ProvideAccountStoreFactory.create(accountModule, appComponentImpl.selfieMainRepositoryProvider));
       this.selfieScannerContractProvider = DoubleCheck.provider(ProvideSelfieScannerContractFactory.create(composerModule));
-      this.validatableProvider = DoubleCheck.provider(AccountValidatableFactory.create(accountModule, activityComponentImpl.contextProvider));
-      this.errorPopupClickHandlerProvider = DoubleCheck.provider(ErrorPopupClickHandlerFactory.create(eventHandlerModule, activityComponentImpl.navigationListenerProvider));
-      this.errorMapperProvider = DoubleCheck.provider(ErrorMapperFactory.create(eventHandlerModule));
+      this.validatableProvider = DoubleCheck.provider(ProvideValidatableFactory.create(accountModule, activityComponentImpl.contextProvider));
+      this.errorPopupClickHandlerProvider = DoubleCheck.provider(EventHandlerModule_ProvideErrorPopupClickHandlerFactory.create(eventHandlerModule, activityComponentImpl.navigationListenerProvider));
+      this.errorMapperProvider = DoubleCheck.provider(EventHandlerModule_ProvideErrorMapperFactory.create(eventHandlerModule));
       // errorPopupClickHandlerProvider and errorMapperProvider must already be assigned above,
       // because this handler captures them.
       this.errorHandlerProvider = DoubleCheck.provider(ErrorHandlerFactory.create(composerModule, errorPopupClickHandlerProvider, activityComponentImpl.errorPopupPresenterProvider, errorMapperProvider, activityComponentImpl.analyticsProvider, activityComponentImpl.coroutineScopeProvider));

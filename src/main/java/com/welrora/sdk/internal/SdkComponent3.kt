@@ -4,14 +4,18 @@ import dagger.Component
 import javax.inject.Singleton
 
 /**
- * Singleton-scoped component whose bindings come only from the three listed modules.
+ * Singleton-scoped component whose bindings come only from the two listed modules.
  */
 @Singleton
 @Component(
     modules = [
         SelfieModule::class,
         DataModule::class,
-        SdkModule::class,
     ]
 )
-interface SdkComponent3 : QesComponent
+internal interface SdkComponent3 : QesComponent {
+
+    val flowHandle: FlavorProvider
+
+    fun activityBuilder(): FlowSubcomponent.SubcomponentBuilder
+}

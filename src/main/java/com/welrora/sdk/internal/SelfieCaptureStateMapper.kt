@@ -29,7 +29,7 @@ internal class SelfieCaptureStateMapper : SelfieScannerContract {
 
     override val defaultState: ScanScreenContent.MaskedScanContent.ScanningModeContent =
         ScanScreenContent.MaskedScanContent.ScanningModeContent(
-            header = StringResource.factory.localised(R.string.step_selfie_capture_header_selfie),
+            title = StringResource.factory.localised(R.string.step_selfie_capture_header_selfie),
             description = StringResource.factory.localised(R.string.step_selfie_capture_message_selfie),
             mask = mask
         )
@@ -40,17 +40,17 @@ internal class SelfieCaptureStateMapper : SelfieScannerContract {
      */
     override val firstState: ScanScreenContent.MaskedScanContent.LivenessModeContent =
         ScanScreenContent.MaskedScanContent.LivenessModeContent(
-            header = StringResource.factory.localised(R.string.step_selfie_capture_header_liveness),
+            title = StringResource.factory.localised(R.string.step_selfie_capture_header_liveness),
             description = StringResource.factory.localised(R.string.step_selfie_capture_message_liveness_r),
-            lottie = R.raw.liveness_right,
+            lottieRawRes = R.raw.liveness_right,
             mask = null
         )
 
     override val secondState: ScanScreenContent.MaskedScanContent.LivenessModeContent =
         ScanScreenContent.MaskedScanContent.LivenessModeContent(
-            header = StringResource.factory.localised(R.string.step_selfie_capture_header_liveness),
+            title = StringResource.factory.localised(R.string.step_selfie_capture_header_liveness),
             description = StringResource.factory.localised(R.string.step_selfie_capture_message_liveness_l),
-            lottie = R.raw.liveness_left,
+            lottieRawRes = R.raw.liveness_left,
             mask = null
         )
 
@@ -60,7 +60,7 @@ internal class SelfieCaptureStateMapper : SelfieScannerContract {
      */
     override val resetState: ScanScreenContent.MaskedScanContent.SuccessModeContent =
         ScanScreenContent.MaskedScanContent.SuccessModeContent(
-            header = StringResource.factory.localised(R.string.step_selfie_capture_header_selfie),
+            title = StringResource.factory.localised(R.string.step_selfie_capture_header_selfie),
             description = StringResource.factory.localised(R.string.step_selfie_capture_message_success),
             mask = mask.copy(
                 overlay = MaskState.MaskOverlay.SuccessOverlay(
@@ -72,7 +72,7 @@ internal class SelfieCaptureStateMapper : SelfieScannerContract {
     /**
      * Scanning starts from the very same instance as defaultState.
      */
-    override val initialState: ScanScreenContent.MaskedScanContent.ScanningModeContent =
+    override fun getInitialState(): ScanScreenContent.MaskedScanContent.ScanningModeContent =
         defaultState
 
     override fun withWarning(
@@ -143,23 +143,23 @@ internal class SelfieCaptureStateMapper : SelfieScannerContract {
         image: Bitmap
     ): ScanScreenContent.ImageScanContent.ConfirmStateContent =
         ScanScreenContent.ImageScanContent.ConfirmStateContent(
-            header = StringResource.factory.localised(
+            title = StringResource.factory.localised(
                 R.string.step_selfie_capture_header_confirm
             ),
             description = StringResource.factory.localised(
                 R.string.step_selfie_capture_message_confirm
             ),
             image = image,
-            retakeButton = StringResource.factory.localised(R.string.shared_button_retake),
-            firstTip = StringResource.factory.localised(
+            negativeButtonText = StringResource.factory.localised(R.string.shared_button_retake),
+            checkpointOne = StringResource.factory.localised(
                 R.string.step_selfie_capture_message_confirm_first_mobile
             ),
-            secondTip = StringResource.factory.localised(
+            checkpointTwo = StringResource.factory.localised(
                 R.string.step_selfie_capture_message_confirm_second_mobile
             ),
-            thirdTip = StringResource.factory.localised(
+            checkpointThree = StringResource.factory.localised(
                 R.string.step_selfie_capture_message_confirm_third_mobile
             ),
-            confirmButton = StringResource.factory.localised(R.string.shared_button_confirm)
+            positiveButtonText = StringResource.factory.localised(R.string.shared_button_confirm)
         )
 }

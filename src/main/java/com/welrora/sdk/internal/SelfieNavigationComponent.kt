@@ -9,7 +9,7 @@ import dagger.Subcomponent
 @Subcomponent(
     modules = [
         ComposerModule::class,
-        FlowModule::class,
+        AccountStoreModule::class,
         EventHandlerModule::class,
     ],
 )

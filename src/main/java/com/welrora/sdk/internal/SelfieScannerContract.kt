@@ -6,7 +6,7 @@ import com.welrora.vision.selfie.SelfieScannerWarning
 /**
  * Provides the states of the selfie scanner screen.
  */
-interface SelfieScannerContract : InitialStateProvider<ScanScreenContent> {
+internal interface SelfieScannerContract : InitialStateProvider<ScanScreenContent> {
 
     val defaultState: ScanScreenContent
 
