@@ -13,7 +13,7 @@ internal fun NavGraphBuilder.standaloneSelfieGraph(
     // The graph is reached through the Selfie class name and opens at the view model's start
     // destination.
     navigation(
-        startDestination = subcomponent.viewModel.startDestination.route,
+        startDestination = subcomponent.viewModel.state.describe(),
         route = Step.ReviewStep::class.java.name
     ) {
         composable(
@@ -29,9 +29,9 @@ internal fun NavGraphBuilder.standaloneSelfieGraph(
 @Composable
 internal fun SelfieScannerDestination(subcomponent: SelfieNavigationComponent) {
     // The view model is kept in a store scoped to the subcomponent's owner, keyed by its class name
-    val viewModel: SelfieScannerViewModel = ViewModelProvider(subcomponent.viewModelStoreOwner)
+    val viewModel: ComposerHandle = ViewModelProvider(subcomponent.viewModelStoreOwner)
         .get(StorageViewModel::class.java)
-        .getOrCreate(SelfieScannerViewModel::class.java.name) { subcomponent.navigator }
+        .getOrCreate(ComposerHandle::class.java.name) { subcomponent.navigator }
 
     // The same view model is passed for both of the first two parameters.
     SelfieScanner(

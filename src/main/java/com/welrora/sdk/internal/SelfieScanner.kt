@@ -1,0 +1,100 @@
+package com.welrora.sdk.internal
+
+import android.graphics.Rect
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import com.welrora.sdk.R
+import com.welrora.vision.internal.CameraModule
+import com.welrora.vision.internal.CoreModule
+import com.welrora.vision.internal.ScannerDisplayConfig
+import com.welrora.vision.internal.VisionComponent
+import com.welrora.vision.internal.VisionViewModel
+import com.welrora.vision.internal.di.SelfieModule
+import com.welrora.vision.selfie.SelfieScannerCallback
+import com.welrora.vision.selfie.SelfieScannerError
+import com.welrora.vision.selfie.SelfieScannerStep
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The selfie scanner screen: runs the front camera's scanner over the whole screen, which is the
+ * area the face is looked for in, and shows the texts of [viewState] and a cancel button.
+ */
+@Composable
+internal fun SelfieScanner(
+    dataSource: ComposerHandle,
+    callback: SelfieScannerCallback,
+    effects: Flow<ComposerHandle.Effect>,
+    viewState: ScanScreenContent,
+    backgroundColor: Color,
+    onEvent: (ComposerHandle.Event) -> Unit,
+) {
+    val context = LocalContext.current
+    var size by remember { mutableStateOf(IntSize.Zero) }
+    // Each restart effect runs the scanner again from its first step.
+    var run by remember { mutableIntStateOf(0) }
+    LaunchedEffect(effects) {
+        effects.collect { effect ->
+            when (effect) {
+                ComposerHandle.Effect.Restart -> run++
+            }
+        }
+    }
+    if (size != IntSize.Zero) {
+        DisposableEffect(run, size) {
+            var scanner: VisionViewModel<SelfieScannerStep>? = null
+            if (dataSource.canScan) {
+                dataSource.faceDetectionArea = Rect(0, 0, size.width, size.height)
+                scanner = VisionComponent(
+                    CoreModule(context, ScannerDisplayConfig(false, true, true)),
+                    CameraModule.selfieCamera()
+                ).selfieViewModel(SelfieModule(dataSource, callback) {
+                    // The camera image stretched over the screen.
+                    val image = scanner?.visionInfo?.imageReaderSize
+                    Matrix().apply {
+                        if (image != null) scale(size.width / image.width.toFloat(), size.height / image.height.toFloat())
+                    }
+                })
+                scanner?.start() ?: callback.onFail(SelfieScannerError.CAMERA_NOT_AVAILABLE)
+            } else {
+                callback.onFail(SelfieScannerError.CAMERA_PERMISSION_NOT_GRANTED)
+            }
+            onDispose { scanner?.stop() }
+        }
+    }
+    Box(
+        Modifier
+            .fillMaxSize()
+            .background(backgroundColor)
+            .onSizeChanged { size = it }
+    ) {
+        Column(Modifier.align(Alignment.BottomCenter).padding(24.dp)) {
+            Text(viewState.title.asComposableString(), color = Color.White)
+            Text(viewState.description.asComposableString(), color = Color.White)
+        }
+        TextButton(onClick = { onEvent(ComposerHandle.Event.Close) }, Modifier.align(Alignment.TopEnd)) {
+            Text(stringResource(R.string.shared_button_cancel), color = Color.White)
+        }
+    }
+}
