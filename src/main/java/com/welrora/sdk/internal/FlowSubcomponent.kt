@@ -19,7 +19,9 @@ internal interface FlowSubcomponent : ActivityComponent {
     val errorPopupCommunications: ErrorPopupCommunications
 
     @Subcomponent.Builder
-    interface SubcomponentBuilder : ComponentBuilder
+    interface SubcomponentBuilder : ComponentBuilder {
+        override fun build(): FlowSubcomponent
+    }
 
     fun navigationBuilder(): SelfieNavigationComponent.Builder
 }

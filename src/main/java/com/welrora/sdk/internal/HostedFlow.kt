@@ -18,5 +18,17 @@ internal fun QesComponent.host(
     activityModule: ActivityModule,
     navigationModule: OrcaNavigationModule,
 ): HostedFlow = when (this) {
+    is SdkComponent3 -> {
+        val activityComponent = activityBuilder().apply {
+            withActivityModule(activityModule)
+            withNavigationModule(navigationModule)
+        }.build()
+        val navigationComponent = activityComponent.navigationBuilder().build()
+        activityComponent.kycFlowNavigator.setCoordinators(listOf(navigationComponent.viewModel))
+        HostedFlow(Step.ReviewStep::class.java.name) {
+            standaloneSelfieGraph(activityComponent.navigationListener::onNavigate, navigationComponent)
+        }
+    }
+
     else -> error("$this is not a product component the host can show")
 }
