@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 internal class AnalyticsErrorHandler<E : Throwable>(
     private val realHandler: RecoverableErrorHandler<E>,
-    private val analytics: Analytics<ErrorTracker.ErrorAnalyticsEvent>,
+    private val analytics: AnalyticsSink<in ErrorTracker.ErrorAnalyticsEvent>,
 ) : ErrorHandler<E> {
 
     /**
@@ -10,12 +10,12 @@ internal class AnalyticsErrorHandler<E : Throwable>(
      * tracked.
      */
     override fun handle(error: E, source: String, onRetry: () -> Unit) {
-        realHandler.handle(error, source, onRetry)
-        analytics.trackActivityEvent(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
+        realHandler.handleRecoverableError(error, source, onRetry)
+        analytics.track(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
     }
 
     override fun handle(error: E, source: String) {
-        realHandler.handle(error, source)
-        analytics.trackActivityEvent(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
+        realHandler.handleError(error, source)
+        analytics.track(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
     }
 }
