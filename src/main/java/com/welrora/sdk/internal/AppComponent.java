@@ -583,7 +583,7 @@ public final class AppComponent {
         private Provider<NfcIntroViewModel> nfcIntroViewModelProvider;
         private Provider<NfcErrorPopupHandler> nfcErrorPopupHandlerProvider;
         private Provider<NfcErrorMapper> nfcErrorMapperProvider;
-        private Provider<ErrorHandler<NfcError>> nfcErrorHandlerProvider;
+        private Provider<ErrorHandler<NfcError2>> nfcErrorHandlerProvider;
         private Provider<NfcScanStateReducer> nfcScanStateReducerProvider;
         private Provider<NfcScanViewModel> nfcScanViewModelProvider;
         private Provider<DocumentUploadStateReducer> uploadStateReducerProvider;

@@ -4,7 +4,7 @@ import com.welrora.sdk.R
 import javax.inject.Inject
 
 @Suppress("MagicNumber")
-internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcError> {
+internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcError2> {
 
     /**
      * Each dialog is built on first use, and the same instance is returned for every later error
@@ -58,15 +58,15 @@ internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcErr
      * Canceled has no dialog. Mapping it throws IllegalStateException, so callers must handle
      * Canceled before calling map.
      */
-    override fun map(error: NfcError): DocumentListener {
+    override fun mapError(error: NfcError2): DocumentListener {
         return when (error) {
 
-            is NfcError.ConnectionLost -> connectionLostDialog
-            is NfcError.NfcBlockedError -> permissionDialog
-            is NfcError.NfcRetryableError -> notSupportedDialog
-            is NfcError.ProcessDataFailure -> processDataDialog
-            is NfcError.NfcCancelledError -> readingErrorDialog
-            is NfcError.Canceled -> error("NFC Product doesn't have state for Canceled")
+            is NfcError2.ConnectionLost -> connectionLostDialog
+            is NfcError2.NfcBlockedError -> permissionDialog
+            is NfcError2.NfcRetryableError -> notSupportedDialog
+            is NfcError2.ProcessDataFailure -> processDataDialog
+            is NfcError2.NfcCancelledError -> readingErrorDialog
+            is NfcError2.Canceled2 -> error("NFC Product doesn't have state for Canceled")
         }
     }
 }

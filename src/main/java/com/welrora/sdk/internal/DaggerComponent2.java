@@ -48,7 +48,7 @@ public final class DaggerComponent2 {
   private static final class RootComponentImpl implements AppComponent2 {
     private final RootComponentImpl self = this;
 
-    private Provider<FlowHandle> flowHandleProvider;
+    private Provider<FlavorProvider> flowHandleProvider;
 
     private Provider<NfcSessionParams> nfcSessionParamsProvider;
 
@@ -67,9 +67,9 @@ public final class DaggerComponent2 {
 
       this.nfcSessionParamsProvider = DoubleCheck.provider(NfcSessionParamsFactory.create(module));
 
-      this.resultCallbackProvider = DoubleCheck.provider(NfcResultCallbackFactory.create(module));
+      this.resultCallbackProvider = DoubleCheck.provider(NfcModule_ProvideResultRepositoryFactory.create(module));
 
-      this.stepClassProvider = DoubleCheck.provider(NfcStepClassFactory.create(module));
+      this.stepClassProvider = DoubleCheck.provider(ProvideStepClassFactory.create(module));
 
     }
 
@@ -81,7 +81,7 @@ public final class DaggerComponent2 {
     }
 
     @Override
-    public FlowHandle flowHandle() {
+    public FlavorProvider flowHandle() {
       return flowHandleProvider.get();
     }
   }
@@ -130,7 +130,7 @@ public final class DaggerComponent2 {
 
     private Provider<ResultCallback2> resultCallback2Provider;
 
-    private Provider<EventCallbacks> eventCallbacksProvider;
+    private Provider<SystemBarsControl> eventCallbacksProvider;
 
     private Provider<NavigationController> navigationControllerProvider;
 
@@ -173,7 +173,7 @@ public final class DaggerComponent2 {
     }
 
     @Override
-    public EventCallbacks eventCallbacks() {
+    public SystemBarsControl eventCallbacks() {
       return eventCallbacksProvider.get();
     }
 
@@ -286,7 +286,7 @@ public final class DaggerComponent2 {
 
     private Provider<ErrorHandler<NfcError2>> errorHandlerProvider;
 
-    private Provider<Lifecycle2> lifecycleProvider;
+    private Provider<NfcScannerViewModel> lifecycleProvider;
 
     private ScopedComponentImpl(RootComponentImpl component, SubComponentImpl parent,
         ServicesModule servicesModule, ResultModule resultModule) {
@@ -298,7 +298,7 @@ public final class DaggerComponent2 {
     }
 
     @Override
-    public Lifecycle2 uiComponent() {
+    public NfcScannerViewModel uiComponent() {
       return lifecycleProvider.get();
     }
 
@@ -332,7 +332,7 @@ public final class DaggerComponent2 {
 
       // Kept last because it depends on the session, policy and error handler providers assigned
       // above.
-      this.lifecycleProvider = DoubleCheck.provider(ProvideLifecycleFactory.create(servicesModule, nfcScanSessionProvider, policyProvider, errorHandlerProvider, parent.coroutineScopeProvider, parent.contextProvider));
+      this.lifecycleProvider = DoubleCheck.provider(ProvideNfcPresenterFactory.create(servicesModule, nfcScanSessionProvider, policyProvider, errorHandlerProvider, parent.coroutineScopeProvider, parent.contextProvider));
 
     }
   }

@@ -20,7 +20,7 @@ class DefaultNavigationCoordinator2 @Inject constructor() :
         when (navigationEffect) {
             is NfcScanEvent.NavigationEvent.CancelEvent -> Step.FinishWithErrorStep(NfcError2.Canceled2)
             is NfcScanEvent.NavigationEvent.ForwardEvent -> Step.FinishWithSuccessStep(
-                NfcResult.NfcSuccess(navigationEffect.result)
+                NfcResult.Success(navigationEffect.result)
             )
 
             else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")

@@ -18,7 +18,7 @@ internal class DocumentCaptureErrorModule {
         errorPopupStateBuilder: NfcErrorStateMapper,
         analytics: Analytics,
         coroutineScope: CoroutineScope
-    ) : ErrorHandler<NfcError> {
+    ) : ErrorHandler<NfcError2> {
         // NFC errors reuse the shared popup presenter, wired with the NFC mapper, the click
         // handler, analytics and this coroutine scope.
         return errorPopupPresenter.createPresenter(

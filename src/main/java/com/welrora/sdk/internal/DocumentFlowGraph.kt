@@ -82,7 +82,7 @@ private fun nfcScannerScreen(
     // Screens built from viewStateValue2 forward events through setEvent, while the others use
     // handleEvents.
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-        .getOrCreate(Lifecycle2::class.java.name) { subcomponent.userManager }
+        .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.userManager }
 
     // The presenter is passed whole as well as through its config, extraConfig and effectFlow
     // members.

@@ -16,4 +16,4 @@ internal suspend fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit) = onEa
 /**
  * Identity; makes a when an expression.
  */
-internal fun <T> T.exhaustive() = this
+internal val <T> T.exhaustive: T get() = this

@@ -268,8 +268,8 @@ internal class KycModule {
         nfcErrorHandler: ErrorHandler<NfcError2>,
         analytics: Policy,
         coroutineScope: CoroutineScope,
-    ): Lifecycle2 =
-        Lifecycle2(
+    ): NfcScannerViewModel =
+        NfcScannerViewModel(
             repository = repository,
             messageExtractor = DocumentIconMapper(context),
             nfcErrorHandler = nfcErrorHandler,

@@ -4,7 +4,7 @@ import com.welrora.core.DocumentType
 import com.welrora.nfc.NfcScannerResult
 import com.welrora.orca.nfc.NfcConfig
 
-public class NfcDocumentState(
+internal class NfcDocumentState(
     nfcConfig: NfcConfig,
 ) : NfcScanSession {
 
@@ -21,7 +21,7 @@ public class NfcDocumentState(
 
     override var nfcResult: NfcScannerResult? = null
 
-    override val documentIssuingCountry: CountryItem? = null
+    override var documentIssuingCountry: CountryItem? = null
 
     /**
      * Throws on every read, because this product has no personal details to complete.

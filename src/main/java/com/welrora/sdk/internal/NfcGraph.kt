@@ -8,12 +8,12 @@ import androidx.navigation.compose.navigation
 
 internal fun NavGraphBuilder.nfcGraph(
     onNavigationRequested: (navigationCommand: Marker) -> Unit,
-    subcomponent: ViewModelSubcomponent
+    subcomponent: ViewModelSubcomponent3
 ) {
     // The start destination comes from the state component, and it has to describe a route
     // registered inside this block. Scanner is the only one registered here.
     navigation(
-        startDestination = subcomponent.stateComponent().startDestination().describe(),
+        startDestination = subcomponent.stateComponent().state.describe(),
         route = Step.ObjectStep::class.java.name,
     ) {
         composable(
@@ -30,7 +30,7 @@ internal fun NavGraphBuilder.nfcGraph(
 @Composable
 private fun NfcScannerDestination(
     onNavigationRequested: (navigationCommand: Marker) -> Unit,
-    subcomponent: ViewModelSubcomponent
+    subcomponent: ViewModelSubcomponent3
 ) {
     // The view model is held in a ViewModelHolder scoped to the subcomponent's store owner and
     // keyed by its class name. Repeated compositions ask for it under that same key.
@@ -39,12 +39,12 @@ private fun NfcScannerDestination(
             .get(StorageViewModel::class.java)
             .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.uiComponent() }
     NfcScannerScreen(
-        viewState = collectViewState(viewModel),
+        state = viewModel.viewStateValue2(),
         config = viewModel.config,
         extraConfig = viewModel.extraConfig,
-        viewData = viewModel,
-        viewEvents = viewModel.effectFlow,
-        dispatchViewEvent = viewModel::setEvent,
+        callback = viewModel,
+        events = viewModel.effectFlow,
+        onEventSent = viewModel::setEvent,
         onNavigationRequested = onNavigationRequested,
     )
 }

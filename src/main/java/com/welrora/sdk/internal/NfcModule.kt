@@ -38,7 +38,7 @@ internal class NfcModule(
      */
     @Provides
     @Singleton
-    fun provideNfcRepository(): ResultCallback = NfcResultCallback(controller.completionBlock)
+    fun provideNfcRepository(): ResultCallback<Result<NfcResult>> = NfcResultCallback(controller.completionBlock)
 
     /**
      * The home destination is bound as a class rather than an instance.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Depends only on NfcModule. Each get() calls provideNfcRepository again, and this class keeps no
  * instance.
  */
-public final class NfcModule_ProvideResultRepositoryFactory implements Factory<ResultRepository> {
+public final class NfcModule_ProvideResultRepositoryFactory implements Factory<ResultCallback> {
     private final NfcModule module;
 
     public NfcModule_ProvideResultRepositoryFactory(NfcModule module) {
@@ -15,7 +15,7 @@ public final class NfcModule_ProvideResultRepositoryFactory implements Factory<R
     }
 
     @Override
-    public ResultRepository get() {
+    public ResultCallback get() {
         return provideResultRepository(module);
     }
 
@@ -23,7 +23,7 @@ public final class NfcModule_ProvideResultRepositoryFactory implements Factory<R
         return new NfcModule_ProvideResultRepositoryFactory(module);
     }
 
-    public static ResultRepository provideResultRepository(NfcModule instance) {
+    public static ResultCallback provideResultRepository(NfcModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideNfcRepository());
     }
 }

@@ -6,11 +6,11 @@ internal sealed interface NfcScanEvent : EventBase {
     /**
      * Only these events are navigation effects. The events below are handled within the screen.
      */
-    sealed interface NavigationEvent : NfcScanEvent, NavigationEffectBase {
+    sealed interface NavigationEvent : NfcScanEvent, Marker {
         /**
          * Carries the scan result to the next step.
          */
-        data class Forward(val result: NfcScannerResult) : NavigationEvent
+        data class ForwardEvent(val result: NfcScannerResult) : NavigationEvent
         object CancelEvent : NavigationEvent
         object RetryEvent : NavigationEvent
         object SkipEvent : NavigationEvent

@@ -8,11 +8,11 @@ internal interface NfcScanSession {
     /**
      * Only the country and nfcResult have setters here; the type and key data are read-only.
      */
-    var documentIssuingCountry: CountryItem
+    var documentIssuingCountry: CountryItem?
     val documentType: DocumentType
     val documentData: NfcKeyResult
 
-    var nfcResult: NfcScannerResult
+    var nfcResult: NfcScannerResult?
 
     val isComplete: Boolean
 }

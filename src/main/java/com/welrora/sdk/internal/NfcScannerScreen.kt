@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -73,12 +74,12 @@ internal fun NfcScannerScreen(
     LaunchedEffect(Unit) {
         onEventSent(OrcaEvent.RetryEvent)
         if (events != null) {
-            collectSideEffect(events) { event ->
+            events.collectFlow { event ->
                 when (event) {
                     is NfcScanEvent.NavigationEvent -> onNavigationRequested(event)
                     is NfcScanEvent.DismissEvent -> isScannerVisible.value = true
                     is NfcScanEvent.BackEvent -> isScannerVisible.value = false
-                    is NfcScanEvent.CloseEvent -> vibrate(context)
+                    is NfcScanEvent.CloseEvent -> context.vibrate()
                     is NfcScanEvent.ContinueEvent -> launcher.launch(nfcSettingsIntent)
                 }
             }
@@ -161,7 +162,7 @@ private fun CloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     IconButton(
         modifier = modifier,
         onClick = onClick,
-        content = closeIconComposable
+        content = NfcScannerComposables.closeIconComposable
     )
 }
 
@@ -224,7 +225,7 @@ private fun ProgressAnimation(progress: NfcProgressState) {
                     .width(64.dp)
                     .height(64.dp),
                 iterations = Int.MAX_VALUE,
-                spec = progress.composition
+                rawRes = progress.composition
             )
         }
     }.exhaustive
@@ -278,7 +279,7 @@ private fun CustomProgressBar(count: Int) {
                 shape = MaterialTheme.shapes.medium,
                 color = color,
                 contentColor = contentColorFor(color),
-                content = emptyComposable
+                content = NfcScannerComposables.emptyComposable
             )
         }
     }

@@ -11,4 +11,4 @@ class NfcSessionParams(
     override val flavor: OrcaFlavor,
     val completionBlock: NfcCompletionBlock,
     val nfcConfig: NfcConfig
-): FlavorProvider
+): NfcHandle

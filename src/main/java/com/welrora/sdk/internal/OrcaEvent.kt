@@ -9,4 +9,5 @@ internal sealed interface OrcaEvent : EmptyMarker {
     object CancelEvent : OrcaEvent
     object BackEvent : OrcaEvent
     object CloseEvent : OrcaEvent
+    object SettingsResultEvent : OrcaEvent
 }

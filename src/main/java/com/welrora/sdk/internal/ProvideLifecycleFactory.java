@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Builds Lifecycle2 via KycModule.provideNfcReaderPresenter from five dependencies, with no
+ * Builds NfcScannerViewModel via KycModule.provideNfcReaderPresenter from five dependencies, with no
  * instance kept between calls.
  */
-public final class ProvideLifecycleFactory implements Factory<Lifecycle2> {
+public final class ProvideLifecycleFactory implements Factory<NfcScannerViewModel> {
     private final KycModule module;
 
     private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class ProvideLifecycleFactory implements Factory<Lifecycle2> {
     }
 
     @Override
-    public Lifecycle2 get() {
+    public NfcScannerViewModel get() {
         // Providers are resolved in argument order on each call: context, flow repository, error
         // handler, policy, then scope. Reordering them changes the order of any provider side
         // effects.
@@ -49,9 +49,9 @@ public final class ProvideLifecycleFactory implements Factory<Lifecycle2> {
 
     /**
      * A null from provideNfcReaderPresenter throws NullPointerException, so consumers never see a
-     * null Lifecycle2.
+     * null NfcScannerViewModel.
      */
-    public static Lifecycle2 provideLifecycle(KycModule instance, Context context, DocumentFlowRepository flowRepository, ErrorHandler<NfcError2> errorHandler, Policy policy, CoroutineScope scope) {
+    public static NfcScannerViewModel provideLifecycle(KycModule instance, Context context, DocumentFlowRepository flowRepository, ErrorHandler<NfcError2> errorHandler, Policy policy, CoroutineScope scope) {
         return Preconditions.checkNotNullFromProvides(instance.provideNfcReaderPresenter(context, flowRepository, errorHandler, policy, scope));
     }
 }

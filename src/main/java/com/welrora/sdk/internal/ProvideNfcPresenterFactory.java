@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Supplies Lifecycle2 through ServicesModule.provideNfcPresenter. It uses a scan session, a
+ * Supplies the NfcScannerViewModel through ServicesModule.provideNfcPresenter. It uses a scan session, a
  * policy, an error handler, a coroutine scope and a Context.
  */
-public final class ProvideNfcPresenterFactory implements Factory<Lifecycle2> {
+public final class ProvideNfcPresenterFactory implements Factory<NfcScannerViewModel> {
   private final ServicesModule module;
 
   private final Provider<NfcScanSession> scanSessionProvider;
@@ -38,7 +38,7 @@ public final class ProvideNfcPresenterFactory implements Factory<Lifecycle2> {
   }
 
   @Override
-  public Lifecycle2 get() {
+  public NfcScannerViewModel get() {
     // The five providers are resolved left to right, starting with the scan session. The module is
     // called on every get(), with nothing kept between calls.
     return provideNfcPresenter(module, scanSessionProvider.get(), policyProvider.get(), errorHandlerProvider.get(), scopeProvider.get(), contextProvider.get());
@@ -51,7 +51,7 @@ public final class ProvideNfcPresenterFactory implements Factory<Lifecycle2> {
     return new ProvideNfcPresenterFactory(module, scanSessionProvider, policyProvider, errorHandlerProvider, scopeProvider, contextProvider);
   }
 
-  public static Lifecycle2 provideNfcPresenter(ServicesModule instance, NfcScanSession scanSession,
+  public static NfcScannerViewModel provideNfcPresenter(ServicesModule instance, NfcScanSession scanSession,
       Policy policy, ErrorHandler<NfcError2> errorHandler, CoroutineScope scope, Context context) {
     // Argument order mirrors the module method. A null result raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNfcPresenter(scanSession, policy, errorHandler, scope, context));

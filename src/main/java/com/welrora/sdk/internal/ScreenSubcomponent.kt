@@ -15,7 +15,7 @@ import dagger.Subcomponent
 )
 interface ScreenSubcomponent {
 
-    fun getUserManager(): Lifecycle2
+    fun getUserManager(): NfcScannerViewModel
 
     fun getSessionStore(): PersonalDetailsNationalityScreen
 

@@ -6,7 +6,7 @@ import dagger.Provides
 import kotlinx.coroutines.CoroutineScope
 
 @Module(includes = [ResultModule::class])
-class ServicesModule {
+internal class ServicesModule {
 
     /**
      * Unscoped, so every injection gets a new Policy instance.
@@ -29,7 +29,7 @@ class ServicesModule {
         nfcErrorHandler: ErrorHandler<NfcError2>,
         coroutineScope: CoroutineScope,
         context: Context,
-    ) = Lifecycle2(
+    ) = NfcScannerViewModel(
         repository,
         DocumentIconMapper(context),
         nfcErrorHandler,

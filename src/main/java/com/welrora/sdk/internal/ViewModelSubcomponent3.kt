@@ -7,7 +7,7 @@ import dagger.Subcomponent
 internal interface ViewModelSubcomponent3 {
 
     fun viewModelStoreOwner(): ViewModelStoreOwner
-    fun uiComponent(): Lifecycle2
+    fun uiComponent(): NfcScannerViewModel
     fun stateComponent(): DefaultNavigationCoordinator2
 
     /**
