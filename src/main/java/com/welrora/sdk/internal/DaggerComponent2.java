@@ -230,7 +230,7 @@ public final class DaggerComponent2 {
 
       // The event channel needs both the navigator and the coroutine scope, so it comes after
       // both.
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(navigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(navigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
 
       this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(navigationModule, eventChannelProvider));
 

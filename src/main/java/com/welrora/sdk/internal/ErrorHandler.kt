@@ -1,19 +1,19 @@
 package com.welrora.sdk.internal
 
 /**
- * Handles an error a screen or flow reports, e.g. by showing its popup.
+ * Handles an error raised during the [source] step of a flow, e.g. by showing its popup.
  *
  * @param E The error type this handler manages.
  */
 internal interface ErrorHandler<E : Throwable> {
 
     /**
-     * @param source identifies where the error happened.
+     * For errors that can't be retried.
      */
     fun handle(error: E, source: String)
 
     /**
-     * @param onRetry retries the failed operation when the user asks to.
+     * For errors whose failed operation [onRetry] performs again.
      */
     fun handle(error: E, source: String, onRetry: () -> Unit)
 }
