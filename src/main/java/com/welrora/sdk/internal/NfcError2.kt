@@ -9,7 +9,7 @@ import com.welrora.orca.nfc.WrongUnlockKey
 /**
  * Errors of a chip read inside the SDK's flows; the standalone product ends with [toThrowable].
  */
-sealed class NfcError2(message: String? = null) : BaseException(message) {
+internal sealed class NfcError2(message: String? = null) : BaseException(message) {
 
     /** The device has no NFC, or the chip can't be opened with the kind of key given. */
     object NfcRetryableError : NfcError2()

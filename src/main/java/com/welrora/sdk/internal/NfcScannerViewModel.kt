@@ -80,7 +80,7 @@ internal class NfcScannerViewModel(
 
     override fun onSuccess(result: NfcScannerResult) {
         repository.nfcResult = result
-        sendEffect(NfcScanEvent.NavigationEvent.ForwardEvent(result))
+        sendEffect(NfcScanEvent.NavigationEvent.Forward(result))
     }
 
     /**
