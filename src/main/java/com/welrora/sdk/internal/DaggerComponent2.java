@@ -214,7 +214,7 @@ public final class DaggerComponent2 {
 
       this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(navigationModule));
 
-      this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(navigationModule, navHostControllerProvider));
+      this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(navigationModule, navHostControllerProvider));
 
       this.eventCallbacksProvider = DoubleCheck.provider(NavControllerFactory.create(navigationModule, navHostControllerProvider));
 
