@@ -13,19 +13,19 @@ internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcErr
      */
     private val connectionLostDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_retry),
-            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
     private val permissionDialog by lazy {
         DialogFactory.create(
             imageRes = R.raw.orca_img_enable_nfc,
-            title = StringResource.localised(R.string.shared_dialog_permission_nfc_header),
-            message = StringResource.localised(R.string.shared_dialog_permission_nfc_message),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_settings),
-            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_permission_nfc_header),
+            message = TextResource.localised(R.string.shared_dialog_permission_nfc_message),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_settings),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
@@ -34,23 +34,23 @@ internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcErr
      */
     private val notSupportedDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_not_supported_title),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_not_supported_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
     private val readingErrorDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_trouble_reading),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_retry),
-            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_trouble_reading),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
     private val processDataDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_process_data_title),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_process_data_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
