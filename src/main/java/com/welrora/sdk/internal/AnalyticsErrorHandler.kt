@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 internal class AnalyticsErrorHandler<E : Throwable>(
     private val realHandler: RecoverableErrorHandler<E>,
-    private val analytics: Analytics<ErrorTracker.ErrorAnalyticsEvent>,
+    private val analytics: AnalyticsSink<in ErrorTracker.ErrorAnalyticsEvent>,
 ) : ErrorHandler<E> {
 
     /**
@@ -11,11 +11,11 @@ internal class AnalyticsErrorHandler<E : Throwable>(
      */
     override fun handle(error: E, source: String, onRetry: () -> Unit) {
         realHandler.handleRecoverableError(error, source, onRetry)
-        analytics.trackActivityEvent(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
+        analytics.track(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
     }
 
     override fun handle(error: E, source: String) {
         realHandler.handleError(error, source)
-        analytics.trackActivityEvent(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
+        analytics.track(ErrorTracker.ErrorAnalyticsEvent.ErrorShown(error, source))
     }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ResultRepository from DocumentModule.provideDocumentRepository. There is no caching
+ * Supplies the ResultCallback from DocumentModule.provideDocumentRepository. There is no caching
  * here, so whether instances are shared depends on the module or on the component scope.
  */
-public final class CacheStoreFactory implements Factory<ResultRepository> {
+public final class CacheStoreFactory implements Factory<ResultCallback> {
 
     private final DocumentModule container;
 
@@ -15,13 +15,13 @@ public final class CacheStoreFactory implements Factory<ResultRepository> {
         this.container = container;
     }
 
-    public static ResultRepository provideDocumentRepository(DocumentModule container) {
+    public static ResultCallback provideDocumentRepository(DocumentModule container) {
         // If the module returns null, this throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(container.provideDocumentRepository());
     }
 
     @Override
-    public ResultRepository get() {
+    public ResultCallback get() {
         return provideDocumentRepository(this.container);
     }
 

@@ -25,7 +25,7 @@ public final class DaggerAppComponent {
   private static final class RootComponentImpl implements SdkComponent4 {
     private final RootComponentImpl self = this;
 
-    private Provider<StorageDir> storageDirProvider;
+    private Provider<FlavorProvider> storageDirProvider;
 
     private Provider<DocumentMainRepository> documentMainRepositoryProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DocumentModule documentModule) {
       this.storageDirProvider = DoubleCheck.provider(StorageDirFactory.create(documentModule));
-      this.documentMainRepositoryProvider = DoubleCheck.provider(DocumentMainRepositoryFactory.create(documentModule));
+      this.documentMainRepositoryProvider = DoubleCheck.provider(DocumentControllerFactory.create(documentModule));
       this.resultCallbackProvider = DoubleCheck.provider(CacheStoreFactory.create(documentModule));
       // classProvider is read only by ScreenComponentImpl.getNavigationClass.
       this.classProvider = DoubleCheck.provider(ActivityClassFactory2.create(documentModule));
@@ -58,7 +58,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public StorageDir getStorageDir(){
+    public FlavorProvider getStorageDir(){
       return storageDirProvider.get();
     }
   }
@@ -155,7 +155,7 @@ public final class DaggerAppComponent {
       // Mixes a root binding (storageDirProvider) with screen bindings, so every screen of one
       // root shares the same storage dir.
       this.kycFlowNavigatorProvider = DoubleCheck.provider(KycFlowNavigatorFactory.create(orcaNavigationModule, parent.storageDirProvider, resultCallback2Provider, navigationControllerProvider, eventCallbacksProvider));
-      this.errorPopupCommunicationsProvider = DoubleCheck.provider(ErrorPopupCommunicationsFactory.create(provideChannelModule));
+      this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(provideChannelModule));
       this.viewModelStoreOwnerProvider = DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule));
       this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModule, viewModelStoreOwnerProvider));
       // EventChannel needs the navigator and the scope, and NavigationListener needs EventChannel.
@@ -249,7 +249,7 @@ public final class DaggerAppComponent {
 
     private Provider<DocumentScannerConfigProvider> scannerConfigProvider;
 
-    private Provider<DocumentScannerListener> scannerListenerProvider;
+    private Provider<DocumentScannerResultConsumer> scannerListenerProvider;
 
     private Provider<Validatable2> validatableProvider;
 
@@ -292,10 +292,10 @@ public final class DaggerAppComponent {
       this.standaloneCoordinatorProvider = DoubleCheck.provider(ListenerFactory.create());
       // The config and listener below are both derived from this one memoized holder, so they
       // share it and, through it, the root's DocumentMainRepository.
-      this.documentScannerHolderProvider = DoubleCheck.provider(DocumentScannerHolderFactory.create(documentModule2, parent.documentMainRepositoryProvider));
-      this.scannerConfigProvider = DoubleCheck.provider(DocumentScannerConfigProviderFactory.create(documentModule2, documentScannerHolderProvider));
-      this.scannerListenerProvider = DoubleCheck.provider(DocumentScannerListenerFactory.create(documentModule2, documentScannerHolderProvider));
-      this.validatableProvider = DoubleCheck.provider(Validatable2Factory.create(documentModule2, screen.contextProvider));
+      this.documentScannerHolderProvider = DoubleCheck.provider(ProvideDocumentScannerHolderFactory.create(documentModule2, parent.documentMainRepositoryProvider));
+      this.scannerConfigProvider = DoubleCheck.provider(ProvideDocumentStoreFactory.create(documentModule2, documentScannerHolderProvider));
+      this.scannerListenerProvider = DoubleCheck.provider(ProvideDocumentScannerListenerFactory.create(documentModule2, documentScannerHolderProvider));
+      this.validatableProvider = DoubleCheck.provider(ProvideContextProviderFactory.create(documentModule2, screen.contextProvider));
       // This one is not wrapped in DoubleCheck. Every get() makes a new PaperIdScannerState, while
       // scannerConfigProvider stays shared.
       this.paperIdScannerStateProvider = PaperIdScannerStateFactory.create(scannerConfigProvider);
@@ -303,20 +303,20 @@ public final class DaggerAppComponent {
       // combines them. The same applies to the three mappers and captureFailureMapperProvider.
       this.permissionsFailureClickHandlerProvider = DoubleCheck.provider(PermissionsFailureClickHandlerFactory.create(flowProvidersModule, screen.navigationListenerProvider));
       this.postProcessingFailureClickHandlerProvider = DoubleCheck.provider(PostProcessingFailureClickHandlerFactory.create(flowProvidersModule, screen.navigationListenerProvider));
-      this.scannerFailureClickHandlerProvider = DoubleCheck.provider(ScannerFailureClickHandlerFactory.create(flowProvidersModule, screen.navigationListenerProvider));
+      this.scannerFailureClickHandlerProvider = DoubleCheck.provider(ProvideErrorPopupClickHandlerFactory.create(flowProvidersModule, screen.navigationListenerProvider));
       this.captureFailureClickHandlerProvider = DoubleCheck.provider(ObservableCombinedFactory.create(documentScannerModule, permissionsFailureClickHandlerProvider, postProcessingFailureClickHandlerProvider, scannerFailureClickHandlerProvider));
       this.permissionsFailureMapperProvider = DoubleCheck.provider(PermissionsFailureErrorMapperFactory.create(flowProvidersModule));
-      this.postProcessingFailureMapperProvider = DoubleCheck.provider(PostProcessingFailureErrorMapperFactory.create(flowProvidersModule));
+      this.postProcessingFailureMapperProvider = DoubleCheck.provider(PostProcessingErrorMapperFactory.create(flowProvidersModule));
       this.scannerFailureMapperProvider = DoubleCheck.provider(ConfigProvidesFactory.create(flowProvidersModule));
-      this.captureFailureMapperProvider = DoubleCheck.provider(CombinedErrorMapperFactory.create(documentScannerModule, permissionsFailureMapperProvider, postProcessingFailureMapperProvider, scannerFailureMapperProvider));
+      this.captureFailureMapperProvider = DoubleCheck.provider(SdCombinedFactory.create(documentScannerModule, permissionsFailureMapperProvider, postProcessingFailureMapperProvider, scannerFailureMapperProvider));
       // Needs both combined providers plus the screen's popup presenter, analytics and scope, so
       // it has to come after all of them.
-      this.captureFailureErrorHandlerProvider = DoubleCheck.provider(CaptureFailureErrorHandlerFactory.create(documentScannerModule, captureFailureClickHandlerProvider, screen.errorPopupPresenterProvider, captureFailureMapperProvider, screen.analyticsProvider, screen.coroutineScopeProvider));
+      this.captureFailureErrorHandlerProvider = DoubleCheck.provider(ProvideCaptureErrorHandlerFactory.create(documentScannerModule, captureFailureClickHandlerProvider, screen.errorPopupPresenterProvider, captureFailureMapperProvider, screen.analyticsProvider, screen.coroutineScopeProvider));
       this.scannerAnalyticsProvider = DoubleCheck.provider(SessionHandlerFactory.create(documentScannerModule, scannerConfigProvider));
-      this.timeProviderProvider = DoubleCheck.provider(LoggerFactory.provideLogger(documentScannerModule, TimeSourceFactory.getInstance()));
+      this.timeProviderProvider = DoubleCheck.provider(LoggerFactory.create(documentScannerModule, DefaultDelayProviderFactory.create()));
       // Assigned last because it consumes ten providers set above. getFlowViewModel returns the
       // same controller for the life of this component.
-      this.scanControllerProvider = DoubleCheck.provider(DocumentScanControllerFactory.create(documentScannerModule, scannerConfigProvider, scannerListenerProvider, validatableProvider, paperIdScannerStateProvider, captureFailureErrorHandlerProvider, screen.navigationListenerProvider, scannerAnalyticsProvider, screen.coroutineScopeProvider, timeProviderProvider));
+      this.scanControllerProvider = DoubleCheck.provider(DocumentScannerModule_ProvideDocumentScanControllerFactory.create(documentScannerModule, scannerConfigProvider, scannerListenerProvider, validatableProvider, paperIdScannerStateProvider, captureFailureErrorHandlerProvider, screen.navigationListenerProvider, scannerAnalyticsProvider, screen.coroutineScopeProvider, timeProviderProvider));
     }
 
     @Override

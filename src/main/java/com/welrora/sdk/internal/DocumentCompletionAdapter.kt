@@ -15,7 +15,7 @@ internal class DocumentCompletionAdapter(
         val exception = result.exceptionOrNull()
         val nfcResult = if (exception == null) {
             when (val success = result.getOrThrow()) {
-                is NfcResult.Success -> toSuccessResult(result = success.result)
+                is NfcResult.Success -> toSuccessResult(result = success.result as DocumentScannerResult)
                 else -> error(("FL developer error. Wrong result type is provided to `DocumentProductResultRepository`: $success"))
             }
         } else {

@@ -26,11 +26,11 @@ internal class DocumentModule(documentConfig: DocumentConfig, customizationConfi
 
     @Provides
     @Singleton
-    fun provideDocumentSource(): DocumentDataSource = documentDependencies
+    fun provideDocumentSource(): FlavorProvider = documentDependencies
 
     @Provides
     @Singleton
-    fun provideDocumentRepository(): ResultRepository = DocumentCompletionAdapter(documentDependencies.completionBlock)
+    fun provideDocumentRepository(): ResultCallback<Result<NfcResult>> = DocumentCompletionAdapter(documentDependencies.completionBlock)
 
     @Provides
     @Singleton

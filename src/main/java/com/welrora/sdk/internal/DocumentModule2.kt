@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class DocumentModule2 {
+internal class DocumentModule2 {
 
     @Provides
     fun provideDocumentProductRepository(mainRepository: DocumentMainRepository): DocumentScannerHolder {
@@ -31,13 +31,13 @@ class DocumentModule2 {
     }
 
     @Provides
-    fun provideContextProvider(context: Context) : Validatable2 = ContextValidatable(context)
+    fun provideContextProvider(context: Context) : Validatable2 = VisionPermissionChecker(context)
 
     /**
      * The same holder is returned, so the store and the result consumer refer to one object.
      */
     @Provides
-    fun bindDocumentProductAsKb(documentProductRepository: DocumentScannerHolder): DocumentStore = documentProductRepository
+    fun bindDocumentProductAsKb(documentProductRepository: DocumentScannerHolder): DocumentScannerConfigProvider = documentProductRepository
     @Provides
-    fun bindDocumentProductAsMb(documentProductRepository: DocumentScannerHolder): DocumentScannerResultConsumer = documentProductRepository
+    fun bindDocumentScannerListener(documentProductRepository: DocumentScannerHolder): DocumentScannerResultConsumer = documentProductRepository
 }

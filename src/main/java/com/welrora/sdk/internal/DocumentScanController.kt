@@ -18,7 +18,7 @@ import com.welrora.sdk.internal.PermissionsAction.OnMaskPositionKnown
 import com.welrora.sdk.internal.PermissionsAction.OnPermissionsRequestResult
 import com.welrora.sdk.internal.PermissionsAction.Refresh
 import com.welrora.sdk.internal.PermissionsAction.Retry
-import com.welrora.sdk.internal.ScanningState.Popup.InfoPopup.PopupType
+import com.welrora.sdk.internal.ScanningState.Popup.InfoPopupState.PopupType
 import com.welrora.sdk.internal.ScreenAction.BackAction
 import com.welrora.sdk.internal.ScreenAction.DismissAction
 import com.welrora.sdk.internal.ScreenAction.FlowAction
@@ -47,11 +47,11 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 internal class DocumentScanController(
-    val presenter: Presenter<ScanningState>,
+    val presenter: UiStateStore<ScanningState>,
     val effectHandler: EffectHandler<ScreenAction>,
-    private val repository: DocumentStore,
+    private val repository: DocumentScannerConfigProvider,
     private val resultRepository: DocumentScannerResultConsumer,
-    private val permissionChecker: Validatable,
+    private val permissionChecker: Validatable2,
     private val stateProvider: PaperIdScannerState,
     private val timeProvider: TimeProvider,
     private val documentErrorHandler: ErrorHandler<CaptureFailure>,
@@ -91,9 +91,9 @@ internal class DocumentScanController(
     private var documentDetectionRect = Rect()
     private var pendingJob: Job? = null
 
-    val documentType: DocumentType get() = repository.scannerConfig.type
+    val documentType: DocumentType get() = repository.getScannerConfig().type
 
-    override val config: DocumentScannerConfig get() = repository.scannerConfig
+    override val config: DocumentScannerConfig get() = repository.getScannerConfig()
 
     override val documentDetectionArea: Rect get() = documentDetectionRect
 
@@ -116,7 +116,7 @@ internal class DocumentScanController(
             // sets it again.
             if (autoStartPending) {
                 effectHandler.emit { DismissAction }
-                documentErrorHandler.handleError(
+                documentErrorHandler.handle(
                     CaptureFailure.ScannerFailure(error),
                     "document_scanner",
                 )
@@ -219,25 +219,25 @@ internal class DocumentScanController(
     private fun startScanner(popupType: PopupType) {
         // Other popup types leave the scanner stopped.
         if (popupType == PopupType.DefaultType) {
-            analytics.log(Event.ScannerStarted)
+            analytics.track(Event.ScannerStarted)
             // The send runs in a coroutine so the caller is not blocked until the event is
             // collected.
             coroutineScope.launch {
                 eventChannel.send(VisionScannerEvent.StartScanner)
             }
             stateProvider.clearShownAnimations()
-            presenter.setState { stateProvider.initialState }
+            presenter.setState { stateProvider.getInitialState() }
         }
     }
 
-    private fun showDocumentPreview() = presenter.setState(stateProvider.shownReducer)
+    private fun showDocumentPreview() = presenter.setState(stateProvider.getShownReducer())
     /**
      * In an active state this only logs, while onNegativeClick throws.
      */
     private fun onPositiveClick() = when (state) {
         is ScanningState.ResultState -> moveToNextStep()
         is ScanningState.ActiveState -> {
-            analytics.log(
+            analytics.track(
                 Event.Error("There is no positive button in this state (${presenter.state::class.simpleName})")
             )
             Unit
@@ -250,14 +250,14 @@ internal class DocumentScanController(
     }
 
     private fun moveToNextStep() {
-        analytics.log(Event.NextStep(currentStep))
+        analytics.track(Event.NextStep(currentStep))
         coroutineScope.launch {
             eventChannel.send(VisionScannerEvent.MoveToNextStep)
         }
     }
 
     private fun resetCurrentStep() {
-        analytics.log(Event.ResetStep(currentStep))
+        analytics.track(Event.ResetStep(currentStep))
         stateProvider.clearShownAnimations()
         coroutineScope.launch {
             eventChannel.send(VisionScannerEvent.ResetCurrentStep)
@@ -267,18 +267,18 @@ internal class DocumentScanController(
     private fun handlePermissionResult(permissionResult: Map<String, Boolean>) {
         val cameraPermission = permissionResult[Manifest.permission.CAMERA]
         if (cameraPermission == true) {
-            analytics.log(Event.PermissionGranted)
+            analytics.track(Event.PermissionGranted)
             navigate(CancelAction)
         } else {
             // An empty result map throws IllegalStateException.
             val deniedPermissions = permissionResult.takeUnless { it.isEmpty() }?.keys?.toList()
                 ?: error("Developer error")
-            analytics.log(Event.PermissionRequested)
-            documentErrorHandler.handleError(
+            analytics.track(Event.PermissionRequested)
+            documentErrorHandler.handle(
                 CaptureFailure.PermissionsFailure(deniedPermissions),
                 "document_scanner"
             ) {
-                analytics.log(Event.PermissionDenied)
+                analytics.track(Event.PermissionDenied)
                 effectHandler.emit { BackAction }
             }
         }
@@ -292,31 +292,31 @@ internal class DocumentScanController(
             val neutralState = when (val state = state) {
                 is ScanningState.ActiveState.ManualMode -> state.copy(isClearMode = true)
                 is ScanningState.ActiveState.ScanningMode -> state.copy(isClearMode = true)
-                else -> this
+                else -> state
             }
 
             neutralState
         }
 
     private fun startCapture() {
-        analytics.log(Event.StartCapture)
+        analytics.track(Event.StartCapture)
         markCropping()
         // Without camera permission, the popup is never scheduled and CaptureStarted is not
         // logged.
-        if (permissionChecker.isValid()) {
+        if (permissionChecker.isValid) {
             coroutineScope.launch {
                 // The popup appears only after the provider's timeout has passed.
-                delay(timeProvider.getTimeoutMillis())
+                delay(timeProvider.getDelayMillis())
                 presenter.setState(
                     stateProvider.updatePopupType(PopupType.DefaultType)
                 )
             }
-            analytics.log(Event.CaptureStarted)
+            analytics.track(Event.CaptureStarted)
         }
     }
 
     private fun onCameraPermissionNeeded() {
-        if (permissionChecker.isValid()) {
+        if (permissionChecker.isValid) {
             // With permission already granted, this navigates, which also restarts the scan.
             navigate(CancelAction)
         } else {
@@ -326,13 +326,13 @@ internal class DocumentScanController(
 
     private fun onScannerStatus(popupType: PopupType) {
         if (popupType == PopupType.DefaultType) {
-            analytics.log(Event.PopupDismissed)
+            analytics.track(Event.PopupDismissed)
             completeScan()
         }
     }
 
     private fun onSkipClick() {
-        analytics.log(Event.SkipStep(currentStep))
+        analytics.track(Event.SkipStep(currentStep))
         completeScan()
     }
 
@@ -402,7 +402,7 @@ internal class DocumentScanController(
         // Keeps a later onFail from dismissing and reporting a second time.
         autoStartPending = false
         effectHandler.emit { DismissAction }
-        documentErrorHandler.handleError(
+        documentErrorHandler.handle(
             CaptureFailure.PostProcessingFailure(validationError),
             "document_scanner"
         )
@@ -428,7 +428,7 @@ internal class DocumentScanController(
 
         delay(500)
         presenter.setState { stateProvider.createConfirmState(image) }
-        analytics.log(Event.ImageCaptured(currentStep))
+        analytics.track(Event.ImageCaptured(currentStep))
     }
 
     private fun cancelPendingJob() {

@@ -5,7 +5,7 @@ import com.welrora.vision.document.DocumentScannerResult
 
 internal class DocumentScannerHolder(
     private val documentScannerConfig: DocumentScannerConfig
-) : DocumentScannerConfigProvider, DocumentScannerListener {
+) : DocumentScannerConfigProvider, DocumentScannerResultConsumer {
 
     /**
      * Stays null until the first scan result arrives.

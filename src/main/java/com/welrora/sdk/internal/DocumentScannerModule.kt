@@ -75,7 +75,7 @@ internal class DocumentScannerModule {
     @Provides
     fun provideDocumentScanner(
         repository: DocumentScannerConfigProvider,
-        resultRepository: DocumentScannerListener,
+        resultRepository: DocumentScannerResultConsumer,
         permissionChecker: Validatable2,
         stateProvider: PaperIdScannerState,
         documentErrorHandler: ErrorHandler<CaptureFailure>,
@@ -104,7 +104,7 @@ internal class DocumentScannerModule {
      * Binds TimeProvider to DefaultDelayProvider, which Dagger must be able to construct itself.
      */
     @Provides
-    internal fun provideTimeProvider(timeProvider: DefaultDelayProvider): TimeProvider {
+    fun provideTimeProvider(timeProvider: DefaultDelayProvider): TimeProvider {
         return timeProvider
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DocumentScannerModule_ProvideDocumentScanControllerFactory implements Factory<DocumentScanController> {
     private final DocumentScannerModule module;
 
-    private final Provider<DocumentStore> documentStoreProvider;
+    private final Provider<DocumentScannerConfigProvider> documentStoreProvider;
 
     private final Provider<DocumentScannerResultConsumer> resultConsumerProvider;
 
@@ -32,7 +32,7 @@ public final class DocumentScannerModule_ProvideDocumentScanControllerFactory im
 
     private final Provider<TimeProvider> repositoryProvider;
 
-    public DocumentScannerModule_ProvideDocumentScanControllerFactory(DocumentScannerModule module, Provider<DocumentStore> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
+    public DocumentScannerModule_ProvideDocumentScanControllerFactory(DocumentScannerModule module, Provider<DocumentScannerConfigProvider> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
         this.module = module;
         this.documentStoreProvider = documentStoreProvider;
         this.resultConsumerProvider = resultConsumerProvider;
@@ -53,7 +53,7 @@ public final class DocumentScannerModule_ProvideDocumentScanControllerFactory im
         return provideDocumentScanController(module, documentStoreProvider.get(), resultConsumerProvider.get(), storageProvider.get(), eventSinkProvider.get(), flowProvider.get(), dispatcherProvider.get(), loggerProvider.get(), scopeProvider.get(), repositoryProvider.get());
     }
 
-    public static DocumentScannerModule_ProvideDocumentScanControllerFactory create(DocumentScannerModule module, Provider<DocumentStore> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
+    public static DocumentScannerModule_ProvideDocumentScanControllerFactory create(DocumentScannerModule module, Provider<DocumentScannerConfigProvider> documentStoreProvider, Provider<DocumentScannerResultConsumer> resultConsumerProvider, Provider<Validatable2> storageProvider, Provider<PaperIdScannerState> eventSinkProvider, Provider<ErrorHandler<CaptureFailure>> flowProvider, Provider<NavigationListener> dispatcherProvider, Provider<DocumentScannerAnalytics> loggerProvider, Provider<CoroutineScope> scopeProvider, Provider<TimeProvider> repositoryProvider) {
         return new DocumentScannerModule_ProvideDocumentScanControllerFactory(module, documentStoreProvider, resultConsumerProvider, storageProvider, eventSinkProvider, flowProvider, dispatcherProvider, loggerProvider, scopeProvider, repositoryProvider);
     }
 
@@ -62,7 +62,7 @@ public final class DocumentScannerModule_ProvideDocumentScanControllerFactory im
      * throws NullPointerException if provideDocumentScanner returns null, so a null is never
      * handed to an injection site.
      */
-    public static DocumentScanController provideDocumentScanController(DocumentScannerModule instance, DocumentStore documentStore, DocumentScannerResultConsumer resultConsumer, Validatable2 validatable, PaperIdScannerState scannerState, ErrorHandler<CaptureFailure> errorHandler, NavigationListener navigationListener, DocumentScannerAnalytics analytics, CoroutineScope scope, TimeProvider timeProvider) {
+    public static DocumentScanController provideDocumentScanController(DocumentScannerModule instance, DocumentScannerConfigProvider documentStore, DocumentScannerResultConsumer resultConsumer, Validatable2 validatable, PaperIdScannerState scannerState, ErrorHandler<CaptureFailure> errorHandler, NavigationListener navigationListener, DocumentScannerAnalytics analytics, CoroutineScope scope, TimeProvider timeProvider) {
         return Preconditions.checkNotNullFromProvides(instance.provideDocumentScanner(documentStore, resultConsumer, validatable, scannerState, errorHandler, navigationListener, analytics, scope, timeProvider));
     }
 }

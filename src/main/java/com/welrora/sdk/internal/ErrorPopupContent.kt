@@ -36,5 +36,8 @@ internal interface ErrorPopupContent : PopupData {
          * Redeclared with the same type, so implementations still have to provide the title.
          */
         override val title: TextResource
+        val description: TextResource?
+        val primaryButtonText: TextResource
+        val secondaryButtonText: TextResource?
     }
 }

@@ -8,32 +8,32 @@ import dagger.Provides
  * click handler and state builder.
  */
 @Module
-class FlowProvidersModule {
+internal class FlowProvidersModule {
 
     /**
      * All three click handlers navigate through the same NavigationListener.
      */
     @Provides
-    fun providePermissionsNavigationHandler(onNavigationRequested: NavigationListener): ErrorPopupClickHandler<CaptureFailure.PermissionsFailure> =
+    fun providePermissionsFailureHandler(onNavigationRequested: NavigationListener): ErrorPopupClickHandler<CaptureFailure.PermissionsFailure> =
         PermissionErrorPopupClicksHandler(onNavigationRequested)
 
     @Provides
-    fun providePostProcessingNavigationHandler(onNavigationRequested: NavigationListener): ErrorPopupClickHandler<CaptureFailure.PostProcessingFailure> =
+    fun providePostProcessingFailureClickHandler(onNavigationRequested: NavigationListener): ErrorPopupClickHandler<CaptureFailure.PostProcessingFailure> =
         DocumentErrorHandler2(onNavigationRequested)
 
     @Provides
-    fun provideScannerNavigationHandler(onNavigationRequested: NavigationListener): ErrorPopupClickHandler<CaptureFailure.ScannerFailure> =
+    fun provideErrorPopupClickHandler(onNavigationRequested: NavigationListener): ErrorPopupClickHandler<CaptureFailure.ScannerFailure> =
         NavigatingErrorHandler(onNavigationRequested)
 
     @Provides
-    fun providePermissionsStateHolder(): ErrorMapper<CaptureFailure.PermissionsFailure> =
+    fun providePermissionsFailureErrorMapper(): ErrorMapper<CaptureFailure.PermissionsFailure> =
         PermissionStateBuilder()
 
     @Provides
-    fun providePostProcessingStateHolder(): ErrorMapper<CaptureFailure.PostProcessingFailure> =
+    fun provideErrorMapper(): ErrorMapper<CaptureFailure.PostProcessingFailure> =
         PostProcessingStateBuilder(forTreeScan = false)
 
     @Provides
-    fun provideScannerStateHolder(): ErrorMapper<CaptureFailure.ScannerFailure> =
+    fun provideScannerErrorMapper(): ErrorMapper<CaptureFailure.ScannerFailure> =
         ErrorPopupStateBuilderImpl(withHelpButton = true)
 }

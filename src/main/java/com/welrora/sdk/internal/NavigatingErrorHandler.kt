@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 internal class NavigatingErrorHandler(
     private val onNavigationRequested: NavigationListener,
-) : ErrorHandler<CaptureFailure.ScannerFailure> {
+) : ErrorPopupClickHandler<CaptureFailure.ScannerFailure> {
     /**
      * The primary button cancels the flow, and retryBlock is never called here.
      */

@@ -12,7 +12,7 @@ import com.welrora.sdk.internal.ScanningState.Popup
 import com.welrora.sdk.internal.ScanningState.Popup.InfoPopupState
 import com.welrora.sdk.internal.ScanningState.Popup.InfoPopupState.PopupType
 import com.welrora.sdk.internal.ScanningState.ResultState
-import com.welrora.sdk.internal.Mask.MaskOverlay
+import com.welrora.sdk.internal.MaskState.MaskOverlay
 import com.welrora.vision.document.DocumentScannerStep
 import com.welrora.vision.document.DocumentScannerStepWarning
 import javax.inject.Inject
@@ -23,8 +23,8 @@ import javax.inject.Inject
  * marked shown.
  */
 internal class PaperIdScannerState @Inject constructor(
-    private val repository: DocumentStore,
-) : StateProvider<ScanningState> {
+    private val repository: DocumentScannerConfigProvider,
+) : InitialStateProvider<ScanningState> {
 
     /**
      * Holds the animation resource ids already marked shown by getShownReducer. Values are only
@@ -33,10 +33,10 @@ internal class PaperIdScannerState @Inject constructor(
      */
     private val shownAnimations = mutableMapOf<Int?, Boolean>()
 
-    override val initialState: ScanningState
-        get() = buildState(
+    override fun getInitialState(): ScanningState =
+        buildState(
             step = createInitialStep(),
-            progress = 0 to getTotalSteps(documentType, repository.scannerConfig.includeAngledSteps),
+            progress = 0 to getTotalSteps(documentType, repository.getScannerConfig().includeAngledSteps),
             isTakeSnapshotEnabled = false,
         )
 
@@ -97,15 +97,15 @@ internal class PaperIdScannerState @Inject constructor(
      * The returned reducer ignores the current state and builds a new one. Popup, warning and
      * clear mode from the previous state are lost unless they are passed in again.
      */
-    fun updateState(
+    fun computeState(
         step: DocumentScannerStep,
         progress: Pair<Int, Int>? = null,
-        isSuccess: Boolean = false,
-        popup: Popup? = null,
-        isTakeSnapshotEnabled: Boolean = true,
+        isProgress: Boolean = false,
+        popupType: Popup? = null,
+        snapShotAllowed: Boolean = true,
         isClearMode: Boolean = false,
     ) = { _: ScanningState ->
-        buildState(step, progress, isSuccess, popup, isTakeSnapshotEnabled, isClearMode)
+        buildState(step, progress, isProgress, popupType, snapShotAllowed, isClearMode)
     }
 
     /**
@@ -129,14 +129,14 @@ internal class PaperIdScannerState @Inject constructor(
      * retake and confirm actions, and it has no popup.
      */
     fun createConfirmState(image: Bitmap) = ResultState(
-        header = TextResource.Localized(R.string.step_document_capture_header_confirm),
-        title = TextResource.Localized(R.string.step_document_capture_title_capture_ok),
+        title = TextResource.Localized(R.string.step_document_capture_header_confirm),
+        description = TextResource.Localized(R.string.step_document_capture_title_capture_ok),
         image = image,
-        primaryMessage = TextResource.Localized(R.string.step_document_capture_message_confirm_first),
-        secondaryMessage = TextResource.Localized(R.string.step_document_capture_message_confirm_second),
-        tertiaryMessage = TextResource.Localized(R.string.step_document_capture_message_confirm_third),
-        cancelAction = TextResource.Localized(R.string.shared_button_retake),
-        confirmAction = TextResource.Localized(R.string.shared_button_confirm),
+        checkpointOne = TextResource.Localized(R.string.step_document_capture_message_confirm_first),
+        checkpointTwo = TextResource.Localized(R.string.step_document_capture_message_confirm_second),
+        checkpointThree = TextResource.Localized(R.string.step_document_capture_message_confirm_third),
+        negativeButtonText = TextResource.Localized(R.string.shared_button_retake),
+        positiveButtonText = TextResource.Localized(R.string.shared_button_confirm),
     )
 
     /**
@@ -160,7 +160,7 @@ internal class PaperIdScannerState @Inject constructor(
                     is ActiveState.ManualMode -> state.copy(popup = popup)
                     is ActiveState.ScanningMode -> state.copy(popup = popup)
                     is ActiveState.SuccessMode -> state.copy(popup = popup)
-                }.exhaustive
+                }.exhaustive()
             }
         }
     }
@@ -181,7 +181,7 @@ internal class PaperIdScannerState @Inject constructor(
      * scannerConfig affects the next call.
      */
     private val documentType: DocumentType
-        get() = repository.scannerConfig.type
+        get() = repository.getScannerConfig().type
 
     private fun getBackAnimation(step: DocumentScannerStep) = when (documentType) {
         DocumentType.PASSPORT -> throw IllegalArgumentException("We are not support scan of the back side of the passport at this moment")
@@ -317,7 +317,7 @@ internal class PaperIdScannerState @Inject constructor(
         val headerText = getHeaderText(step)
         val mask = getMask(step)
         return ScanningMode(
-            header = headerText,
+            title = headerText,
             mask = mask,
             description = description,
             isClearMode = isClearMode,
@@ -341,12 +341,12 @@ internal class PaperIdScannerState @Inject constructor(
         val mask = getMask(step)
         val buttonText = TextResource.Localized(R.string.shared_button_scan_document)
         return ManualMode(
-            header = headerText,
+            title = headerText,
             mask = mask,
             description = description,
             isClearMode = isClearMode,
             warning = null,
-            actionButtonText = buttonText,
+            buttonText = buttonText,
             hintAnimationId = hintAnimationId,
             isTakeSnapshotEnabled = isTakeSnapshotEnabled,
             progress = progress,
@@ -362,7 +362,7 @@ internal class PaperIdScannerState @Inject constructor(
         val headerText = getHeaderText(step)
         val mask = getMask(step, isSuccess = true)
         return SuccessMode(
-            header = headerText,
+            title = headerText,
             mask = mask,
             description = TextResource.Localized(R.string.step_document_capture_message_successful),
             progress = progress,
@@ -421,7 +421,7 @@ internal class PaperIdScannerState @Inject constructor(
         step: DocumentScannerStep,
         isSuccess: Boolean = false,
         isWarning: Boolean = false,
-    ): Mask {
+    ): MaskState {
         // first: mask, second: overlay, third: success overlay
         val masks = when (documentType) {
             DocumentType.PASSPORT -> when (step.fileSide) {
@@ -609,7 +609,7 @@ internal class PaperIdScannerState @Inject constructor(
             }
             DocumentType.PROOF_OF_ADDRESS -> throw IllegalArgumentException("$documentType is not supported yet!")
         }
-        return Mask(
+        return MaskState(
             drawableRes = masks.first,
             orientation = when (documentType) {
                 // PAPER_ID is the only portrait mask, and every other type uses landscape.
@@ -621,8 +621,8 @@ internal class PaperIdScannerState @Inject constructor(
                 // affects only the auto-detect overlay. buildHintState leaves it false, so a
                 // rebuilt state drops the warning look.
                 isSuccess -> MaskOverlay.SuccessOverlay(masks.third)
-                step.isAutoDetectAvailable -> MaskOverlay.AutoDetectOverlay(overlayResourceId = masks.second, isWarning = isWarning)
-                else -> MaskOverlay.ManualOverlay(overlayResourceId = masks.second)
+                step.isAutoDetectAvailable -> MaskOverlay.AutoDetectOverlay(drawable = masks.second, isError = isWarning, animated = true)
+                else -> MaskOverlay.ManualOverlay(drawable = masks.second)
             },
         )
     }

@@ -23,7 +23,7 @@ internal class PermissionErrorPopupClicksHandler(
         retryBlock: () -> Unit
     ) {
         onNavigationRequested.onNavigate(
-            FlowAction.FinishWithError(CaptureFailure.UnknownFailure)
+            ScreenAction.FlowAction.FinishWithError(CaptureFailure.UnknownFailure)
         )
     }
 }

@@ -9,9 +9,9 @@ internal class PermissionStateBuilder : ErrorMapper<CaptureFailure.PermissionsFa
      */
     private val permissionDialog by lazy {
         DialogFactory.create(
-            StringResource.factory.localised(R.string.shared_dialog_error_camera_permission_blocked_title),
-            StringResource.factory.localised(R.string.shared_button_settings),
-            StringResource.factory.localised(R.string.shared_button_cancel)
+            TextResource.factory.localised(R.string.shared_dialog_error_camera_permission_blocked_title),
+            TextResource.factory.localised(R.string.shared_button_settings),
+            TextResource.factory.localised(R.string.shared_button_cancel)
         )
     }
 

@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 import androidx.compose.ui.geometry.Rect
 
-sealed interface PermissionsAction : OrcaEventBase {
+internal sealed interface PermissionsAction : OrcaEventBase {
     object Initial: PermissionsAction
     object Loading: PermissionsAction
     /**

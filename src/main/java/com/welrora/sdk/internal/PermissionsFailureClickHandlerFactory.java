@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the click handler for PermissionsResult.Failure popups from FlowProvidersModule, wired
+ * Supplies the click handler for CaptureFailure.PermissionsFailure popups from FlowProvidersModule, wired
  * to a NavigationListener.
  */
-public final class PermissionsFailureClickHandlerFactory implements Factory<ErrorPopupClickHandler<PermissionsResult.Failure>> {
+public final class PermissionsFailureClickHandlerFactory implements Factory<ErrorPopupClickHandler<CaptureFailure.PermissionsFailure>> {
   private final FlowProvidersModule module;
 
   private final Provider<NavigationListener> navigationListenerProvider;
@@ -24,7 +24,7 @@ public final class PermissionsFailureClickHandlerFactory implements Factory<Erro
    * The listener is resolved on each call, and no handler is reused.
    */
   @Override
-  public ErrorPopupClickHandler<PermissionsResult.Failure> get() {
+  public ErrorPopupClickHandler<CaptureFailure.PermissionsFailure> get() {
     return providePermissionsFailureClickHandler(module, navigationListenerProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class PermissionsFailureClickHandlerFactory implements Factory<Erro
     return new PermissionsFailureClickHandlerFactory(module, navigationListenerProvider);
   }
 
-  public static ErrorPopupClickHandler<PermissionsResult.Failure> providePermissionsFailureClickHandler(
+  public static ErrorPopupClickHandler<CaptureFailure.PermissionsFailure> providePermissionsFailureClickHandler(
       FlowProvidersModule module, NavigationListener navigationListener) {
     // A null from providePermissionsFailureHandler becomes a NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.providePermissionsFailureHandler(navigationListener));

@@ -15,7 +15,7 @@ internal object PresenterFactory {
         presenter: ErrorPopupPresenter,
         stateBuilder: ErrorMapper<E>,
         clicksHandler: ErrorPopupClickHandler<E>,
-        analytics: Analytics<in ErrorPopupEvent.Trackable>,
+        analytics: AnalyticsSink<in ErrorPopupEvent.Trackable>,
         coroutineScope: CoroutineScope
     ): AnalyticsErrorHandler<E> {
 

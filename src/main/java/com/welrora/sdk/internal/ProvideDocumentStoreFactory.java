@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * DocumentModule2.bindDocumentProductAsKb derives the DocumentStore from a DocumentScannerHolder.
+ * DocumentModule2.bindDocumentProductAsKb derives the DocumentScannerConfigProvider from a DocumentScannerHolder.
  * The same module also provides a DocumentScannerHolder. A null result throws
  * NullPointerException.
  */
-public final class ProvideDocumentStoreFactory implements Factory<DocumentStore> {
+public final class ProvideDocumentStoreFactory implements Factory<DocumentScannerConfigProvider> {
     private final DocumentModule2 module;
 
     private final Provider<DocumentScannerHolder> provider;
@@ -21,7 +21,7 @@ public final class ProvideDocumentStoreFactory implements Factory<DocumentStore>
     }
 
     @Override
-    public DocumentStore get() {
+    public DocumentScannerConfigProvider get() {
         return provideDocumentStore(module, provider.get());
     }
 
@@ -29,7 +29,7 @@ public final class ProvideDocumentStoreFactory implements Factory<DocumentStore>
         return new ProvideDocumentStoreFactory(module, provider);
     }
 
-    public static DocumentStore provideDocumentStore(DocumentModule2 instance, DocumentScannerHolder scannerHolder) {
+    public static DocumentScannerConfigProvider provideDocumentStore(DocumentModule2 instance, DocumentScannerHolder scannerHolder) {
         return Preconditions.checkNotNullFromProvides(instance.bindDocumentProductAsKb(scannerHolder));
     }
 }

@@ -8,13 +8,13 @@ internal class RecoverableErrorHandler<E : Throwable>(
 	private val errorPopupPresenter: ErrorPopupPresenter,
 	private val clicksHandler: ErrorPopupClickHandler<E>,
 	private val coroutineScope: CoroutineScope,
-) : ErrorHandler<E>, CoroutineScope by coroutineScope {
+) : CoroutineScope by coroutineScope {
 
 	/**
 	 * Handles an [error] that occurred during the [source] step and can't be retried:
 	 * calling its retry block is treated as a developer error.
 	 */
-	override fun handleError(error: E, source: String) {
+	fun handleError(error: E, source: String) {
 		handleRecoverableError(error, source) {
 			// error() throws IllegalStateException, so any retry requested for an error passed to
 			// handleError fails loudly.
@@ -26,7 +26,7 @@ internal class RecoverableErrorHandler<E : Throwable>(
 	 * Same as [handleError], but allows to perform [onRetry] block on arbitrary error
 	 * to perform retry for some operation.
 	 */
-	override fun handleRecoverableError(
+	fun handleRecoverableError(
 		error: E,
 		source: String,
 		onRetry: () -> Unit,
@@ -34,7 +34,7 @@ internal class RecoverableErrorHandler<E : Throwable>(
 		// Returns at once; mapping, presenting and click handling run later in the injected scope.
 		// Finish goes to the secondary click handler, Start to the primary.
 		launch {
-			val errorState = errorPopupStateBuilder.mapError(error)
+			val errorState = errorPopupStateBuilder.mapError(error) ?: return@launch
 			when (errorPopupPresenter.present(errorState)) {
 				is ErrorResult.Finish -> clicksHandler.onSecondaryClick(error, source, onRetry)
 				is ErrorResult.Start -> clicksHandler.onPrimaryClick(error, source, onRetry)

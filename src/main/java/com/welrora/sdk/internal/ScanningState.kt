@@ -7,8 +7,8 @@ import android.graphics.Bitmap
  * forces every exhaustive when to handle it.
  */
 internal sealed interface ScanningState: ScreenContent {
-    val title: StringResource
-    val description: StringResource
+    val title: TextResource
+    val description: TextResource
     val popup: Popup?
 
     val isClearMode: Boolean
@@ -19,16 +19,16 @@ internal sealed interface ScanningState: ScreenContent {
          * every mode below requires a non-null MaskState.
          */
         val mask: MaskState?
-        val warning: StringResource?
+        val warning: TextResource?
         val progress: Pair<Int, Int>?
         val hintAnimationId: Int?
 
         data class ScanningMode(
-            override val title: StringResource,
+            override val title: TextResource,
             override val mask: MaskState,
-            override val description: StringResource,
+            override val description: TextResource,
             override val isClearMode: Boolean,
-            override val warning: StringResource? = null,
+            override val warning: TextResource? = null,
             override val hintAnimationId: Int? = null,
             override val progress: Pair<Int, Int>? = null,
             override val popup: Popup? = null
@@ -39,12 +39,12 @@ internal sealed interface ScanningState: ScreenContent {
          * ManualMode must set both.
          */
         data class ManualMode(
-            override val title: StringResource,
+            override val title: TextResource,
             override val mask: MaskState,
-            override val description: StringResource,
+            override val description: TextResource,
             override val isClearMode: Boolean,
-            override val warning: StringResource? = null,
-            val buttonText: StringResource,
+            override val warning: TextResource? = null,
+            val buttonText: TextResource,
             override val hintAnimationId: Int? = null,
             val isTakeSnapshotEnabled: Boolean,
             override val progress: Pair<Int, Int>? = null,
@@ -56,11 +56,11 @@ internal sealed interface ScanningState: ScreenContent {
          * choose it.
          */
         data class SuccessMode(
-            override val title: StringResource,
+            override val title: TextResource,
             override val mask: MaskState,
-            override val description: StringResource,
+            override val description: TextResource,
             override val isClearMode: Boolean = false,
-            override val warning: StringResource? = null,
+            override val warning: TextResource? = null,
             override val hintAnimationId: Int? = null,
             override val progress: Pair<Int, Int>? = null,
             override val popup: Popup? = null
@@ -72,14 +72,14 @@ internal sealed interface ScanningState: ScreenContent {
      * Bitmap and three checkpoint texts instead.
      */
     data class ResultState(
-        override val title: StringResource,
-        override val description: StringResource,
+        override val title: TextResource,
+        override val description: TextResource,
         val image: Bitmap,
-        val checkpointOne: StringResource,
-        val checkpointTwo: StringResource,
-        val checkpointThree: StringResource,
-        val negativeButtonText: StringResource,
-        val positiveButtonText: StringResource,
+        val checkpointOne: TextResource,
+        val checkpointTwo: TextResource,
+        val checkpointThree: TextResource,
+        val negativeButtonText: TextResource,
+        val positiveButtonText: TextResource,
         override val isClearMode: Boolean = false,
         override val popup: Popup? = null,
     ): ScanningState
@@ -100,13 +100,16 @@ internal sealed interface ScanningState: ScreenContent {
          * @property type The type of the popup, defined by the [PopupType] sealed interface.
          */
         data class InfoPopupState(
-            override val animation: Int,
-            override val title: StringResource,
-            override val description: StringResource? = null,
-            override val primaryButtonText: StringResource,
-            override val secondaryButtonText: StringResource? = null,
+            val animation: Int,
+            override val title: TextResource,
+            override val description: TextResource? = null,
+            override val primaryButtonText: TextResource,
+            override val secondaryButtonText: TextResource? = null,
             val type: PopupType,
         ) : ErrorPopupContent.LegacyErrorPopupContent, Popup {
+            override val legacyCode: Int
+                get() = animation
+
 
             /**
              * Defines the type of the info popup.

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import com.welrora.vision.document.DocumentScannerResult
 import java.net.URI
 
-sealed interface ScreenAction : ViewEffect {
+internal sealed interface ScreenAction : ViewEffect {
     /**
      * Only these actions also implement NavigationEffectContract. DismissAction, BackAction,
      * RequestPermissions and OpenUri do not.

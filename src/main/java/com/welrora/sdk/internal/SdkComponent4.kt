@@ -7,4 +7,9 @@ import javax.inject.Singleton
 @Component(
     modules = [ DocumentModule::class, DataModule::class, FlowModule2::class ]
 )
-interface SdkComponent4 : QesComponent
+internal interface SdkComponent4 : QesComponent {
+
+    val storageDir: FlavorProvider
+
+    fun screenBuilder(): ScreenComponent.Builder
+}

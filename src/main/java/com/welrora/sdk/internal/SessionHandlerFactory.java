@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds DocumentScannerAnalytics from the DocumentStore returned by the client provider.
+ * Builds DocumentScannerAnalytics from the DocumentScannerConfigProvider returned by the client provider.
  */
 public final class SessionHandlerFactory implements Factory<DocumentScannerAnalytics> {
 
     private final DocumentScannerModule container;
 
-    private final Provider<DocumentStore> clientProvider;
+    private final Provider<DocumentScannerConfigProvider> clientProvider;
 
-    public SessionHandlerFactory(DocumentScannerModule container, Provider<DocumentStore> clientProvider) {
+    public SessionHandlerFactory(DocumentScannerModule container, Provider<DocumentScannerConfigProvider> clientProvider) {
         this.container = container;
         this.clientProvider = clientProvider;
     }
@@ -26,11 +26,11 @@ public final class SessionHandlerFactory implements Factory<DocumentScannerAnaly
         return provideSessionHandler(this.container, this.clientProvider.get());
     }
 
-    public static SessionHandlerFactory create(DocumentScannerModule container, Provider<DocumentStore> clientProvider) {
+    public static SessionHandlerFactory create(DocumentScannerModule container, Provider<DocumentScannerConfigProvider> clientProvider) {
         return new SessionHandlerFactory(container, clientProvider);
     }
 
-    public static DocumentScannerAnalytics provideSessionHandler(DocumentScannerModule container, DocumentStore client) {
+    public static DocumentScannerAnalytics provideSessionHandler(DocumentScannerModule container, DocumentScannerConfigProvider client) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(container.provideDocumentScannerAnalytics(client));
     }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a FlowHandler from DocumentModule.provideDocumentSource, consulting the module on every
+ * Supplies a FlavorProvider from DocumentModule.provideDocumentSource, consulting the module on every
  * get().
  */
-public final class StorageDirFactory implements Factory<FlowHandler> {
+public final class StorageDirFactory implements Factory<FlavorProvider> {
 
     private final DocumentModule container;
 
@@ -15,13 +15,13 @@ public final class StorageDirFactory implements Factory<FlowHandler> {
         this.container = container;
     }
 
-    public static FlowHandler provideDocumentSource(DocumentModule container) {
+    public static FlavorProvider provideDocumentSource(DocumentModule container) {
         // If the module returns null, this throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(container.provideDocumentSource());
     }
 
     @Override
-    public FlowHandler get() {
+    public FlavorProvider get() {
         return provideDocumentSource(this.container);
     }
 

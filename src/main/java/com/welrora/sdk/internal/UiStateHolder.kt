@@ -2,14 +2,14 @@ package com.welrora.sdk.internal
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class UiStateHolder<UiState : Displayable>(initialStateProvider: InitialStateProvider<UiState>) :
+internal class UiStateHolder<UiState : ScreenContent>(initialStateProvider: InitialStateProvider<UiState>) :
     UiStateStore<UiState> {
 
     /**
      * Because of lazy, the initial state is read on first access, not at construction.
      */
     override val stateFlow: MutableStateFlow<UiState> by lazy {
-        MutableStateFlow(value = initialStateProvider.initialState)
+        MutableStateFlow(value = initialStateProvider.getInitialState())
     }
     override val state: UiState get() = stateFlow.value
 
