@@ -9,7 +9,7 @@ import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.OrcaActivityStarter
 import com.welrora.sdk.internal.AnalyticsSink
 import com.welrora.sdk.internal.DocumentEventTracker
-import com.welrora.sdk.internal.DocumentScannerFactory
+import com.welrora.sdk.internal.createDocumentScanner
 import com.welrora.sdk.internal.isApplicationDebuggable2
 
 /**
@@ -84,7 +84,7 @@ private fun launch(
     // The scanner is handed to OrcaActivity before the launcher starts it, so the activity can
     // find the scanner when it opens.
     OrcaActivity.start(
-        DocumentScannerFactory.createDocumentScanner(
+        createDocumentScanner(
             config,
             customization,
             DocumentCompletionBlock { result ->

@@ -114,7 +114,7 @@ public final class DaggerAppComponent {
 
     private Provider<NavigationController> navigationControllerProvider;
 
-    private Provider<EventCallbacks> eventCallbacksProvider;
+    private Provider<SystemBarsControl> eventCallbacksProvider;
 
     private Provider<KycFlowNavigator> kycFlowNavigatorProvider;
 
@@ -150,18 +150,18 @@ public final class DaggerAppComponent {
       this.resultCallback2Provider = DoubleCheck.provider(ResultCallback2Factory.create(activityModule, parent.resultCallbackProvider));
       this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(orcaNavigationModule));
       // These two lines depend on navHostControllerProvider having been set on the line above.
-      this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
+      this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(orcaNavigationModule, navHostControllerProvider));
       this.eventCallbacksProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
       // Mixes a root binding (storageDirProvider) with screen bindings, so every screen of one
       // root shares the same storage dir.
-      this.kycFlowNavigatorProvider = DoubleCheck.provider(KycFlowNavigatorFactory.create(orcaNavigationModule, parent.storageDirProvider, resultCallback2Provider, navigationControllerProvider, eventCallbacksProvider));
+      this.kycFlowNavigatorProvider = DoubleCheck.provider(ProvideKycFlowNavigatorFactory.create(orcaNavigationModule, parent.storageDirProvider, resultCallback2Provider, navigationControllerProvider, eventCallbacksProvider));
       this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(provideChannelModule));
       this.viewModelStoreOwnerProvider = DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule));
       this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModule, viewModelStoreOwnerProvider));
       // EventChannel needs the navigator and the scope, and NavigationListener needs EventChannel.
       // These lines must therefore stay after the ones they consume.
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
-      this.navigationListenerProvider = DoubleCheck.provider(NavigationListenerFactory.create(orcaNavigationModule, eventChannelProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
+      this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, eventChannelProvider));
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(activityModule));
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(provideChannelModule));
       this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(provideChannelModule));
@@ -207,7 +207,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public EventCallbacks getEventCallbacks(){
+    public SystemBarsControl getEventCallbacks(){
       return eventCallbacksProvider.get();
     }
   }
