@@ -1,10 +1,14 @@
 package com.welrora.sdk.internal
 
+import android.content.ContentResolver
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import com.welrora.core.location.FourthlineLocationHelper
+import com.welrora.core.location.LocationProvider
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.CoroutineScope
@@ -35,4 +39,24 @@ internal class ActivityModule(private val activity: ComponentActivity) {
     @Provides
     fun provideResultCallback2(resultCallback: ResultCallback<Result<NfcResult>>): ResultCallback2 =
         ResultFinishHandler(resultCallback) { activity.finish() }
+
+    @Provides
+    fun provideContentResolver(): ContentResolver = activity.contentResolver
+
+    @Provides
+    fun provideActivityResultRegistry(): ActivityResultRegistry = activity.activityResultRegistry
+
+    /**
+     * Asks for the location permission through the activity's result registry.
+     */
+    @Provides
+    fun provideLocationProvider(): LocationProvider =
+        FourthlineLocationHelper.getLocationProvider(activity, activity.activityResultRegistry)
+
+    /**
+     * Its listeners run when the activity's view models are cleared.
+     */
+    @Provides
+    fun provideListenerRegistry(owner: ViewModelStoreOwner): ListenerRegistry =
+        ViewModelProvider(owner)[ListenerViewModel::class.java]
 }

@@ -197,7 +197,7 @@ public final class DaggerAppComponent2 {
       // ResultRepository.
       this.resultCallbackProvider = DoubleCheck.provider(ResultCallback2Factory.create(activityModuleParam, appComponentImpl.resultRepositoryProvider));
       this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(orcaNavigationModule));
-      this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
+      this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(orcaNavigationModule, navHostControllerProvider));
       this.systemBarsControlProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
       this.kycFlowNavigatorProvider = DoubleCheck.provider(ProvideKycFlowNavigatorFactory.create(orcaNavigationModule, appComponentImpl.flowHandleProvider, resultCallbackProvider, navigationControllerProvider, systemBarsControlProvider));
       this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
@@ -206,7 +206,7 @@ public final class DaggerAppComponent2 {
       this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModuleParam, viewModelStoreOwnerProvider));
       // Depends on both kycFlowNavigatorProvider and coroutineScopeProvider, so it must stay below
       // them. The navigation listener on the next line depends on this provider in turn.
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
       this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, eventChannelProvider));
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(activityModuleParam));
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));

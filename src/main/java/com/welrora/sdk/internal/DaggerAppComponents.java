@@ -174,19 +174,19 @@ public final class DaggerAppComponents {
             // The ResultCallback2 wrapping it is cached per activity graph.
             this.resultCallback2Provider = DoubleCheck.provider(ResultCallback2Factory.create(activityModule, this.coreComponent.resultCallbackProvider));
             this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(orcaNavigationModule));
-            this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(orcaNavigationModule, this.navHostControllerProvider));
+            this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(orcaNavigationModule, this.navHostControllerProvider));
             this.systemBarsControlProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, this.navHostControllerProvider));
             // Needs the core's flow configuration plus result callback, navigation controller and
             // system bars control, all of which must be assigned above.
-            this.kycFlowNavigatorProvider = DoubleCheck.provider(KycFlowNavigatorFactory.create(orcaNavigationModule, this.coreComponent.flowConfigurationProvider, this.resultCallback2Provider, this.navigationControllerProvider, this.systemBarsControlProvider));
+            this.kycFlowNavigatorProvider = DoubleCheck.provider(ProvideKycFlowNavigatorFactory.create(orcaNavigationModule, this.coreComponent.flowConfigurationProvider, this.resultCallback2Provider, this.navigationControllerProvider, this.systemBarsControlProvider));
             this.errorPopupCommunicationsProvider = DoubleCheck.provider(ErrorPopupCommunicationsFactory.create(channelsModule));
             this.viewModelStoreOwnerProvider = DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule));
             // viewModelStoreOwnerProvider must already be set on the line above.
             this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModule, this.viewModelStoreOwnerProvider));
             // kycFlowNavigatorProvider and coroutineScopeProvider are both assigned above, as this
             // factory requires.
-            this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, this.kycFlowNavigatorProvider, this.coroutineScopeProvider));
-            this.navigationListenerProvider = DoubleCheck.provider(NavigationListenerFactory.create(orcaNavigationModule, this.eventChannelProvider));
+            this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, this.kycFlowNavigatorProvider, this.coroutineScopeProvider));
+            this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, this.eventChannelProvider));
             this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
             this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(channelsModule));
             this.locationProviderProvider = DoubleCheck.provider(LocationProviderFactory.create(activityModule));

@@ -114,7 +114,7 @@ public final class DaggerComponent {
       // same callback instance.
       this.orcaDestroyerProvider = DoubleCheck.provider(ResultCallback2Factory.create(activityModule, rootComponent.resultCallbackProvider));
       this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(orcaNavigationModule));
-      this.navigationControllerProvider = DoubleCheck.provider(ProvideNavigationControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
+      this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(orcaNavigationModule, navHostControllerProvider));
       this.systemBarsControlProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, navHostControllerProvider));
       // Must stay after the navigation controller, system bars and orca destroyer providers. It
       // also draws on the root's KycRepository.
@@ -123,7 +123,7 @@ public final class DaggerComponent {
       this.viewModelStoreOwnerProvider = DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule));
       // The scope is derived from the ViewModelStoreOwner, so it must come after that provider.
       this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModule, viewModelStoreOwnerProvider));
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, flowNavigatorProvider, coroutineScopeProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, flowNavigatorProvider, coroutineScopeProvider));
       this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, eventChannelProvider));
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(activityModule));
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));

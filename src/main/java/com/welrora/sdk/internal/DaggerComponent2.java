@@ -130,7 +130,7 @@ public final class DaggerComponent2 {
 
     private Provider<ResultCallback2> resultCallback2Provider;
 
-    private Provider<EventCallbacks> eventCallbacksProvider;
+    private Provider<SystemBarsControl> eventCallbacksProvider;
 
     private Provider<NavigationController> navigationControllerProvider;
 
@@ -173,7 +173,7 @@ public final class DaggerComponent2 {
     }
 
     @Override
-    public EventCallbacks eventCallbacks() {
+    public SystemBarsControl eventCallbacks() {
       return eventCallbacksProvider.get();
     }
 
@@ -214,7 +214,7 @@ public final class DaggerComponent2 {
 
       this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(navigationModule));
 
-      this.navigationControllerProvider = DoubleCheck.provider(ProvideNavigationControllerFactory.create(navigationModule, navHostControllerProvider));
+      this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(navigationModule, navHostControllerProvider));
 
       this.eventCallbacksProvider = DoubleCheck.provider(NavControllerFactory.create(navigationModule, navHostControllerProvider));
 
@@ -230,7 +230,7 @@ public final class DaggerComponent2 {
 
       // The event channel needs both the navigator and the coroutine scope, so it comes after
       // both.
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(navigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(navigationModule, kycFlowNavigatorProvider, coroutineScopeProvider));
 
       this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(navigationModule, eventChannelProvider));
 

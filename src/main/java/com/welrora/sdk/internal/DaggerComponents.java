@@ -244,7 +244,7 @@ public final class DaggerComponents {
 
     private Provider<NavigationController> navigationControllerProvider;
 
-    private Provider<EventCallbacks> eventCallbacksProvider;
+    private Provider<SystemBarsControl> eventCallbacksProvider;
 
     private Provider<FlowNavigator> flowNavigatorProvider;
 
@@ -299,13 +299,13 @@ public final class DaggerComponents {
       // Assigned first because the flow navigator below and several feature-level error handlers
       // depend on it.
       this.resultDispatcherProvider = DoubleCheck.provider(
-          ResultDispatcherFactory.create(activityModule, component.resultCallbackProvider));
+          ResultCallback2Factory.create(activityModule, component.resultCallbackProvider));
       // Cached so that the navigation controller and the event callbacks below receive the same
       // NavHostController.
       this.navHostControllerProvider =
           DoubleCheck.provider(ProvideNavHostControllerFactory.create(navigationModule));
       this.navigationControllerProvider =
-          DoubleCheck.provider(NavigationControllerFactory.create(navigationModule, navHostControllerProvider));
+          DoubleCheck.provider(ProvideScreenNavigatorFactory.create(navigationModule, navHostControllerProvider));
       this.eventCallbacksProvider =
           DoubleCheck.provider(NavControllerFactory.create(navigationModule, navHostControllerProvider));
       // Needs the dispatcher, navigation controller and event callbacks assigned above. The SDK
@@ -327,9 +327,9 @@ public final class DaggerComponents {
                   DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule))));
       // eventChannelProvider is assigned inline. It depends on flowNavigatorProvider and
       // coroutineScopeProvider, which are both set above.
-      this.navigationListenerProvider = DoubleCheck.provider(NavigationListenerFactory.create(navigationModule,
+      this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(navigationModule,
           eventChannelProvider = DoubleCheck.provider(
-              EventChannelFactory.create(navigationModule, flowNavigatorProvider, coroutineScopeProvider))));
+              ProvideCoordinatorActorFactory.create(navigationModule, flowNavigatorProvider, coroutineScopeProvider))));
       // The popup presenter and analytics are cached per screen, so every feature error handler
       // built from this screen shares them.
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
@@ -378,7 +378,7 @@ public final class DaggerComponents {
     }
 
     @Override
-    public EventCallbacks eventCallbacks() {
+    public SystemBarsControl eventCallbacks() {
       return eventCallbacksProvider.get();
     }
 

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wraps a NavHostController in a ScreenNavigator. The controller is resolved at each get(), so
+ * Wraps a NavHostController in a NavigationController. The controller is resolved at each get(), so
  * each navigator uses the controller its provider returns at that moment.
  */
-public final class ProvideScreenNavigatorFactory implements Factory<ScreenNavigator> {
+public final class ProvideScreenNavigatorFactory implements Factory<NavigationController> {
     private final OrcaNavigationModule module;
     private final Provider<NavHostController> controllerProvider;
 
@@ -21,7 +21,7 @@ public final class ProvideScreenNavigatorFactory implements Factory<ScreenNaviga
     }
 
     @Override // javax.inject.Provider
-    public ScreenNavigator get() {
+    public NavigationController get() {
         return provideScreenNavigator(this.module, this.controllerProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class ProvideScreenNavigatorFactory implements Factory<ScreenNaviga
     /**
      * Null from the module throws NullPointerException.
      */
-    public static ScreenNavigator provideScreenNavigator(OrcaNavigationModule navigationModule, NavHostController controller) {
-        return Preconditions.checkNotNullFromProvides(navigationModule.provideScreenNavigator(controller));
+    public static NavigationController provideScreenNavigator(OrcaNavigationModule navigationModule, NavHostController controller) {
+        return Preconditions.checkNotNullFromProvides(navigationModule.provideNavigator(controller));
     }
 }
