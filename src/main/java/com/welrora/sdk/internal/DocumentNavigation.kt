@@ -16,7 +16,7 @@ internal fun NavGraphBuilder.standaloneDocumentGraph(subcomponent: DocumentSubco
     // match a route declared inside it, and only HelperScannerStep is declared, so any other start
     // route fails.
     navigation(
-        startDestination = subcomponent.documentNavigator.graph.route,
+        startDestination = subcomponent.documentNavigator.state.describe(),
         route = Step.HelperStep::class.java.name
     ) {
         composable(route = Step.HelperStep.HelperScannerStep().describe()) {
@@ -37,12 +37,12 @@ internal fun DocumentScannerDestination(subcomponent: DocumentSubcomponent2) {
 
     // The same controller serves as effect handler, permission feature and event sink.
     DocumentScannerScreen(
-        effectHandler = viewModel,
-        permissionFeature = viewModel,
-        eventFlow = viewModel.eventFlow,
+        dataSource = viewModel,
+        callback = viewModel,
+        events = viewModel.eventFlow,
         documentType = viewModel.documentType,
-        viewState = viewModel.presenter.collectViewState(),
-        effects = viewModel.effectHandler.effects,
-        handleEvents = viewModel::handleEvents
+        state = viewModel.presenter.collectViewState(),
+        screenActions = viewModel.effectHandler.effects,
+        onEventSent = viewModel::onEvent
     )
 }

@@ -84,13 +84,13 @@ internal fun DocumentScannerScreen(
         events = events
     ) {
         DocumentScannerOverlayScreen(
-            scanningState = state,
-            onRectKnown = { onEventSent(PermissionsAction.OnMaskPositionKnown(rect = it)) },
-            onCancelScanning = { onEventSent(PermissionsAction.Cancelled) },
-            onRetry = { onEventSent(PermissionsAction.Retry) },
-            onResetScanFlow = { onEventSent(PermissionsAction.Cleared) },
-            onSessionInvalid = { onEventSent(PermissionsAction.Refresh) },
-            onScanningCompleted = { onEventSent(PermissionsAction.Completed) }
+            state = state,
+            onRectChanged = { onEventSent(PermissionsAction.OnMaskPositionKnown(position = it)) },
+            onClose = { onEventSent(PermissionsAction.Cancelled) },
+            onFooterAction = { onEventSent(PermissionsAction.Retry) },
+            onNegativeClick = { onEventSent(PermissionsAction.Cleared) },
+            onPositiveClick = { onEventSent(PermissionsAction.Refresh) },
+            onFloatChanged = { onEventSent(PermissionsAction.Completed) }
         )
     }
 
