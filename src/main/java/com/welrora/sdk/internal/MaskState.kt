@@ -22,6 +22,11 @@ internal data class MaskState(
         ) : MaskOverlay
 
         /**
+         * Corners drawn while the user takes the picture by hand.
+         */
+        data class ManualOverlay(@DrawableRes val drawable: Int) : MaskOverlay
+
+        /**
          * Corners drawn once the subject was captured.
          */
         data class SuccessOverlay(@DrawableRes val drawable: Int) : MaskOverlay
