@@ -160,7 +160,7 @@ internal class PaperIdScannerState @Inject constructor(
                     is ActiveState.ManualMode -> state.copy(popup = popup)
                     is ActiveState.ScanningMode -> state.copy(popup = popup)
                     is ActiveState.SuccessMode -> state.copy(popup = popup)
-                }.exhaustive()
+                }.exhaustive
             }
         }
     }
