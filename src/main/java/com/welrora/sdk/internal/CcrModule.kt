@@ -7,7 +7,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-class CcrModule(
+internal class CcrModule(
     customizationConfig: CcrCustomizationConfig,
     completionBlock: CcrCompletionBlock,
 ) {
@@ -30,7 +30,7 @@ class CcrModule(
 
     @Provides
     @Singleton
-    fun provideCardReader(): ResultCallback {
+    fun provideCardReader(): ResultCallback<Result<NfcResult>> {
         // The card reader shares the repository's completion block.
         return CcrCardReader(controller.completionBlock)
     }

@@ -148,12 +148,12 @@ public final class DaggerComponent {
     }
 
     @Override
-    public NavHostController navHostController() {
+    public NavHostController getNavHostController() {
       return navHostControllerProvider.get();
     }
 
     @Override
-    public NavigationListener navigationListener() {
+    public NavigationListener getNavigationListener() {
       return navigationListenerProvider.get();
     }
 
@@ -220,7 +220,7 @@ public final class DaggerComponent {
      * Null is rejected immediately with NullPointerException.
      */
     @Override
-    public ActivityComponentBuilderImpl activityModule(ActivityModule activityModule) {
+    public ActivityComponentBuilderImpl withActivityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -229,7 +229,7 @@ public final class DaggerComponent {
      * Null is rejected immediately with NullPointerException.
      */
     @Override
-    public ActivityComponentBuilderImpl orcaNavigationModule(
+    public ActivityComponentBuilderImpl withNavigationModule(
         OrcaNavigationModule orcaNavigationModule) {
       this.orcaNavigationModule = Preconditions.checkNotNull(orcaNavigationModule);
       return this;
@@ -262,15 +262,15 @@ public final class DaggerComponent {
 
     private Provider<ClientConfig> clientConfigProvider;
 
-    private Provider<ScreenEventMapper> screenEventMapperProvider;
+    private Provider<SelfieIntroScreen> screenEventMapperProvider;
 
     private Provider<Configurable> configurableProvider;
 
-    private Provider<ScreenEventValidator> screenEventValidatorProvider;
+    private Provider<Database> screenEventValidatorProvider;
 
     private Provider<ScreenEventHandler> screenEventHandlerProvider;
 
-    private Provider<ScreenContentProvider> screenContentProviderProvider;
+    private Provider<SelfieScannerContract> screenContentProviderProvider;
 
     private Provider<CcrFlowDataBundle> ccrFlowDataBundleProvider;
 
@@ -292,7 +292,7 @@ public final class DaggerComponent {
 
     private Provider<LocationListener> locationListenerProvider;
 
-    private Provider<DocumentSource> documentSourceProvider;
+    private Provider<LocationAnalytics> documentSourceProvider;
 
     private Provider<DocumentBinder> documentBinderProvider;
 
@@ -315,27 +315,27 @@ public final class DaggerComponent {
      * documentBinderProvider and documentScopeProvider.
      */
     private void initialize(final FlowModule flowModule, final ErrorPopupModule errorPopupModule) {
-      this.visionPermissionCheckerProvider = DoubleCheck.provider(FlowVisionPermissionCheckerFactory.create(flowModule, activityComponent.contextProvider));
+      this.visionPermissionCheckerProvider = DoubleCheck.provider(PermissionCheckerFactory.create(flowModule, activityComponent.contextProvider));
       this.clientConfigProvider = DoubleCheck.provider(ClientFactory.create(flowModule));
-      this.screenEventMapperProvider = DoubleCheck.provider(ScreenEventMapperFactory.create(flowModule));
+      this.screenEventMapperProvider = DoubleCheck.provider(ProvideSelfieIntroScreenFactory.create(flowModule));
       this.configurableProvider = DoubleCheck.provider(DecoderFactory.create(flowModule, clientConfigProvider));
-      this.screenEventValidatorProvider = DoubleCheck.provider(ScreenEventValidatorFactory.create(flowModule));
+      this.screenEventValidatorProvider = DoubleCheck.provider(ProvideDatabaseFactory.create(flowModule));
       this.screenEventHandlerProvider = DoubleCheck.provider(ProvideScreenEventHandlerFactory.create(flowModule, activityComponent.navigationListenerProvider, visionPermissionCheckerProvider, clientConfigProvider, screenEventMapperProvider, configurableProvider, screenEventValidatorProvider));
-      this.screenContentProviderProvider = DoubleCheck.provider(ProvideScreenContentProviderFactory.create(flowModule));
-      this.ccrFlowDataBundleProvider = DoubleCheck.provider(ProvideCcrFlowDataBundleFactory.create(flowModule));
+      this.screenContentProviderProvider = DoubleCheck.provider(ProvideUiStateProviderFactory.create(flowModule));
+      this.ccrFlowDataBundleProvider = DoubleCheck.provider(ProvideFlowDataBundleFactory.create(flowModule));
       this.accountStoreProvider = DoubleCheck.provider(AuthTokenFactory.create(flowModule, ccrFlowDataBundleProvider));
       this.selfieErrorDelegateProvider = DoubleCheck.provider(SelfieErrorDelegateFactory.create(errorPopupModule, activityComponent.navigationListenerProvider));
       this.errorDialogMapperProvider = DoubleCheck.provider(ErrorDialogMapperFactory.create(errorPopupModule));
       // Combines fragment-level error mapping with the activity's popup presenter, analytics and
       // coroutine scope.
       this.verificationErrorHandlerProvider = DoubleCheck.provider(VerificationErrorHandlerFactory.create(errorPopupModule, selfieErrorDelegateProvider, errorDialogMapperProvider, activityComponent.errorPopupPresenterProvider, activityComponent.analyticsProvider, activityComponent.coroutineScopeProvider));
-      this.handlerHandleProvider = DoubleCheck.provider(ProvideHandlerHandleFactory.create(flowModule));
+      this.handlerHandleProvider = DoubleCheck.provider(ProvideUiAnalyticsFactory.create(flowModule));
       this.composerHandleProvider = DoubleCheck.provider(ComposerHandleFactory.create(flowModule, visionPermissionCheckerProvider, screenContentProviderProvider, accountStoreProvider, verificationErrorHandlerProvider, activityComponent.navigationListenerProvider, handlerHandleProvider, activityComponent.coroutineScopeProvider));
-      this.locale2Provider = DoubleCheck.provider(ProvideLocale2Factory.create(flowModule, ccrFlowDataBundleProvider));
+      this.locale2Provider = DoubleCheck.provider(ProvideCoordinateHolderFactory.create(flowModule, ccrFlowDataBundleProvider));
       this.locationStepStateFactoryProvider = DoubleCheck.provider(ProvideLocationStepStateFactoryFactory.create(flowModule));
       this.locationListenerProvider = DoubleCheck.provider(LocationListenerFactory.create(flowModule));
       this.documentSourceProvider = DoubleCheck.provider(DocumentSourceFactory.create(flowModule));
-      this.documentBinderProvider = DoubleCheck.provider(ProvideDocumentBinderFactory.create(flowModule, documentSourceProvider));
+      this.documentBinderProvider = DoubleCheck.provider(ProvideLocationBackHandlerFactory.create(flowModule, documentSourceProvider));
       this.documentScopeProvider = DoubleCheck.provider(DocumentScopeFactory.create(flowModule, locale2Provider, locationStepStateFactoryProvider, locationListenerProvider, activityComponent.locationProviderProvider, documentSourceProvider, activityComponent.listenerRegistryProvider, activityComponent.coroutineScopeProvider, documentBinderProvider));
       this.navigationCoordinatorProvider = DoubleCheck.provider(NavigationCoordinatorFactory.create(flowModule, ccrFlowDataBundleProvider));
     }
@@ -381,7 +381,7 @@ public final class DaggerComponent {
   private static final class RootComponentImpl implements SdkComponent2 {
     private final RootComponentImpl rootComponent = this;
 
-    private Provider<KycRepository> kycRepositoryProvider;
+    private Provider<FlavorProvider> kycRepositoryProvider;
 
     private Provider<CcrMainRepository> ccrMainRepositoryProvider;
 
@@ -398,14 +398,14 @@ public final class DaggerComponent {
      * None of these four providers depends on another, so their order is free.
      */
     private void initialize(final CcrModule appModule) {
-      this.kycRepositoryProvider = DoubleCheck.provider(ProvideKycRepositoryFactory.create(appModule));
+      this.kycRepositoryProvider = DoubleCheck.provider(ProvideNfcSessionFactory.create(appModule));
       this.ccrMainRepositoryProvider = DoubleCheck.provider(ProvideCcrMainRepositoryFactory.create(appModule));
-      this.resultCallbackProvider = DoubleCheck.provider(ProvideResultCallbackFactory.create(appModule));
+      this.resultCallbackProvider = DoubleCheck.provider(ProvideCardReaderFactory.create(appModule));
       this.stepClassProvider = DoubleCheck.provider(RouteClassFactory.create(appModule));
     }
 
     @Override
-    public KycRepository kycRepository() {
+    public FlavorProvider kycRepository() {
       return kycRepositoryProvider.get();
     }
 

@@ -4,7 +4,7 @@ package com.welrora.sdk.internal
  * Chooses the next step for each navigation marker received during the flow, starting from an
  * empty document step.
  */
-class NavigationCoordinator(
+internal class NavigationCoordinator(
     private val ccrBundle: CcrFlowDataBundle,
     private val skipLocationFlowUseCase: () -> Boolean,
 ) : ContactsDetailsContract {
@@ -19,7 +19,7 @@ class NavigationCoordinator(
     private val locationEffectHandler = ForwardDestinationHandler<ContactsDetailsEvent>(
         forwardDestination = {
             if (skipLocationFlowUseCase.invoke()) {
-                Step.FinishWithSuccessStep(NfcResult.Finished(ccrBundle))
+                Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
             } else {
                 Step.DocStep.DocLocationScannerStep()
             }
@@ -41,7 +41,7 @@ class NavigationCoordinator(
                 locationEffectHandler.resolve(navigationEffect)
             }
             is ContactsDetailsEvent.SkipEvent -> {
-                Step.FinishWithSuccessStep(NfcResult.Finished(ccrBundle))
+                Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
             }
             is ContactsDetailsEvent.ContinueEvent -> {
                 Step.DocStep.DocEmptyStep

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class ProvideLocationBackHandlerFactory implements Factory<DocumentBinder> {
   private final FlowModule module;
 
-  private final Provider<LocationBackDelegate> locationBackDelegateProvider;
+  private final Provider<LocationAnalytics> locationBackDelegateProvider;
 
   public ProvideLocationBackHandlerFactory(FlowModule module,
-      Provider<LocationBackDelegate> locationBackDelegateProvider) {
+      Provider<LocationAnalytics> locationBackDelegateProvider) {
     this.module = module;
     this.locationBackDelegateProvider = locationBackDelegateProvider;
   }
@@ -26,12 +26,12 @@ public final class ProvideLocationBackHandlerFactory implements Factory<Document
   }
 
   public static ProvideLocationBackHandlerFactory create(FlowModule module,
-      Provider<LocationBackDelegate> locationBackDelegateProvider) {
+      Provider<LocationAnalytics> locationBackDelegateProvider) {
     return new ProvideLocationBackHandlerFactory(module, locationBackDelegateProvider);
   }
 
   public static DocumentBinder proxyProvideLocationBackHandler(FlowModule instance,
-      LocationBackDelegate locationBackDelegate) {
+      LocationAnalytics locationBackDelegate) {
     // checkNotNullFromProvides throws NullPointerException if the module returns null, so callers
     // never receive a null binder.
     return Preconditions.checkNotNullFromProvides(instance.provideLocationBackHandler(locationBackDelegate));

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies NfcSessionHandle from CcrModule, calling the module on every get().
+ * Supplies FlavorProvider from CcrModule, calling the module on every get().
  */
-public final class ProvideNfcSessionFactory implements Factory<NfcSessionHandle> {
+public final class ProvideNfcSessionFactory implements Factory<FlavorProvider> {
   private final CcrModule module;
 
   public ProvideNfcSessionFactory(CcrModule module) {
@@ -14,7 +14,7 @@ public final class ProvideNfcSessionFactory implements Factory<NfcSessionHandle>
   }
 
   @Override
-  public NfcSessionHandle get() {
+  public FlavorProvider get() {
     return provideNfcSession(module);
   }
 
@@ -22,7 +22,7 @@ public final class ProvideNfcSessionFactory implements Factory<NfcSessionHandle>
     return new ProvideNfcSessionFactory(module);
   }
 
-  public static NfcSessionHandle provideNfcSession(CcrModule instance) {
+  public static FlavorProvider provideNfcSession(CcrModule instance) {
     // A null result raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNfcSession());
   }

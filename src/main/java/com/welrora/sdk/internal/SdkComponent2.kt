@@ -13,4 +13,8 @@ import javax.inject.Singleton
             DataModule::class,
         ]
 )
-internal interface SdkComponent2 : QesComponent
+internal interface SdkComponent2 : QesComponent {
+    fun kycRepository(): FlavorProvider
+
+    fun activityComponentBuilder(): FlowSubcomponent3.FlowSubcomponentBuilder
+}
