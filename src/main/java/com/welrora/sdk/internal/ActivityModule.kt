@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import com.welrora.core.location.FourthlineLocationHelper
+import com.welrora.core.location.LocationProvider
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.CoroutineScope
@@ -35,4 +37,18 @@ internal class ActivityModule(private val activity: ComponentActivity) {
     @Provides
     fun provideResultCallback2(resultCallback: ResultCallback<Result<NfcResult>>): ResultCallback2 =
         ResultFinishHandler(resultCallback) { activity.finish() }
+
+    /**
+     * Asks for the location permission through the activity's result registry.
+     */
+    @Provides
+    fun provideLocationProvider(): LocationProvider =
+        FourthlineLocationHelper.getLocationProvider(activity, activity.activityResultRegistry)
+
+    /**
+     * Its listeners run when the activity's view models are cleared.
+     */
+    @Provides
+    fun provideListenerRegistry(owner: ViewModelStoreOwner): ListenerRegistry =
+        ViewModelProvider(owner)[ListenerViewModel::class.java]
 }

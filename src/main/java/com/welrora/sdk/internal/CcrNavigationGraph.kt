@@ -16,7 +16,7 @@ internal fun NavGraphBuilder.ccrFlowGraph(
 
     // The start destination comes from the subcomponent at build time, and it must match one of
     // the three routes registered below.
-    val startDestination = e().a().a()
+    val startDestination = flowResultHandler.state.describe()
 
     navigation(
         startDestination = startDestination,
@@ -37,24 +37,24 @@ internal fun NavGraphBuilder.ccrFlowGraph(
 
 @Composable
 internal fun CcrSelfieIntroDestination(subcomponent: FlowSubcomponent2) {
-    val owner = subcomponent.a()
+    val owner = subcomponent.viewModelStoreOwner
     // ViewModelProvider returns the same StorageViewModel for the same owner, so the handlers
     // stored in it outlive recomposition.
     val viewModel = ViewModelProvider(owner).get(StorageViewModel::class.java)
     // The key is the class name with a "Ccr" prefix, so entries from this flow stay apart from
     // other keys in the shared store.
     val key = "Ccr${ScreenEventHandler::class.java.name}"
-    val screenEventHandler = viewModel.getOrCreate(key) { subcomponent.b() }
+    val screenEventHandler = viewModel.getOrCreate(key) { subcomponent.flowCoordinator }
 
-    SelfieIntroScreen(screenEventHandler.b().collectViewState(), screenEventHandler::handleEvents)
+    SelfieIntroScreen(screenEventHandler.presenter.collectViewState(), screenEventHandler::onEvent)
 }
 
 @Composable
 internal fun CcrSelfieScannerDestination(subcomponent: FlowSubcomponent2) {
-    val owner = subcomponent.a()
+    val owner = subcomponent.viewModelStoreOwner
     val viewModel = ViewModelProvider(owner).get(StorageViewModel::class.java)
     val key = "Ccr${ComposerHandle::class.java.name}"
-    val composerProvider = viewModel.getOrCreate(key) { subcomponent.d() }
+    val composerProvider = viewModel.getOrCreate(key) { subcomponent.flowNavigator }
 
     // The same composerProvider instance supplies the value, the model, the state, the events and
     // the handler.
@@ -73,10 +73,10 @@ internal fun CcrLocationScannerDestination(
     subcomponent: FlowSubcomponent2,
     onNavigationRequested: (Marker) -> Unit
 ) {
-    val owner = subcomponent.a()
+    val owner = subcomponent.viewModelStoreOwner
     val viewModel = ViewModelProvider(owner).get(StorageViewModel::class.java)
     val key = "Ccr${DocumentScope::class.java.name}"
-    val presenter = viewModel.getOrCreate(key) { subcomponent.c() }
+    val presenter = viewModel.getOrCreate(key) { subcomponent.flowRepository }
 
     LocationScannerScreen(
         viewState = presenter.viewStateValue<LocationIntroductionState>(),

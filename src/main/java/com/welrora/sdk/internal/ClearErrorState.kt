@@ -1,10 +1,10 @@
 package com.welrora.sdk.internal
 
 /**
- * State transform that resets [InfoScreenState.info].
+ * State transform that resets [SelfieIntroState.info].
  */
-object ClearErrorState : (InfoScreenState) -> InfoScreenState {
-    override fun invoke(state: InfoScreenState): InfoScreenState {
+object ClearErrorState : (SelfieIntroState) -> SelfieIntroState {
+    override fun invoke(state: SelfieIntroState): SelfieIntroState {
         return state.copy(info = null)
     }
 }

@@ -123,7 +123,7 @@ public final class DaggerComponent {
       this.viewModelStoreOwnerProvider = DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule));
       // The scope is derived from the ViewModelStoreOwner, so it must come after that provider.
       this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModule, viewModelStoreOwnerProvider));
-      this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, flowNavigatorProvider, coroutineScopeProvider));
+      this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, flowNavigatorProvider, coroutineScopeProvider));
       this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, eventChannelProvider));
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(activityModule));
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));

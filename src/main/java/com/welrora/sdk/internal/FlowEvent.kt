@@ -16,4 +16,13 @@ internal sealed interface FlowEvent : CoordinatorEvent {
     object CancelEvent : FlowEvent
 
     object DismissEvent : FlowEvent
+
+    /**
+     * Where a step sends the flow next.
+     */
+    sealed interface Destination : FlowEvent, Marker {
+        object SkipEvent : Destination
+
+        object ContinueEvent : Destination
+    }
 }

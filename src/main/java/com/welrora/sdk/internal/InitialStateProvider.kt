@@ -6,7 +6,7 @@ package com.welrora.sdk.internal
  *
  * @param UiState is the [ScreenContent] that should be returned as this provider's result
  */
-internal interface InitialStateProvider<out UiState : ScreenContent> {
+internal interface InitialStateProvider<out UiState : Displayable> {
     /**
      * Supplies the state that is used when no initial state was given.
      */

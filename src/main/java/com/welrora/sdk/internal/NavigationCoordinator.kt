@@ -16,7 +16,7 @@ internal class NavigationCoordinator(
         popUpToConfig = DestinationArgs(initialState, false),
     )
 
-    private val locationEffectHandler = ForwardDestinationHandler<ContactsDetailsEvent>(
+    private val locationEffectHandler = ForwardDestinationHandler(
         forwardDestination = {
             if (skipLocationFlowUseCase.invoke()) {
                 Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
@@ -26,9 +26,9 @@ internal class NavigationCoordinator(
         }
     )
 
-    override fun getState() = initialState
+    override val state get() = initialState
 
-    override fun navigate(navigationEffect: Marker): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             is SelfieFlowState.IdleState -> {
                 // An idle selfie state ends the flow as cancelled.
@@ -40,10 +40,10 @@ internal class NavigationCoordinator(
             is NavigationEvents.NavigationAction -> {
                 locationEffectHandler.resolve(navigationEffect)
             }
-            is ContactsDetailsEvent.SkipEvent -> {
+            is FlowEvent.Destination.SkipEvent -> {
                 Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
             }
-            is ContactsDetailsEvent.ContinueEvent -> {
+            is FlowEvent.Destination.ContinueEvent -> {
                 Step.DocStep.DocEmptyStep
             }
             else -> {

@@ -7,11 +7,11 @@ internal class PresentationBinder : Database {
 
     override fun ScreenEventHandler.bindDefault() {
         // The default binding always starts navigation from the selfie flow's idle state.
-        navigator.onNavigationRequested(SelfieFlowState.IdleState)
+        onNavigationRequested.onNavigate(SelfieFlowState.IdleState)
     }
 
     override fun ScreenEventHandler.bindCleared() {
         // only the error is reset, the other fields are copied as they are
-        presenter.present { copy(error = null) }
+        presenter.setState { it.copy(error = null) }
     }
 }

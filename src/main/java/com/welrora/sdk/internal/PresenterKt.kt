@@ -7,5 +7,5 @@ import androidx.compose.runtime.collectAsState
  * Recomposes the caller on every stateFlow emission and returns the latest value.
  */
 @Composable
-internal fun <UiState: ScreenContent> UiStateStore<UiState>.collectViewState(): UiState =
+internal fun <UiState: Displayable> UiStateStore<UiState>.collectViewState(): UiState =
     stateFlow.collectAsState().value

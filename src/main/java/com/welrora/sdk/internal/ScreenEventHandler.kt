@@ -3,64 +3,64 @@ package com.welrora.sdk.internal
 /**
  * Dispatches the screen's events to their handlers.
  */
-class ScreenEventHandler(
-    val presenter: UiStateStore<InfoScreenState>,
+internal class ScreenEventHandler(
+    val presenter: UiStateStore<SelfieIntroState>,
     val onNavigationRequested: NavigationListener,
     private val backButtonHandler: Configurable,
     private val stateProvider: SelfieIntroScreen,
-    private val permissionChecker: Validatable,
-    private val analytics: Analytics<in ClientConfig.AnalyticsEvent>,
+    private val permissionChecker: Validatable2,
+    private val analytics: AnalyticsSink<in ClientConfig.AnalyticsEvent>,
     private val errorPopupButtonHandler: Database,
-) : EventListener<Sentinel> {
+) : EventListener<SelfieIntroEvent> {
 
     /**
      * The handler receives this instance so it can call back into it.
      */
     private fun onBackPressed() {
-        backButtonHandler.configure(this)
+        with(backButtonHandler) { configure() }
     }
 
     private fun onErrorPopupPrimary() {
-        errorPopupButtonHandler.handlePrimary(this)
+        with(errorPopupButtonHandler) { bindDefault() }
     }
 
     private fun onErrorPopupSecondary() {
-        errorPopupButtonHandler.handleSecondary(this)
+        with(errorPopupButtonHandler) { bindCleared() }
     }
 
     private fun onCloseRequested() {
         // Clears info before navigating so no error state remains on this screen.
-        presenter.present(ClearErrorState)
+        presenter.setState(ClearErrorState)
         onNavigationRequested.onNavigate(SelfieFlowState.ReadyState)
     }
 
     private fun onContinueRequested() {
         // Logged on every attempt, including when the permission check fails.
-        analytics.log(ClientConfig.AnalyticsEvent.ContinueClicked)
+        analytics.track(ClientConfig.AnalyticsEvent.ContinueClicked)
         // Navigates only when the check passes; otherwise shows the camera permission dialog and
         // stays here.
-        if (permissionChecker.isValid()) {
+        if (permissionChecker.isValid) {
             onNavigationRequested.onNavigate(SelfieFlowState.ReadyState)
         } else {
-            presenter.present(stateProvider.cameraPermissionDialog())
+            presenter.setState(stateProvider.cameraPermissionDialog())
         }
     }
 
     private fun trackInfoShown() {
-        analytics.log(ClientConfig.AnalyticsEvent.InfoShown)
+        analytics.track(ClientConfig.AnalyticsEvent.InfoShown)
     }
 
     /**
-     * Exhaustive over the six Sentinel cases, each dispatched to exactly one handler.
+     * Exhaustive over the six SelfieIntroEvent cases, each dispatched to exactly one handler.
      */
-    override fun onEvent(event: Sentinel) {
+    override fun onEvent(event: SelfieIntroEvent) {
         when (event) {
-            is Sentinel.Idle -> trackInfoShown()
-            is Sentinel.Success -> onBackPressed()
-            is Sentinel.Loading -> onContinueRequested()
-            is Sentinel.Failure -> onCloseRequested()
-            is Sentinel.Empty -> onErrorPopupPrimary()
-            is Sentinel.Cancelled -> onErrorPopupSecondary()
+            is SelfieIntroEvent.Idle -> trackInfoShown()
+            is SelfieIntroEvent.Success -> onBackPressed()
+            is SelfieIntroEvent.Loading -> onContinueRequested()
+            is SelfieIntroEvent.Failure -> onCloseRequested()
+            is SelfieIntroEvent.Empty -> onErrorPopupPrimary()
+            is SelfieIntroEvent.Cancelled -> onErrorPopupSecondary()
         }
     }
 }

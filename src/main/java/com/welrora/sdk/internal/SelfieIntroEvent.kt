@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 /**
  * Sealed, so a `when` over these events must handle all six objects.
  */
-internal sealed interface SelfieIntroEvent : OrcaEventBase {
+internal sealed interface SelfieIntroEvent : EmptyMarker {
     object Idle : SelfieIntroEvent
     object Loading : SelfieIntroEvent
     object Success : SelfieIntroEvent

@@ -7,13 +7,13 @@ data class SelfieIntroState(
     val title: TextResource,
     val subtitle: TextResource,
     val description: TextResource,
-    val hints: List<Hint>,
+    val hints: List<HintItem>,
     val primaryButtonText: TextResource,
     val secondaryButtonText: TextResource,
     val info: ErrorMessage? = null,
     val error: ErrorPopupData? = null,
 ) : Displayable {
-    data class Hint(
+    data class HintItem(
         val text: TextResource,
         val icon: Int,
     )

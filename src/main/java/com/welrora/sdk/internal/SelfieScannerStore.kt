@@ -5,7 +5,7 @@ import com.welrora.vision.selfie.LivenessCheckType
 import com.welrora.vision.selfie.SelfieScannerConfig
 import com.welrora.vision.selfie.SelfieScannerResult
 
-class SelfieScannerStore(
+internal class SelfieScannerStore(
     private val dataBundle: CcrFlowDataBundle
 ) : SelfieScannerContract.AccountStore {
 

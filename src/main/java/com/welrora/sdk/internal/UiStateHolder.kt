@@ -9,7 +9,7 @@ internal class UiStateHolder<UiState : Displayable>(initialStateProvider: Initia
      * Because of lazy, the initial state is read on first access, not at construction.
      */
     override val stateFlow: MutableStateFlow<UiState> by lazy {
-        MutableStateFlow(value = initialStateProvider.initialState)
+        MutableStateFlow(value = initialStateProvider.getInitialState())
     }
     override val state: UiState get() = stateFlow.value
 
