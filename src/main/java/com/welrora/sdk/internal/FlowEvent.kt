@@ -20,7 +20,7 @@ internal sealed interface FlowEvent : CoordinatorEvent {
     /**
      * Where a step sends the flow next.
      */
-    sealed interface Destination : FlowEvent, Marker {
+    sealed interface Destination : FlowEvent {
         object SkipEvent : Destination
 
         object ContinueEvent : Destination

@@ -5,23 +5,23 @@ internal class ForwardDestinationHandler(
 ) : NavigationHandler() {
 
     /**
-     * Built once, so Start and Initial return the same instance.
+     * Built once, so Cancel and Reset return the same instance.
      */
     private val initialDestination = Step.BackStep(
-        destArgs = NavigationConfig(popUpToConfig = DestinationArgs(Step.DocStep.DocEmptyStep, false))
+        config = NavigationConfig(popUpToConfig = DestinationArgs(Step.DocStep.DocEmptyStep, false))
     )
 
     override fun NavigationEvents.NavigationAction.resolve(): Step = when (this) {
-        NavigationEvents.NavigationAction.Start, is NavigationEvents.NavigationAction.Initial -> {
+        NavigationEvents.NavigationAction.Cancel, NavigationEvents.NavigationAction.Reset -> {
             initialDestination
         }
 
-        is NavigationEvents.NavigationAction.Forward -> {
-            // Invoked on every Forward, so the step is read now, not at construction.
+        is NavigationEvents.NavigationAction.Success -> {
+            // Invoked on every Success, so the step is read now, not at construction.
             forwardDestination()
         }
 
-        is NavigationEvents.NavigationAction.Error -> {
+        is NavigationEvents.NavigationAction.Failure -> {
             // The action's error is passed through unchanged.
             Step.FinishWithErrorStep(error)
         }
