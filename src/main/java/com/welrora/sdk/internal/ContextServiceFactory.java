@@ -32,9 +32,9 @@ public final class ContextServiceFactory implements Factory<SignatureDetailsSour
   }
 
   /**
-   * Throws NullPointerException if provideInitialState returns null.
+   * Throws NullPointerException if provideSignatureDetailsSource returns null.
    */
   public static SignatureDetailsSource provide(InitialStateModule module, Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideInitialState(context));
+    return Preconditions.checkNotNullFromProvides(module.provideSignatureDetailsSource(context));
   }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * [DocumentSigner] that waits [delayTimeMillis] ms before returning the preconfigured [result].
  */
-class DelayedResult(
+class DelayedResult2(
     private val result: Result<DocumentSigner.SigningOutcome>,
     private val delayTimeMillis: Long = 1000,
 ) : DocumentSigner {

@@ -1,6 +1,8 @@
 package com.welrora.sdk.internal
 
 import kotlinx.coroutines.delay
+import com.welrora.sdk.internal.OtpVerifier.VerifyInput
+import com.welrora.sdk.internal.OtpVerifier.VerifyResult
 
 /** Emulates a verifier with specific outcomes and delay time. */
 class DelayedResultProvider(

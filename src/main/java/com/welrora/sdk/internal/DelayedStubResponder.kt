@@ -1,6 +1,8 @@
 package com.welrora.sdk.internal
 
 import kotlinx.coroutines.delay
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatusInput
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatusOutput
 
 /**
  * Test double that waits before answering. Results are keyed by signatureId.

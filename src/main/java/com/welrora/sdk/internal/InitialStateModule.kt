@@ -11,7 +11,7 @@ import kotlin.Result
  * successful outcome each time.
  */
 @Module
-class InitialStateModule {
+internal class InitialStateModule {
 
     /**
      * The token strings are fixed but the third value is a fresh random UUID on each unscoped
@@ -21,7 +21,7 @@ class InitialStateModule {
     fun provideAccessCodeValidator(): AccessCodeValidator = DelayedAccessCodeValidator(
         Result.success(
             AccessCodeValidator.ValidateAccessCodeResult.Valid(
-                AccessCodeValidator.ValidateAccessCodeResult.AccessCodeResponse(
+                SignatureToken(
                     "onboardingToken",
                     "statusToken",
                     UUID.randomUUID().toString()
@@ -43,7 +43,7 @@ class InitialStateModule {
     @Provides
     fun provideSignatureService(): SignatureService = DelayedSignatureService(
         Result.success(
-            SignatureService.SignatureResult.Approved
+            SignatureService.SignatureResult.Success
         ))
 
     @Provides

@@ -15,7 +15,7 @@ internal class QesModule(
 ) {
 
     /**
-     * One QesFlowParams instance backs both the FlowParamsHolder and QesFlowParams bindings, so
+     * One QesFlowParams instance backs both the FlavorProvider and QesFlowParams bindings, so
      * both resolve to the same object.
      */
     private val qesController =
@@ -23,14 +23,14 @@ internal class QesModule(
 
     @Provides
     @Singleton
-    fun provideQesFlow(): FlowParamsHolder = qesController
+    fun provideQesFlow(): FlavorProvider = qesController
 
     /**
      * Reports results through the completion block of that same instance.
      */
     @Provides
     @Singleton
-    fun provideResultCallback(): ResultCallback<FlowResult> = QesResultCallback(qesController.completionBlock)
+    fun provideResultCallback(): ResultCallback<Result<NfcResult>> = QesResultCallback(qesController.completionBlock)
 
     @Provides
     @Singleton

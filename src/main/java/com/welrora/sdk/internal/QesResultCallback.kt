@@ -6,11 +6,11 @@ internal class QesResultCallback(
     private val completionBlock: QesCompletionBlock
 ) : ResultCallback<Result<NfcResult>> {
     override fun onResult(result: Result<NfcResult>) {
-        // An error takes precedence over a value. Only QesError and NfcResult.Success are
+        // An error takes precedence over a value. Only QesError2 and NfcResult.Success are
         // expected; anything else throws, so completionBlock is not called.
         val result = result.exceptionOrNull()?.let { error ->
             when (error) {
-                is QesError -> failureResult(error = error)
+                is QesError2 -> failureResult(error = error)
                 else -> error("Acme developer error. Wrong error type is provided to `QesProductResultRepository`: $error")
             }
         } ?: result.getOrNull().let { result ->
@@ -26,8 +26,8 @@ internal class QesResultCallback(
         return Result.success(value = Unit)
     }
 
-    private fun failureResult(error: QesError): Result<Unit> {
-        // Converts the QesError to a Throwable so it fits Result.failure.
+    private fun failureResult(error: QesError2): Result<Unit> {
+        // Converts the QesError2 to a Throwable so it fits Result.failure.
         return Result.failure(exception = error.toThrowable())
     }
 
