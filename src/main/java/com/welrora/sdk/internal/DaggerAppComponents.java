@@ -285,7 +285,7 @@ public final class DaggerAppComponents {
         private Provider<ErrorHandler<AliasedError>> errorHandlerForAliasedErrorProvider;
         private Provider<ErrorHandler<OrcaError>> errorHandlerForOrcaErrorProvider;
         private Provider<ErrorHandler<VerificationError>> errorHandlerForVerificationErrorProvider;
-        private Provider<ErrorHandler<QesErrors>> errorHandlerForQesErrorsProvider;
+        private Provider<ErrorHandler<QesError2>> errorHandlerForQesErrorsProvider;
         private Provider<ErrorMessageMapper> errorMessageMapperProvider;
         private Provider<FileSaver> fileSaverProvider;
         private Provider<HandlerHandle> handlerHandleProvider;

@@ -5,26 +5,26 @@ import kotlin.Result
 class OrcaErrorHandler2(
     private val orcaDestroyer: OrcaDestroyer,
     private val qesFlowDataBundle: QesFlowDataBundle,
-) : ErrorHandler<QesErrors.QesError2> {
+) : ErrorHandler<QesError2.WorkerError> {
 
     /**
      * Temporary and connection errors only rerun retryBlock; a message error ends the flow with
      * its location, or "unknown" when none is set.
      */
     override fun reportFailure(
-        error: QesErrors.QesError2,
+        error: QesError2.WorkerError,
         source: String,
         retryBlock: () -> Unit,
     ) {
         when (error) {
-            is QesErrors.QesError2.TemporaryError,
-            is QesErrors.QesError2.ConnectionError -> retryBlock.invoke()
-            is QesErrors.QesError2.QesErrorMessage -> {
+            is QesError2.WorkerError.TemporaryError,
+            is QesError2.WorkerError.ConnectionError -> retryBlock.invoke()
+            is QesError2.WorkerError.QesErrorMessage -> {
                 val message = error.message
                 val location = qesFlowDataBundle.location() ?: "unknown"
                 submitResult(
                     Result.failure(
-                        QesErrors.ValidationFailure.fromMessage(message, location)
+                        QesError2.ValidationFailure.fromMessage(message, location)
                     )
                 )
             }
@@ -36,18 +36,18 @@ class OrcaErrorHandler2(
      * message errors are ignored, and retryBlock is never called.
      */
     override fun abortIfTerminal(
-        error: QesErrors.QesError2,
+        error: QesError2.WorkerError,
         source: String,
         retryBlock: () -> Unit,
     ) {
         when (error) {
-            is QesErrors.QesError2.TemporaryError,
-            is QesErrors.QesError2.ConnectionError -> submitResult(
+            is QesError2.WorkerError.TemporaryError,
+            is QesError2.WorkerError.ConnectionError -> submitResult(
                 Result.failure(
-                    QesErrors.LocationScanError
+                    QesError2.ErrorType.LocationScanError
                 )
             )
-            is QesErrors.QesError2.QesErrorMessage -> Unit
+            is QesError2.WorkerError.QesErrorMessage -> Unit
         }
     }
 

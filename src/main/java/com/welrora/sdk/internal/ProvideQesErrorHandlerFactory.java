@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Assembles the QesErrors error handler through ErrorPopupModule2.provideErrorPopupPresenter from
+ * Assembles the QesError2 error handler through ErrorPopupModule2.provideErrorPopupPresenter from
  * five dependencies.
  */
-public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler<QesErrors>> {
+public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler<QesError2>> {
     private final ErrorPopupModule2 module;
 
     private final Provider<ErrorPopupClicksHandler> clicksHandlerProvider;
@@ -34,7 +34,7 @@ public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler
     }
 
     @Override
-    public ErrorHandler<QesErrors> get() {
+    public ErrorHandler<QesError2> get() {
         // On each call, providers are resolved in the order clicks handler, presenter, state
         // builder, analytics, scope. Any provider side effects follow that order, and nothing is
         // cached here.
@@ -50,7 +50,7 @@ public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler
      * NullPointerException if the module returns null, so the failure surfaces here rather than at
      * the handler's first use.
      */
-    public static ErrorHandler<QesErrors> provideQesErrorHandler(ErrorPopupModule2 instance, ErrorPopupClicksHandler clicksHandler, ErrorPopupPresenter presenter, ErrorPopupStateBuilder stateBuilder, Analytics analytics, CoroutineScope scope) {
+    public static ErrorHandler<QesError2> provideQesErrorHandler(ErrorPopupModule2 instance, ErrorPopupClicksHandler clicksHandler, ErrorPopupPresenter presenter, ErrorPopupStateBuilder stateBuilder, Analytics analytics, CoroutineScope scope) {
         return Preconditions.checkNotNullFromProvides(instance.provideErrorPopupPresenter(clicksHandler, presenter, stateBuilder, analytics, scope));
     }
 }

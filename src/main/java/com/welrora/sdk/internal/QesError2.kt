@@ -12,7 +12,7 @@ import com.welrora.orca.qes.Unexpected
 /**
  * Errors of the signing flow. Workers only fail with [WorkerError]s; the others end the flow.
  */
-sealed class QesError2(override val message: String? = null) : Throwable(message) {
+sealed class QesError2(override val message: String? = null) : BaseException(message) {
 
     /** The access code was rejected. */
     object GenericFailure : QesError2()

@@ -16,7 +16,7 @@ internal class QesSignPresenter(
     private val qesSignRepository: NamedValues,
     private val qesUserConfirmationWorker: OtpVerifier,
     private val qesResendOtpWorker: SignatureService,
-    private val qesErrorHandler: ErrorHandler<QesErrors>,
+    private val qesErrorHandler: ErrorHandler<QesError2>,
     private val qesSignErrorHandler: ErrorHandler<OrcaError>,
     private val analytics: AnalyticsSink<AnalyticsEvents.Event>,
     coroutineScope: CoroutineScope
@@ -77,7 +77,7 @@ internal class QesSignPresenter(
 
         // The retry callback is empty, so this error offers nothing to re-run.
         qesErrorHandler.handle(
-            QesErrors.ErrorType.LocationScanError,
+            QesError2.ErrorType.LocationScanError,
             "location_scan"
         ) {}
 
@@ -146,7 +146,7 @@ internal class QesSignPresenter(
                 )
             ).onFailure { error ->
                 when (error) {
-                    is QesErrors.WorkerError -> qesErrorHandler.handle(
+                    is QesError2.WorkerError -> qesErrorHandler.handle(
                         error,
                         "location_scan",
                         ::confirmOtp
@@ -186,7 +186,7 @@ internal class QesSignPresenter(
                 SignatureService.SignatureInput(contextId = qesSignRepository.name)
             ).onFailure { error ->
                 when (error) {
-                    is QesErrors.WorkerError -> qesErrorHandler.handle(
+                    is QesError2.WorkerError -> qesErrorHandler.handle(
                         error,
                         "location_scan",
                         ::resendOtp
@@ -196,7 +196,7 @@ internal class QesSignPresenter(
             }.onSuccess { result ->
                 when (result) {
                     is SignatureService.SignatureResult.Failed -> qesErrorHandler.handle(
-                        QesErrors.ErrorKind.LocationError,
+                        QesError2.ErrorKind.LocationError,
                         "location_scan"
                     )
 

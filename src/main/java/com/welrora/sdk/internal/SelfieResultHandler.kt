@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class SelfieResultHandler(
     private val repository: SelfieRepository,
     private val uploadSelfieWorker: Coordinator,
-    private val qesErrorHandler: ErrorHandler<QesErrors>,
+    private val qesErrorHandler: ErrorHandler<QesError2>,
     private val selfieScannerErrorHandler: ErrorHandler<VerificationError>,
 ) : SelfieResultListener {
 
@@ -35,7 +35,7 @@ internal class SelfieResultHandler(
             }
             .onFailure { error ->
                 when (error) {
-                    is QesErrors.WorkerError -> qesErrorHandler.handle(
+                    is QesError2.WorkerError -> qesErrorHandler.handle(
                         error = error,
                         analyticsIdentifier = "selfie_scan",
                         onRetry = {
