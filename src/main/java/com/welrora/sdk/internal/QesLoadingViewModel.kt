@@ -1,24 +1,38 @@
 package com.welrora.sdk.internal
 
 import com.welrora.sdk.R
+import com.welrora.sdk.internal.AccessCodeValidator.ValidateAccessCodeInput
+import com.welrora.sdk.internal.AccessCodeValidator.ValidateAccessCodeResult
+import com.welrora.sdk.internal.FinishEffect.FinishResultEffect.FinishCancel
+import com.welrora.sdk.internal.FinishEffect.FinishResultEffect.FinishSuccess
+import com.welrora.sdk.internal.LoadingState.FailureState
+import com.welrora.sdk.internal.LoadingState.IdleState
+import com.welrora.sdk.internal.LoadingState.SuccessState
+import com.welrora.sdk.internal.QesError2.GenericFailure
+import com.welrora.sdk.internal.QesError2.NetworkFailure
+import com.welrora.sdk.internal.QesError2.Timeout
+import com.welrora.sdk.internal.QesError2.WorkerError
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatus
+import com.welrora.sdk.internal.SignatureStatusService.SignatureStatusInput
+import com.welrora.sdk.internal.StringResource.LocalisedText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class QesLoadingViewModel(
     private val repository: TextProvider,
     private val resultRepository: RemoteConfigListener,
-    private val qesValidateAccessCodeWorker: RemoteConfig,
-    private val getSignatureStatusWorker: SignatureStatusSync,
+    private val qesValidateAccessCodeWorker: AccessCodeValidator,
+    private val getSignatureStatusWorker: SignatureStatusService,
     private val qesErrorHandler: ErrorHandler<QesError2>,
-    private val analytics: Analytics2<LoadingScreenTracker.LoadingEvent>,
+    private val analytics: AnalyticsSink<LoadingScreenTracker.LoadingEvent>,
     coroutineScope: CoroutineScope
 ) : BaseViewModel<LoadingState, AnimatedScreenState, FinishEffect>(coroutineScope) {
 
-    override val initialStateFactory: () -> AnimatedScreenState = {
+    override val viewStateProvider: () -> AnimatedScreenState = {
         AnimatedScreenState(
-            progressText = LocalisedText(R.string.step_qes_waiting_header),
-            buttonText = LocalisedText(R.string.shared_button_leave_sign),
-            loadingAnimationResId = R.raw.network_spinner_thick
+            title = LocalisedText(R.string.step_qes_waiting_header),
+            backButtonText = LocalisedText(R.string.shared_button_leave_sign),
+            lottieResId = R.raw.network_spinner_thick
         )
     }
 
@@ -43,7 +57,7 @@ internal class QesLoadingViewModel(
     private fun onLeaveRequested() {
         analytics.track(LoadingScreenTracker.LoadingEvent.BackAction)
 
-        setEffect {
+        setEffect2 {
             FinishSuccess
         }
     }
@@ -61,7 +75,7 @@ internal class QesLoadingViewModel(
      */
     private fun retrieveSignatureId() {
         launch {
-            qesValidateAccessCodeWorker.validate(ValidateAccessCodeInput(repository.text))
+            qesValidateAccessCodeWorker.validateAccessCode(ValidateAccessCodeInput(repository.text))
                 .onSuccess {
                     handleValidationResult(it)
                 }
@@ -71,8 +85,8 @@ internal class QesLoadingViewModel(
                     }
                     qesErrorHandler.handle(
                         error = it,
-                        retry = { retrieveSignatureId() },
-                        tag = "loading"
+                        onRetry = { retrieveSignatureId() },
+                        source = "loading"
                     )
                 }
         }
@@ -81,14 +95,14 @@ internal class QesLoadingViewModel(
     /**
      * A rejected code is reported as GenericFailure with no retry callback.
      */
-    private fun handleValidationResult(result: SigningResult) = when (result) {
-        is SigningResult.Valid -> {
+    private fun handleValidationResult(result: ValidateAccessCodeResult) = when (result) {
+        is ValidateAccessCodeResult.Valid -> {
             storeValidatedResult(result.token)
         }
-        is SigningResult.Rejected -> {
+        is ValidateAccessCodeResult.Rejected -> {
             qesErrorHandler.handle(
                 error = GenericFailure,
-                tag = "loading"
+                source = "loading"
             )
         }
     }
@@ -120,8 +134,8 @@ internal class QesLoadingViewModel(
                     }
                     qesErrorHandler.handle(
                         error = it,
-                        retry = { fetchSignatureDetails(signatureId) },
-                        tag = "loading"
+                        onRetry = { fetchSignatureDetails(signatureId) },
+                        source = "loading"
                     )
                 }
         }
@@ -135,15 +149,15 @@ internal class QesLoadingViewModel(
     private fun handleSignatureStatus(status: SignatureStatus): Unit =
         when(status) {
             SignatureStatus.PENDING ->
-                setEffect { FinishCancel }
+                setEffect2 { FinishCancel }
             SignatureStatus.KYC_REQUIRED ->
-                qesErrorHandler.handle(error = NetworkFailure, tag = "loading")
+                qesErrorHandler.handle(error = NetworkFailure, source = "loading")
             SignatureStatus.REJECTED ->
-                qesErrorHandler.handle(error = Timeout, tag = "loading")
+                qesErrorHandler.handle(error = Timeout, source = "loading")
             else ->
                 qesErrorHandler.handle(
                     error = WorkerError.QesErrorMessage("QesLoadingViewModel.unexpectedSignatureStatus"),
-                    tag = "loading"
+                    source = "loading"
                 )
         }
 

@@ -4,5 +4,5 @@ package com.welrora.sdk.internal
  * Receives only the signature token variant of the signing result.
  */
 internal interface RemoteConfigListener {
-    fun onRemoteConfig(remoteConfig: RemoteConfig.SigningResult.SignatureToken)
+    fun onRemoteConfig(remoteConfig: SignatureToken)
 }
