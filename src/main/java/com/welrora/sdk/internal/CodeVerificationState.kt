@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-data class CodeVerificationState(
+internal data class CodeVerificationState(
     val title: TextResource,
     val description: TextResource,
     val codeInput: CodeInputState,
@@ -27,7 +27,7 @@ data class CodeVerificationState(
         val input: String,
         val placeholder: TextResource,
         val errorText: TextResource? = null,
-        val inputState: FocusState,
+        val inputState: FocusState2,
         val icon: Int? = null
     ) {
         /**

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +53,7 @@ internal class QesSignPresenter(
         analytics.track(AnalyticsEvents.Event.ShowCodeEntry)
 
         stateHolder.update {
-            uiStateProvider.showSigning(it)
+            with(uiStateProvider) { it.showSigning() }
         }
 
         confirmOtp()
@@ -88,7 +89,7 @@ internal class QesSignPresenter(
         analytics.track(AnalyticsEvents.Event.ResendRequested)
 
         stateHolder.update {
-            uiStateProvider.validateCode(it)
+            with(uiStateProvider) { it.validateCode() }
         }
 
         // The countdown restarts before the resend request is made, so it runs whatever the
@@ -100,10 +101,10 @@ internal class QesSignPresenter(
 
     private fun onCodeCleared() {
         // The length is read before clearing, so it reports how many digits were removed.
-        analytics.track(AnalyticsEvents.Event.CodeCleared(viewState.value.codeInput.value.length))
+        analytics.track(AnalyticsEvents.Event.CodeCleared(viewState.value.codeInput.input.length))
 
         stateHolder.update {
-            uiStateProvider.clearCode(it)
+            with(uiStateProvider) { it.focusCode() }
         }
 
         sendEffect { DialogState.Dismissed }
@@ -111,12 +112,12 @@ internal class QesSignPresenter(
 
     private fun onCodeChanged() {
         // The length is tracked before the code is validated.
-        analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.value.length))
+        analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.input.length))
 
         sendEffect { DialogState.Opened }
 
         stateHolder.update {
-            uiStateProvider.validateCode(it)
+            with(uiStateProvider) { it.validateCode() }
         }
     }
 
@@ -124,12 +125,12 @@ internal class QesSignPresenter(
         // Non-digits are dropped, e.g. "12a3" becomes "123".
         val value = input.filter { it.isDigit() }
         stateHolder.update {
-            uiStateProvider.updateCode(it, value)
+            with(uiStateProvider) { it.updateCode(value) }
         }
         // The dialog opens only once the digit count equals maxLength, e.g. the sixth digit when
         // maxLength is 6.
         if (value.length == viewState.value.codeInput.maxLength) {
-            analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.value.length))
+            analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.input.length))
 
             sendEffect { DialogState.Opened }
         }
@@ -141,8 +142,8 @@ internal class QesSignPresenter(
         launch {
             qesUserConfirmationWorker.verify(
                 OtpVerifier.VerifyInput(
-                    contextId = qesSignRepository.name,
-                    otp = viewState.value.codeInput.value
+                    signatureId = qesSignRepository.name,
+                    otp = viewState.value.codeInput.input
                 )
             ).onFailure { error ->
                 when (error) {
@@ -163,13 +164,12 @@ internal class QesSignPresenter(
                     }
 
                     is OtpVerifier.VerifyResult.Expired -> stateHolder.update {
-                        uiStateProvider.showError(
-                            it,
-                            TextResource.factory(R.string.step_qes_sign_validation_invalid_code)
-                        )
+                        with(uiStateProvider) {
+                            it.showError(TextResource.factory(R.string.step_qes_sign_validation_invalid_code))
+                        }
                     }
 
-                    is OtpVerifier.VerifyResult.Rejected -> qesSignErrorHandler.handle(
+                    is OtpVerifier.VerifyResult.Rejected2 -> qesSignErrorHandler.handle(
                         OrcaError.ErrorType.SignLocationError,
                         "location_scan"
                     ) {
@@ -228,14 +228,14 @@ internal class QesSignPresenter(
         // apart, then enables resend; at 0 or less the loop is skipped and resend is enabled at
         // once.
         scanJob = launch {
-            for (seconds in viewState.value.sendAgainSection.secondsLeft downTo 1) {
+            for (seconds in viewState.value.sendAgainSection.maxCount downTo 1) {
                 stateHolder.update {
-                    uiStateProvider.updateCountdown(it, seconds)
+                    with(uiStateProvider) { it.updateCountdown(seconds) }
                 }
                 delay(TimeUnit.SECONDS.toMillis(1))
             }
             stateHolder.update {
-                uiStateProvider.enableResend(it)
+                with(uiStateProvider) { it.enableResend() }
             }
             // Drops the reference to this finished countdown so a later cancelScan has nothing
             // left to stop.

@@ -16,7 +16,7 @@ internal class SignStateReducer {
             title = TextResource.localised(R.string.shared_button_sign),
             description = TextResource.localised(R.string.step_qes_sign_message),
             codeInput = CodeVerificationState.CodeInputState(
-                errorText = TextResource.localised(R.string.step_qes_sign_label_code),
+                title = TextResource.localised(R.string.step_qes_sign_label_code),
                 input = "",
                 placeholder = TextResource.NoText,
                 inputState = FocusState2.UNFOCUSED
@@ -39,7 +39,7 @@ internal class SignStateReducer {
     }
 
     fun CodeVerificationState.focusCode(): CodeVerificationState {
-        val codeInput = codeInput.copy(errorTextValue = null, inputState = FocusState2.FOCUSED)
+        val codeInput = codeInput.copy(errorText = null, inputState = FocusState2.FOCUSED)
         return copy(codeInput = codeInput)
     }
 
@@ -65,15 +65,15 @@ internal class SignStateReducer {
         val errorText = if (!isError) null
         else {
             if (codeInput.input.isEmpty()) {
-                TextResource.LocalisedText(R.string.shared_validation_required)
+                TextResource.ResourceText(R.string.shared_validation_required)
             } else if (codeInput.input.length < codeInput.maxLength) {
-                TextResource.LocalisedText(R.string.shared_validation_invalid)
+                TextResource.ResourceText(R.string.shared_validation_invalid)
             } else {
                 null
             }
         }
 
-        val newState = codeInput.copy(errorTextValue = errorText, inputState = if (errorText != null) FocusState2.ERROR else FocusState2.UNFOCUSED)
+        val newState = codeInput.copy(errorText = errorText, inputState = if (errorText != null) FocusState2.ERROR else FocusState2.UNFOCUSED)
         return copy(codeInput = newState)
     }
 
@@ -92,7 +92,7 @@ internal class SignStateReducer {
     fun CodeVerificationState.showError(errorText: TextResource): CodeVerificationState {
          // Clears the typed code. Resend is re-enabled only when no countdown is running, i.e.
          // counterValue is null.
-         val codeInput = codeInput.copy(input = "", errorTextValue = errorText, inputState = FocusState2.ERROR)
+         val codeInput = codeInput.copy(input = "", errorText = errorText, inputState = FocusState2.ERROR)
         return copy(
             codeInput = codeInput,
             sendAgainSection = sendAgainSection.copy(isEnabled = sendAgainSection.counterValue == null),

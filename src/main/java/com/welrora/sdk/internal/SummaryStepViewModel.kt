@@ -1,10 +1,11 @@
 package com.welrora.sdk.internal
 
 import com.welrora.sdk.R
+import com.welrora.sdk.internal.StringResource.LocalisedText
 import kotlinx.coroutines.CoroutineScope
 
 internal class SummaryStepViewModel(
-    private val analytics: Analytics2<in ConfirmationScreenEventHandler.ConfirmationScreenEvent>,
+    private val analytics: AnalyticsSink<in ConfirmationScreenEventHandler.ConfirmationScreenEvent>,
     coroutineScope: CoroutineScope
 ) : BaseViewModel<ProcessState, LottieInfoState, SummaryNavigation>(coroutineScope) {
     /**
@@ -12,15 +13,15 @@ internal class SummaryStepViewModel(
      */
     private val initialState = {
         LottieInfoState(
-            header = TextResource.ResourceText(R.string.step_summary_header),
-            title = TextResource.ResourceText(R.string.step_summary_title),
-            message = TextResource.ResourceText(R.string.step_summary_message_app),
-            actionLabel = TextResource.ResourceText(R.string.shared_button_continue),
-            rawRes = R.raw.summary_checkmark
+            title = LocalisedText(R.string.step_summary_header),
+            subtitle = LocalisedText(R.string.step_summary_title),
+            description = LocalisedText(R.string.step_summary_message_app),
+            primaryButtonText = LocalisedText(R.string.shared_button_continue),
+            lottieRawRes = R.raw.summary_checkmark
         )
     }
 
-    override fun getViewStateProvider(): () -> LottieInfoState = initialState
+    override val viewStateProvider: () -> LottieInfoState = initialState
 
     override fun handleEvent(event: ProcessState) {
         // Running and Finished both act as the continue action. Pending only records that the
