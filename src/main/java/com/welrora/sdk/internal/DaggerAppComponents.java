@@ -63,7 +63,7 @@ public final class DaggerAppComponents {
          */
         private final CoreComponentImpl coreComponent = this;
         private Provider<Class<? extends Step>> activityClassProvider;
-        private Provider<FlowConfiguration> flowConfigurationProvider;
+        private Provider<FlavorProvider> flowConfigurationProvider;
         private Provider<QesFlowParams> qesFlowParamsProvider;
         private Provider<ResultCallback> resultCallbackProvider;
 
@@ -89,7 +89,7 @@ public final class DaggerAppComponents {
         }
 
         @Override
-        public FlowConfiguration getFlowConfiguration() {
+        public FlavorProvider getFlowConfiguration() {
             return this.flowConfigurationProvider.get();
         }
     }
@@ -178,15 +178,15 @@ public final class DaggerAppComponents {
             this.systemBarsControlProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, this.navHostControllerProvider));
             // Needs the core's flow configuration plus result callback, navigation controller and
             // system bars control, all of which must be assigned above.
-            this.kycFlowNavigatorProvider = DoubleCheck.provider(KycFlowNavigatorFactory.create(orcaNavigationModule, this.coreComponent.flowConfigurationProvider, this.resultCallback2Provider, this.navigationControllerProvider, this.systemBarsControlProvider));
-            this.errorPopupCommunicationsProvider = DoubleCheck.provider(ErrorPopupCommunicationsFactory.create(channelsModule));
+            this.kycFlowNavigatorProvider = DoubleCheck.provider(ProvideKycFlowNavigatorFactory.create(orcaNavigationModule, this.coreComponent.flowConfigurationProvider, this.resultCallback2Provider, this.navigationControllerProvider, this.systemBarsControlProvider));
+            this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
             this.viewModelStoreOwnerProvider = DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule));
             // viewModelStoreOwnerProvider must already be set on the line above.
             this.coroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(activityModule, this.viewModelStoreOwnerProvider));
             // kycFlowNavigatorProvider and coroutineScopeProvider are both assigned above, as this
             // factory requires.
-            this.eventChannelProvider = DoubleCheck.provider(EventChannelFactory.create(orcaNavigationModule, this.kycFlowNavigatorProvider, this.coroutineScopeProvider));
-            this.navigationListenerProvider = DoubleCheck.provider(NavigationListenerFactory.create(orcaNavigationModule, this.eventChannelProvider));
+            this.eventChannelProvider = DoubleCheck.provider(ProvideCoordinatorActorFactory.create(orcaNavigationModule, this.kycFlowNavigatorProvider, this.coroutineScopeProvider));
+            this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(orcaNavigationModule, this.eventChannelProvider));
             this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
             this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(channelsModule));
             this.locationProviderProvider = DoubleCheck.provider(LocationProviderFactory.create(activityModule));
@@ -308,7 +308,7 @@ public final class DaggerAppComponents {
         private Provider<ActionMapper> actionMapperProvider;
         private Provider<NavigationDependencies> navigationDependenciesProvider;
         private Provider<SelfieValidationService> selfieValidationServiceProvider;
-        private Provider<RemoteConfig> remoteConfigProvider;
+        private Provider<AccessCodeValidator> remoteConfigProvider;
         private Provider<OrcaErrorHandler> orcaErrorHandlerProvider;
         private Provider<OrcaErrorHandler2> orcaErrorHandler2Provider;
         private Provider<OtpVerifier> otpVerifierProvider;
@@ -320,7 +320,7 @@ public final class DaggerAppComponents {
         private Provider<QesNavigationCoordinator> qesNavigationCoordinatorProvider;
         private Provider<QesSignPresenter> qesSignPresenterProvider;
         private Provider<DocumentViewTracker> documentViewTrackerProvider;
-        private Provider<SignatureConfirmationService> signatureConfirmationServiceProvider;
+        private Provider<SignatureService> signatureConfirmationServiceProvider;
         private Provider<NavigationCoordinator3> navigationCoordinator3Provider;
         private Provider<IdentifierSource> identifierSourceProvider;
         private Provider<Storage> storageProvider;
@@ -395,7 +395,7 @@ public final class DaggerAppComponents {
             this.signIntroPresenterProvider = DoubleCheck.provider(SignIntroPresenterFactory.create(qesModule, this.introEventHandlerProvider, this.activityComponent.coroutineScopeProvider));
             this.locale2Provider = DoubleCheck.provider(LocaleFactory.create(qesModule));
             this.leaveSignViewModelProvider = DoubleCheck.provider(LeaveSignViewModelFactory.create(qesModule));
-            this.signatureSubmitterProvider = DoubleCheck.provider(SignatureSubmitterFactory.create(initialStateModule));
+            this.signatureSubmitterProvider = DoubleCheck.provider(InitialStateSignatureSubmitterFactory.create(initialStateModule));
             this.qesFlowProcessProvider = DoubleCheck.provider(QesFlowProcessFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.locationListenerProvider = DoubleCheck.provider(LocationListenerFactory.create(qesModule, this.signatureSubmitterProvider, this.qesFlowProcessProvider, this.leaveSignViewModelProvider, this.errorHandlerForQesErrorsProvider));
             this.locationSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesModule));
@@ -416,7 +416,7 @@ public final class DaggerAppComponents {
             this.selfieValidationServiceProvider = DoubleCheck.provider(SelfieValidationServiceFactory.create(qesModule));
             this.accountStoreProvider = DoubleCheck.provider(QesAccountStoreFactory.create(qesModule));
             this.labeledProvider = DoubleCheck.provider(LabeledFactory.create(qesModule, this.qesFlowDataBundleProvider));
-            this.coordinatorProvider = DoubleCheck.provider(InitialCoordinatorFactory.create(initialStateModule));
+            this.coordinatorProvider = DoubleCheck.provider(InitialStateCoordinatorFactory.create(initialStateModule));
             this.navigatingErrorHandler2Provider = DoubleCheck.provider(NavigatingErrorHandler2Factory.create(errorPopupModule, this.activityComponent.navigationListenerProvider));
             this.verificationErrorStateMapperProvider = DoubleCheck.provider(VerificationErrorStateMapperFactory.create(errorPopupModule));
             this.errorHandlerForVerificationErrorProvider = DoubleCheck.provider(VerificationErrorHandlerFactory.create(errorPopupModule, this.navigatingErrorHandler2Provider, this.verificationErrorStateMapperProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
@@ -429,7 +429,7 @@ public final class DaggerAppComponents {
             this.qesActivePdfBundleProvider = DoubleCheck.provider(QesActivePdfBundleFactory.create(qesModule));
             this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(qesModule, this.qesActivePdfBundleProvider));
             this.signatureDetailsSourceProvider = DoubleCheck.provider(ContextServiceFactory.create(initialStateModule, this.activityComponent.contextProvider));
-            this.documentSignerProvider = DoubleCheck.provider(DocumentSignerFactory.create(initialStateModule));
+            this.documentSignerProvider = DoubleCheck.provider(InitialStateDocumentSignerFactory.create(initialStateModule));
             this.errorActionHandlerProvider = DoubleCheck.provider(QueryFactory.create(errorPopupModule));
             this.remoteReportSourceProvider = DoubleCheck.provider(RemoteReportSourceFactory.create(errorPopupModule));
             this.errorHandlerForAliasedErrorProvider = DoubleCheck.provider(ReportRepositoryFactory.create(errorPopupModule, this.errorActionHandlerProvider, this.remoteReportSourceProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
@@ -445,7 +445,7 @@ public final class DaggerAppComponents {
             this.screenDirectionsProvider = DoubleCheck.provider(SelfieIntroPresenterFactory.create(qesModule, this.twoLineTextProvider, this.fileSaverProvider, this.pathCallbackProvider, this.storageProvider, this.documentViewTrackerProvider, this.activityComponent.coroutineScopeProvider));
             this.signStateReducerProvider = DoubleCheck.provider(SignStateReducerFactory.create(qesModule));
             this.namedValuesProvider = DoubleCheck.provider(NamedValuesFactory.create(qesModule, this.qesFlowDataBundleProvider));
-            this.otpVerifierProvider = DoubleCheck.provider(OtpVerifierFactory.create(initialStateModule));
+            this.otpVerifierProvider = DoubleCheck.provider(ProvideOtpVerifierFromInitialStateFactory.create(initialStateModule));
             this.signatureConfirmationServiceProvider = DoubleCheck.provider(SignatureConfirmationServiceFactory.create(initialStateModule));
             this.orcaErrorHandlerProvider = DoubleCheck.provider(OrcaErrorHandlerFactory.create(errorPopupModule, this.activityComponent.resultCallback2Provider));
             this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(errorPopupModule));

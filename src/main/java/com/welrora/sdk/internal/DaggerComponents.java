@@ -159,7 +159,7 @@ public final class DaggerComponents {
      */
     private final RootComponentImpl self = this;
 
-    private Provider<SdkHandle> sdkHandleProvider;
+    private Provider<FlavorProvider> sdkHandleProvider;
 
     private Provider<QesFlowParams> qesFlowParamsProvider;
 
@@ -190,7 +190,7 @@ public final class DaggerComponents {
         QesModule qesModule,
         DataModule dataModule,
         NetworkModule networkModule) {
-      this.sdkHandleProvider = DoubleCheck.provider(SdkHandleFactory.create(qesModule));
+      this.sdkHandleProvider = DoubleCheck.provider(FlowConfigurationFactory.create(qesModule));
       // Must be assigned before the network environment factory below, which receives it.
       this.qesFlowParamsProvider = DoubleCheck.provider(RepositoryFactory.create(qesModule));
       this.resultCallbackProvider = DoubleCheck.provider(ResultCallbackFactory.create(qesModule));
@@ -199,7 +199,7 @@ public final class DaggerComponents {
       // stringProvider, then productRequestServiceProvider. Feature components build their status
       // and signing request services on top of this one shared instance.
       this.productRequestServiceProvider = DoubleCheck.provider(
-          ProductRequestServiceFactory.create(
+          ProvideNetworkServiceFactory.create(
               dataModule,
               stringProvider = DoubleCheck.provider(
                   ProvideStringFactory.create(
@@ -221,7 +221,7 @@ public final class DaggerComponents {
      * Returns the same instance on every call for this root.
      */
     @Override
-    public SdkHandle sdkHandle() {
+    public FlavorProvider sdkHandle() {
       return sdkHandleProvider.get();
     }
   }
@@ -244,7 +244,7 @@ public final class DaggerComponents {
 
     private Provider<NavigationController> navigationControllerProvider;
 
-    private Provider<EventCallbacks> eventCallbacksProvider;
+    private Provider<SystemBarsControl> eventCallbacksProvider;
 
     private Provider<FlowNavigator> flowNavigatorProvider;
 
@@ -318,7 +318,7 @@ public final class DaggerComponents {
               navigationControllerProvider,
               eventCallbacksProvider));
       this.errorPopupCommunicationsProvider =
-          DoubleCheck.provider(ErrorPopupCommunicationsFactory.create(channelsModule));
+          DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
       // viewModelStoreOwnerProvider is assigned inside this call. The listener registry below and
       // vmso() in feature components read that same instance.
       this.coroutineScopeProvider =
@@ -327,9 +327,9 @@ public final class DaggerComponents {
                   DoubleCheck.provider(ViewModelStoreOwnerFactory.create(activityModule))));
       // eventChannelProvider is assigned inline. It depends on flowNavigatorProvider and
       // coroutineScopeProvider, which are both set above.
-      this.navigationListenerProvider = DoubleCheck.provider(NavigationListenerFactory.create(navigationModule,
+      this.navigationListenerProvider = DoubleCheck.provider(ProvideNavigationListenerFactory.create(navigationModule,
           eventChannelProvider = DoubleCheck.provider(
-              EventChannelFactory.create(navigationModule, flowNavigatorProvider, coroutineScopeProvider))));
+              ProvideCoordinatorActorFactory.create(navigationModule, flowNavigatorProvider, coroutineScopeProvider))));
       // The popup presenter and analytics are cached per screen, so every feature error handler
       // built from this screen shares them.
       this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
@@ -378,7 +378,7 @@ public final class DaggerComponents {
     }
 
     @Override
-    public EventCallbacks eventCallbacks() {
+    public SystemBarsControl eventCallbacks() {
       return eventCallbacksProvider.get();
     }
 
@@ -437,7 +437,7 @@ public final class DaggerComponents {
 
     private Provider<RemoteConfigListener> remoteConfigListenerProvider;
 
-    private Provider<RemoteConfig> remoteConfigProvider;
+    private Provider<AccessCodeValidator> remoteConfigProvider;
 
     private Provider<Function0<String>> statusStringProvider;
 
@@ -471,7 +471,7 @@ public final class DaggerComponents {
 
     private Provider<ProductRequestService> signingRequestServiceProvider;
 
-    private Provider<CredentialDataSource> credentialDataSourceProvider;
+    private Provider<InputHandler> credentialDataSourceProvider;
 
     private Provider<Cache> cacheProvider;
 
@@ -509,7 +509,7 @@ public final class DaggerComponents {
 
     private Provider<SelfieTexts> selfieTextsProvider;
 
-    private Provider<DocumentSigner> documentSignerProvider;
+    private Provider<Coordinator> documentSignerProvider;
 
     private Provider<SelfieErrorClickHandler> selfieErrorClickHandlerProvider;
 
@@ -533,13 +533,13 @@ public final class DaggerComponents {
 
     private Provider<SignatureRepository> signatureRepositoryProvider;
 
-    private Provider<DocumentUploader> documentUploaderProvider;
+    private Provider<QesDownloadSignDocumentWorker> documentUploaderProvider;
 
-    private Provider<DocumentDownloader> documentDownloaderProvider;
+    private Provider<LegalDocumentDownloader> documentDownloaderProvider;
 
     private Provider<SignatureDetailsSource> signatureDetailsSourceProvider;
 
-    private Provider<SigningService> signingServiceProvider;
+    private Provider<DocumentSigner> signingServiceProvider;
 
     private Provider<SigningErrorClickHandler> signingErrorClickHandlerProvider;
 
@@ -569,7 +569,7 @@ public final class DaggerComponents {
 
     private Provider<OtpVerifier> otpVerifierProvider;
 
-    private Provider<SignatureResultSource> signatureResultSourceProvider;
+    private Provider<SignatureService> signatureResultSourceProvider;
 
     private Provider<OrcaErrorHandler> orcaErrorHandlerProvider;
 
@@ -654,7 +654,7 @@ public final class DaggerComponents {
       // instance and statusStringProvider. It is a different instance from
       // signingRequestServiceProvider.
       this.signatureStatusServiceProvider = DoubleCheck.provider(
-          SignatureStatusServiceFactory.create(
+          ProvideSignatureStatusServiceFactory.create(
               credentialModule,
               statusRequestServiceProvider = DoubleCheck.provider(
                   StatusRequestServiceFactory.create(
@@ -708,7 +708,7 @@ public final class DaggerComponents {
       // signingRequestServiceProvider is assigned inside this call. The signer, repository,
       // uploader, downloader, signing service, OTP verifier and result source below all reuse it.
       this.credentialDataSourceProvider = DoubleCheck.provider(
-          CredentialDataSourceFactory.create(
+          InputHandlerFactory.create(
               credentialModule,
               signingRequestServiceProvider = DoubleCheck.provider(
                   SigningRequestServiceFactory.create(
@@ -716,7 +716,7 @@ public final class DaggerComponents {
       // Needs signatureStatusServiceProvider from above. The submitter, document signer, signing
       // service and OTP verifier all share this one cache.
       this.cacheProvider = DoubleCheck.provider(
-          CacheFactory.create(credentialModule, signatureStatusServiceProvider));
+          ProvideCacheFactory.create(credentialModule, signatureStatusServiceProvider));
       this.signatureSubmitterProvider = DoubleCheck.provider(
           SignatureSubmitterFactory.create(credentialModule, credentialDataSourceProvider, cacheProvider));
       this.textPairProvider = DoubleCheck.provider(
@@ -774,7 +774,7 @@ public final class DaggerComponents {
       this.selfieTextsProvider = DoubleCheck.provider(
           SelfieTextsFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.documentSignerProvider = DoubleCheck.provider(
-          DocumentSignerFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
+          CredentialCoordinatorFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.selfieErrorClickHandlerProvider = DoubleCheck.provider(
           SelfieErrorClickHandlerFactory.create(errorPopupModule, screen.navigationListenerProvider));
       this.selfieErrorStateMapperProvider = DoubleCheck.provider(
@@ -823,9 +823,9 @@ public final class DaggerComponents {
           SignatureRepositoryFactory.create(credentialModule, signingRequestServiceProvider));
       // The uploader and downloader share the screen's Backoff instance.
       this.documentUploaderProvider = DoubleCheck.provider(
-          DocumentUploaderFactory.create(credentialModule, signingRequestServiceProvider, screen.backoffProvider));
+          ProvideCredentialClientFactory.create(credentialModule, signingRequestServiceProvider, screen.backoffProvider));
       this.documentDownloaderProvider = DoubleCheck.provider(
-          DocumentDownloaderFactory.create(credentialModule, signingRequestServiceProvider, screen.backoffProvider));
+          ProvideProductRequestHandlerFactory.create(credentialModule, signingRequestServiceProvider, screen.backoffProvider));
       this.signatureDetailsSourceProvider = DoubleCheck.provider(
           SignatureDetailsSourceFactory.create(
               credentialModule,
@@ -833,7 +833,7 @@ public final class DaggerComponents {
               documentUploaderProvider,
               documentDownloaderProvider));
       this.signingServiceProvider = DoubleCheck.provider(
-          SigningServiceFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
+          CredentialDocumentSignerFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.signingErrorClickHandlerProvider = DoubleCheck.provider(
           SigningErrorClickHandlerFactory.create(errorPopupModule));
       // remoteReportSourceProvider is assigned inline and is used only by this handler.
@@ -884,9 +884,9 @@ public final class DaggerComponents {
       this.namedValuesProvider = DoubleCheck.provider(
           NamedValuesFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.otpVerifierProvider = DoubleCheck.provider(
-          OtpVerifierFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
+          ProvideOtpVerifierFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.signatureResultSourceProvider = DoubleCheck.provider(
-          SignatureResultSourceFactory.create(credentialModule, signingRequestServiceProvider));
+          ProvideCredentialResultFactory.create(credentialModule, signingRequestServiceProvider));
       this.orcaErrorHandlerProvider = DoubleCheck.provider(
           OrcaErrorHandlerFactory.create(errorPopupModule, screen.resultDispatcherProvider));
       // dataSourceProvider is assigned inline and is used only by this handler.
