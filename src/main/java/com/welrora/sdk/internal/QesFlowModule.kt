@@ -274,7 +274,7 @@ internal class QesFlowModule {
         fileDownloader: FileSaver,
         fileSharer: PathCallback,
         renderer: Storage,
-        analytics: PdfRendererAnalytics,
+        analytics: PdfPreviewAnalytics,
         coroutineScope: CoroutineScope,
     ): SelfieIntroPresenter {
         // The renderer comes before fileDownloader here. This follows the constructor of
@@ -293,7 +293,7 @@ internal class QesFlowModule {
     fun provideAccessCodeCoordinator(
         repository: TextProvider,
         resultRepository: RemoteConfigListener,
-        qesValidateAccessCodeWorker: RemoteConfig,
+        qesValidateAccessCodeWorker: AccessCodeValidator,
         qesGetSignatureStatusWorker: SignatureStatusService,
         qesErrorHandler: ErrorHandler<QesError2>,
         analytics: LoadingScreenTracker,
@@ -383,7 +383,7 @@ internal class QesFlowModule {
         uiStateProvider: SignStateReducer,
         qesSignRepository: NamedValues,
         qesUserConfirmationWorker: OtpVerifier,
-        qesResendOtpWorker: ResendOtpWorker,
+        qesResendOtpWorker: SignatureService,
         qesErrorHandler: ErrorHandler<QesError2>,
         qesSignErrorHandler: ErrorHandler<OrcaError>,
         analytics: AnalyticsEvents,

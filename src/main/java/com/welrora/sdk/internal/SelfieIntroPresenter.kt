@@ -10,7 +10,7 @@ class SelfieIntroPresenter(
     private val fileSharer: PathCallback,
     private val analytics: AnalyticsSink<PdfPreviewAnalytics.Event>,
     coroutineScope: CoroutineScope,
-) : Presenter2<ScreenAction2, PdfPreviewState, ScannerRoute>(coroutineScope) {
+) : BaseViewModel<ScreenAction2, PdfPreviewState, ScannerNavigator.ScannerRoute>(coroutineScope) {
 
     /**
      * LoadAction renders the pages into state, and SubmitAction only forwards its attributes to
@@ -31,7 +31,7 @@ class SelfieIntroPresenter(
      */
     private fun navigateBack() {
         analytics.track(PdfPreviewAnalytics.Event.BackClicked)
-        setEffect2 { ScannerRoute.Navigation.ScannerRouteDefault }
+        setEffect2 { ScannerNavigator.ScannerRoute.ScannerRouteDefault }
     }
 
     private fun shareSelfie() {
@@ -59,7 +59,7 @@ class SelfieIntroPresenter(
      * Only the title and pages change, and copy keeps every other field of the current state.
      */
     private fun updateContent() =
-        viewState.present {
+        setState2 {
             copy(
                 title = repository.secondaryText,
                 pdfPages = renderer.renderPages(repository.primaryText)
@@ -79,7 +79,7 @@ class SelfieIntroPresenter(
         PdfPreviewState(
             title = repository.secondaryText,
             pdfPages = listOf(),
-            backTitle = TextResource.factory.resolve(R.string.shared_button_back)
+            closeButtonText = StringResource.factory.localised(R.string.shared_button_back)
         )
     }
 }
