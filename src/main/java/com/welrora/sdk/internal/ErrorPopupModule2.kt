@@ -53,7 +53,7 @@ internal class ErrorPopupModule2 {
     @Provides
     fun provideWorkerErrorPopupClicksHandler(
         workerErrorPopupClicksHandler: OrcaErrorHandler2,
-        orcaDestroyer: OrcaDestroyer,
+        orcaDestroyer: ResultCallback2,
     ): ErrorPopupClicksHandler = ErrorPopupClicksHandler(
         workerErrorPopupClicksHandler
     , orcaDestroyer)
@@ -68,7 +68,7 @@ internal class ErrorPopupModule2 {
 
     @Provides
     fun provideWorkerErrorPopupPresenter(
-        orcaDestroyer: OrcaDestroyer,
+        orcaDestroyer: ResultCallback2,
         qesFlowDataBundle: QesFlowDataBundle,
     ) = OrcaErrorHandler2(
         orcaDestroyer = orcaDestroyer,
@@ -106,7 +106,7 @@ internal class ErrorPopupModule2 {
     )
 
     @Provides
-    fun provideOrcaErrorHandler(orcaDestroyer: OrcaDestroyer) = OrcaErrorHandler(orcaDestroyer)
+    fun provideOrcaErrorHandler(orcaDestroyer: ResultCallback2) = OrcaErrorHandler(orcaDestroyer)
 
     @Provides
     fun provideNavigationErrorPopupPresenter(

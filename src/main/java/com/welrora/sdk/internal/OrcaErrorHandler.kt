@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 internal class OrcaErrorHandler(
-    private val orcaDestroyer: OrcaDestroyer
+    private val orcaDestroyer: ResultCallback2
 ) : ErrorPopupClickHandler<OrcaError> {
     /**
      * Primary click retries the failed step for every ErrorType.
@@ -17,7 +17,7 @@ internal class OrcaErrorHandler(
             is OrcaError.ErrorType -> {
                 // Secondary click ends the flow as a failure with LocationScanError.
                 orcaDestroyer.onResult(
-                    result = Result.failure(exception = QesError.ErrorType.LocationScanError)
+                    result = Result.failure<Nothing>(exception = QesError2.ErrorType.LocationScanError)
                 )
             }
         }

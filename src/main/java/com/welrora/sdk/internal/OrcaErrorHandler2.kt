@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import kotlin.Result
 
 class OrcaErrorHandler2(
-    private val orcaDestroyer: OrcaDestroyer,
+    private val orcaDestroyer: ResultCallback2,
     private val qesFlowDataBundle: QesFlowDataBundle,
 ) : ErrorHandler<QesError2.WorkerError> {
 

@@ -5,7 +5,7 @@ package com.welrora.sdk.internal
  */
 internal class WorkerErrorHandler(
     private val workerErrorPopupClicksHandler: ErrorPopupClickHandler<QesError2.WorkerError>,
-    private val orcaDestroyer: OrcaDestroyer
+    private val orcaDestroyer: ResultCallback2
 ) : ErrorPopupClickHandler<QesError2> {
 
     override fun onPrimaryClick(error: QesError2, source: String, retryBlock: () -> Unit) {
