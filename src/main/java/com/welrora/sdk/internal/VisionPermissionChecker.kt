@@ -1,0 +1,15 @@
+package com.welrora.sdk.internal
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+/**
+ * Valid while the app holds the camera permission the selfie scanner needs; checked on each read.
+ */
+internal class VisionPermissionChecker(private val context: Context) : Validatable2 {
+    override val isValid: Boolean
+        get() = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
+            PackageManager.PERMISSION_GRANTED
+}
