@@ -23,6 +23,10 @@ internal abstract class BaseViewModel<Event : EmptyMarker, UiState : ScreenConte
 
     abstract fun handleEvent(event: Event)
 
+    fun setEvent(event: Event) = handleEvent(event)
+
+    fun currentState(): UiState = state.value
+
     // Built on first read, so subclasses have set viewStateProvider by then.
     private val state by lazy { MutableStateFlow(viewStateProvider()) }
 

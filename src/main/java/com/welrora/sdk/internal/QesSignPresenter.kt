@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +17,7 @@ internal class QesSignPresenter(
     private val qesSignRepository: NamedValues,
     private val qesUserConfirmationWorker: OtpVerifier,
     private val qesResendOtpWorker: SignatureService,
-    private val qesErrorHandler: ErrorHandler<QesErrors>,
+    private val qesErrorHandler: ErrorHandler<QesError2>,
     private val qesSignErrorHandler: ErrorHandler<OrcaError>,
     private val analytics: AnalyticsSink<AnalyticsEvents.Event>,
     coroutineScope: CoroutineScope
@@ -52,7 +53,7 @@ internal class QesSignPresenter(
         analytics.track(AnalyticsEvents.Event.ShowCodeEntry)
 
         stateHolder.update {
-            uiStateProvider.showSigning(it)
+            with(uiStateProvider) { it.showSigning() }
         }
 
         confirmOtp()
@@ -77,7 +78,7 @@ internal class QesSignPresenter(
 
         // The retry callback is empty, so this error offers nothing to re-run.
         qesErrorHandler.handle(
-            QesErrors.ErrorType.LocationScanError,
+            QesError2.ErrorType.LocationScanError,
             "location_scan"
         ) {}
 
@@ -88,7 +89,7 @@ internal class QesSignPresenter(
         analytics.track(AnalyticsEvents.Event.ResendRequested)
 
         stateHolder.update {
-            uiStateProvider.validateCode(it)
+            with(uiStateProvider) { it.validateCode() }
         }
 
         // The countdown restarts before the resend request is made, so it runs whatever the
@@ -100,10 +101,10 @@ internal class QesSignPresenter(
 
     private fun onCodeCleared() {
         // The length is read before clearing, so it reports how many digits were removed.
-        analytics.track(AnalyticsEvents.Event.CodeCleared(viewState.value.codeInput.value.length))
+        analytics.track(AnalyticsEvents.Event.CodeCleared(viewState.value.codeInput.input.length))
 
         stateHolder.update {
-            uiStateProvider.clearCode(it)
+            with(uiStateProvider) { it.focusCode() }
         }
 
         sendEffect { DialogState.Dismissed }
@@ -111,12 +112,12 @@ internal class QesSignPresenter(
 
     private fun onCodeChanged() {
         // The length is tracked before the code is validated.
-        analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.value.length))
+        analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.input.length))
 
         sendEffect { DialogState.Opened }
 
         stateHolder.update {
-            uiStateProvider.validateCode(it)
+            with(uiStateProvider) { it.validateCode() }
         }
     }
 
@@ -124,12 +125,12 @@ internal class QesSignPresenter(
         // Non-digits are dropped, e.g. "12a3" becomes "123".
         val value = input.filter { it.isDigit() }
         stateHolder.update {
-            uiStateProvider.updateCode(it, value)
+            with(uiStateProvider) { it.updateCode(value) }
         }
         // The dialog opens only once the digit count equals maxLength, e.g. the sixth digit when
         // maxLength is 6.
         if (value.length == viewState.value.codeInput.maxLength) {
-            analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.value.length))
+            analytics.track(AnalyticsEvents.Event.CodeLengthChanged(viewState.value.codeInput.input.length))
 
             sendEffect { DialogState.Opened }
         }
@@ -141,12 +142,12 @@ internal class QesSignPresenter(
         launch {
             qesUserConfirmationWorker.verify(
                 OtpVerifier.VerifyInput(
-                    contextId = qesSignRepository.name,
-                    otp = viewState.value.codeInput.value
+                    signatureId = qesSignRepository.name,
+                    otp = viewState.value.codeInput.input
                 )
             ).onFailure { error ->
                 when (error) {
-                    is QesErrors.WorkerError -> qesErrorHandler.handle(
+                    is QesError2.WorkerError -> qesErrorHandler.handle(
                         error,
                         "location_scan",
                         ::confirmOtp
@@ -163,13 +164,12 @@ internal class QesSignPresenter(
                     }
 
                     is OtpVerifier.VerifyResult.Expired -> stateHolder.update {
-                        uiStateProvider.showError(
-                            it,
-                            TextResource.factory(R.string.step_qes_sign_validation_invalid_code)
-                        )
+                        with(uiStateProvider) {
+                            it.showError(TextResource.factory(R.string.step_qes_sign_validation_invalid_code))
+                        }
                     }
 
-                    is OtpVerifier.VerifyResult.Rejected -> qesSignErrorHandler.handle(
+                    is OtpVerifier.VerifyResult.Rejected2 -> qesSignErrorHandler.handle(
                         OrcaError.ErrorType.SignLocationError,
                         "location_scan"
                     ) {
@@ -186,7 +186,7 @@ internal class QesSignPresenter(
                 SignatureService.SignatureInput(contextId = qesSignRepository.name)
             ).onFailure { error ->
                 when (error) {
-                    is QesErrors.WorkerError -> qesErrorHandler.handle(
+                    is QesError2.WorkerError -> qesErrorHandler.handle(
                         error,
                         "location_scan",
                         ::resendOtp
@@ -196,7 +196,7 @@ internal class QesSignPresenter(
             }.onSuccess { result ->
                 when (result) {
                     is SignatureService.SignatureResult.Failed -> qesErrorHandler.handle(
-                        QesErrors.ErrorKind.LocationError,
+                        QesError2.ErrorKind.LocationError,
                         "location_scan"
                     )
 
@@ -228,14 +228,14 @@ internal class QesSignPresenter(
         // apart, then enables resend; at 0 or less the loop is skipped and resend is enabled at
         // once.
         scanJob = launch {
-            for (seconds in viewState.value.sendAgainSection.secondsLeft downTo 1) {
+            for (seconds in viewState.value.sendAgainSection.maxCount downTo 1) {
                 stateHolder.update {
-                    uiStateProvider.updateCountdown(it, seconds)
+                    with(uiStateProvider) { it.updateCountdown(seconds) }
                 }
                 delay(TimeUnit.SECONDS.toMillis(1))
             }
             stateHolder.update {
-                uiStateProvider.enableResend(it)
+                with(uiStateProvider) { it.enableResend() }
             }
             // Drops the reference to this finished countdown so a later cancelScan has nothing
             // left to stop.
