@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * A screen's logic: takes the screen's events, publishes its state and sends its one-off effects
  * (navigation, dialogs). Work it launches runs in the given scope.
  */
-internal abstract class BaseViewModel<Event : EmptyMarker, UiState : ScreenContent, Effect : ViewEffect>(
+abstract class BaseViewModel<Event, UiState, Effect>(
     coroutineScope: CoroutineScope,
 ) : CoroutineScope by coroutineScope {
 
