@@ -14,10 +14,8 @@ import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.ComposerHandle
 import com.welrora.sdk.internal.StorageViewModel
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +32,7 @@ import java.time.Duration
 
 /**
  * startStandaloneSelfie through SelfieBridge: the selfie flow in OrcaActivity on 120x160 frames
- * from files (a grey background with a white face, straight or turned by where it stands).
+ * from files (a grey background, with a white face where there is one).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +41,7 @@ class SelfieBridgeTest {
     val folder = TemporaryFolder()
 
     private val replies = mutableListOf<String>()
+    private var orca: ActivityController<OrcaActivity>? = null
 
     @Before
     fun start() {
@@ -52,7 +51,9 @@ class SelfieBridgeTest {
     }
 
     @After
-    fun clearFrames() {
+    fun stop() {
+        // Destroying the activity stops its scanner.
+        orca?.close()
         System.clearProperty("vision.frames")
     }
 
@@ -71,10 +72,11 @@ class SelfieBridgeTest {
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         runBlocking { SelfieBridge().launch(caller, "{}", { replies += it }, { replies += it }) }
         return Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            .also { orca = it }
     }
 
     private fun awaitReply(): String {
-        val end = System.currentTimeMillis() + 90_000
+        val end = System.currentTimeMillis() + 30_000
         while (replies.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
