@@ -6,7 +6,19 @@ import com.welrora.vision.selfie.SelfieScannerStep
 import com.welrora.vision.selfie.internal.SelfieScannerCallbackProxy
 import com.welrora.vision.selfie.internal.domain.SelfieCroppedScanner
 import com.welrora.vision.selfie.internal.domain.steps.SelfieSubstepSequence
+import android.media.Image
+import com.welrora.core.DocumentFileSide
+import com.welrora.core.DocumentType
+import com.welrora.core.internal.Try
+import com.welrora.vision.document.DocumentScannerCallback
+import com.welrora.vision.document.DocumentScannerConfig
+import com.welrora.vision.document.DocumentScannerDataSource
+import com.welrora.vision.document.DocumentScannerStep
+import com.welrora.vision.document.internal.DocumentScannerCallbackProxy
+import com.welrora.vision.document.internal.DocumentStepInteractor
+import com.welrora.vision.internal.domain.step.StepSequence
 import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -91,6 +103,103 @@ internal class VisionComponent(
             cameraModule.provideCameraFocusManager(camera, coroutineContext),
             displayConfig
         )
+    }
+
+    /**
+     * The document scanner's view model: one step per side of the configured type (angled too when
+     * the config asks), or null when no camera is available. A snapshot set takes the next frame.
+     */
+    fun documentViewModel(
+        dataSource: DocumentScannerDataSource,
+        callback: DocumentScannerCallback,
+        snapshot: AtomicBoolean,
+        documentModule: DocumentModule = DocumentModule()
+    ): VisionViewModel<DocumentScannerStep>? {
+        val camera = FileFrameCamera.fromProperty() ?: return null
+        val context = coreModule.provideContext()
+        val timestampProvider = coreModule.provideTimestampProvider()
+        val visionInfo = visionModule.provideVisionInfo(camera)
+        val sensorManager = coreModule.provideSensorManager(context)
+        val steady = scannerModule.provideIsSteadyDataSource(
+            coroutineContext,
+            scannerModule.provideGyroscopeFlow(coroutineContext, sensorManager),
+            scannerModule.provideAccelerometerFlow(coroutineContext, sensorManager)
+        )
+        val config = dataSource.config
+        // Built on the first frame of a step with automatic detection: manual steps need no recognizer.
+        val mrzDetector = lazy {
+            mlKitModule.provideOcrTextDetector(
+                mlKitModule.provideTextRecognizer(),
+                coreModule.providesPlayServicesAvailabilityDataSource(context)
+            )
+        }
+        val imageInteractor = coreModule.provideImageToScannerImageInteractor(ImageCropper(camera), ImageSizeProvider(), visionInfo)
+        val steps = config.steps().map { step ->
+            DocumentStepInteractor(
+                step,
+                mrzDetector,
+                coreModule.provideMLKitConverter(visionInfo),
+                imageInteractor,
+                { dataSource.documentDetectionArea.toRectangle() },
+                snapshot
+            )
+        }
+        val validators = listOf(
+            documentModule.provideDocumentMrzValidator(),
+            documentModule.provideDocumentTypeValidator(config),
+            documentModule.provideDocumentExpirationDateValidator(),
+            documentModule.provideDocumentCountriesValidator(config),
+            documentModule.provideDocumentBirthDateValidator(config)
+        )
+        val recorderControl = VideoRecorderControlImpl(
+            coreModule.provideVideoFilesManager(context),
+            coreModule.provideAudioRecorder(),
+            config.recordingType.toRecordingMode()
+        ).apply { videoRecorder = camera }
+        val sequence = object : StepSequence<DocumentScannerStep>(steps) {
+            override suspend fun process(input: Image): Try<StepResult> =
+                super.process(input).also { if (it.isSuccess) moveToNext() }
+
+            override fun stop() {
+                if (mrzDetector.isInitialized()) mrzDetector.value.close()
+            }
+        }
+        val scanner = Scanner(
+            recorderControl,
+            DocumentScannerCallbackProxy(callback, config, validators, timestampProvider),
+            StepsAdapter(camera, steady, sequence),
+            timestampProvider,
+            scannerModule.provideMetadataRepository(),
+            scannerModule.provideTriggerRepository(),
+            coroutineContext
+        )
+        return VisionViewModel(
+            visionModule.provideImageProducer(camera),
+            camera,
+            visionInfo,
+            scanner,
+            cameraModule.provideCameraFocusManager(camera, coroutineContext),
+            coreModule.provideScannerConfig()
+        )
+    }
+
+    /**
+     * The sides of the document type in scan order; automatic detection on the side with the MRZ.
+     */
+    private fun DocumentScannerConfig.steps(): List<DocumentScannerStep> {
+        val sides = when (type) {
+            DocumentType.PASSPORT, DocumentType.DUTCH_DRIVERS_LICENSE -> listOf(DocumentFileSide.FRONT)
+            DocumentType.PAPER_ID -> listOf(DocumentFileSide.INSIDE_LEFT, DocumentFileSide.INSIDE_RIGHT)
+            else -> listOf(DocumentFileSide.FRONT, DocumentFileSide.BACK)
+        }
+        val mrzSide = when (type) {
+            DocumentType.PASSPORT, DocumentType.DUTCH_DRIVERS_LICENSE, DocumentType.FRENCH_ID_CARD -> DocumentFileSide.FRONT
+            DocumentType.ID_CARD, DocumentType.RESIDENCE_PERMIT -> DocumentFileSide.BACK
+            else -> null
+        }
+        val angles = if (includeAngledSteps) listOf(false, true) else listOf(false)
+        return sides.flatMap { side -> angles.map { side to it } }
+            .mapIndexed { index, (side, angled) -> DocumentScannerStep(index, side, angled, !angled && side == mrzSide) }
     }
 
     private fun com.welrora.vision.RecordingType.toRecordingMode() = when (this) {
