@@ -29,9 +29,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.welrora.sdk.R
 
 @Composable
-fun DocumentScannerOverlayScreen(
+internal fun DocumentScannerOverlayScreen(
     state: ScanningState,
     onRectChanged: (rect: Rect) -> Unit = {},
     onClose: () -> Unit = {},
@@ -54,7 +55,7 @@ fun DocumentScannerOverlayScreen(
             onNegativeClick = onNegativeClick,
             onPositiveClick = onPositiveClick
         )
-    }.exhaustive
+    }.exhaustive()
 }
 
 @Composable
@@ -147,7 +148,7 @@ private fun Header(state: ScanningState.ActiveState) {
         Spacer(modifier = Modifier.height(16.dp))
 
         // A warning replaces the start-screen text while it is set.
-        Description((state.warning ?: state.startScreen).asComposableString())
+        Description((state.warning ?: state.description).asComposableString())
         Spacer(modifier = Modifier.height(16.dp))
     }
 }
@@ -167,7 +168,7 @@ private fun Body(state: ScanningState.ActiveState, onRectChanged: (rect: Rect) -
                 .alpha(if (state.hintAnimationId != null) 0f else 1f)
                 .padding(horizontal = 16.dp),
             state = state.mask,
-            onPositionChanged = onRectChanged
+            onMaskPositionUpdated = onRectChanged
         )
 
         state.hintAnimationId?.let {
@@ -219,14 +220,14 @@ private fun Footer(
                     // so run is skipped and neither the spacer nor the capture button is shown.
                     state.hintAnimationId?.let { return@let } ?: run {
                         Spacer(modifier = Modifier.height(110.dp - InputDimens.size))
-                        ScannerPrimaryButton(text = state.buttonText.asComposableString(), enabled = state.isTakeSnapshotEnabled, onClick = { onClick() })
+                        ScannerPrimaryButton(text = state.buttonText.asComposableString(), isEnabled = state.isTakeSnapshotEnabled, onClick = { onClick() })
                     }
                 }
                 is ScanningState.ActiveState.SuccessMode -> {
                     Image(painter = painterResource(R.drawable.ic_scanner_success_checkmark), contentDescription = null, modifier = Modifier.size(72.dp))
                     Spacer(Modifier.height(38.dp))
                 }
-            }.exhaustive
+            }.exhaustive()
 
             state.progress?.let { progress ->
                 StepsProgress(progress.first, progress.second)

@@ -1,37 +1,36 @@
 package com.welrora.sdk.internal
 
-import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
 
+/**
+ * Fills the screen with the background colour except the punch hole at [rect] (root
+ * coordinates), through which the camera preview shows, and draws the content on top. Rect.Zero
+ * leaves no hole.
+ */
 @Composable
-internal fun Punchhole(
-    color: Color = Color.Unspecified,
-    whereToPunch: Rect,
+internal fun showPunchhole(
+    backgroundColor: Color,
+    rect: Rect,
     content: @Composable () -> Unit
 ) {
-    // With the Clear blend mode the brush color is irrelevant; the pixels are erased.
-    val brush = SolidColor(value = Color.Transparent)
-
-    // The surface covers the whole area, so only the punched rect shows through.
-    Surface(modifier = Modifier.fillMaxSize(), color = color) {
-        val punchhole = Modifier.fillMaxSize()
-        // Clears the given rect so the content behind the surface shows through
-        Canvas(modifier = punchhole) {
-            drawRect(
-                topLeft = whereToPunch.topLeft,
-                size = whereToPunch.size,
-                brush = brush,
-                blendMode = BlendMode.Clear
-            )
-        }
-        // Drawn after the canvas, so content is not erased by the hole.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+            .drawBehind {
+                drawRect(backgroundColor)
+                drawRect(Color.Transparent, topLeft = rect.topLeft, size = rect.size, blendMode = BlendMode.Clear)
+            }
+    ) {
         content()
     }
 }
