@@ -4,7 +4,7 @@ import com.welrora.sdk.R
 import javax.inject.Inject
 
 @Suppress("MagicNumber")
-internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcError> {
+internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcError2> {
 
     /**
      * Each dialog is built on first use, and the same instance is returned for every later error
@@ -13,19 +13,19 @@ internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcErr
      */
     private val connectionLostDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_retry),
-            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
     private val permissionDialog by lazy {
         DialogFactory.create(
             imageRes = R.raw.orca_img_enable_nfc,
-            title = StringResource.localised(R.string.shared_dialog_permission_nfc_header),
-            message = StringResource.localised(R.string.shared_dialog_permission_nfc_message),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_settings),
-            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_permission_nfc_header),
+            message = TextResource.localised(R.string.shared_dialog_permission_nfc_message),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_settings),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
@@ -34,23 +34,23 @@ internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcErr
      */
     private val notSupportedDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_not_supported_title),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_not_supported_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
     private val readingErrorDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_trouble_reading),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_retry),
-            secondaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_trouble_reading),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
     private val processDataDialog by lazy {
         DialogFactory.create(
-            title = StringResource.localised(R.string.shared_dialog_error_nfc_process_data_title),
-            primaryButtonTitle = StringResource.localised(R.string.shared_button_cancel)
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_process_data_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_cancel)
         )
     }
 
@@ -58,15 +58,15 @@ internal class ConnectionErrorDialogs @Inject constructor() : ErrorMapper<NfcErr
      * Canceled has no dialog. Mapping it throws IllegalStateException, so callers must handle
      * Canceled before calling map.
      */
-    override fun map(error: NfcError): DocumentListener {
+    override fun mapError(error: NfcError2): DocumentListener {
         return when (error) {
 
-            is NfcError.ConnectionLost -> connectionLostDialog
-            is NfcError.NfcBlockedError -> permissionDialog
-            is NfcError.NfcRetryableError -> notSupportedDialog
-            is NfcError.ProcessDataFailure -> processDataDialog
-            is NfcError.NfcCancelledError -> readingErrorDialog
-            is NfcError.Canceled -> error("NFC Product doesn't have state for Canceled")
+            is NfcError2.ConnectionLost -> connectionLostDialog
+            is NfcError2.NfcBlockedError -> permissionDialog
+            is NfcError2.NfcRetryableError -> notSupportedDialog
+            is NfcError2.ProcessDataFailure -> processDataDialog
+            is NfcError2.NfcCancelledError -> readingErrorDialog
+            is NfcError2.Canceled2 -> error("NFC Product doesn't have state for Canceled")
         }
     }
 }

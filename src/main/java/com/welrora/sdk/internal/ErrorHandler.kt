@@ -1,19 +1,14 @@
 package com.welrora.sdk.internal
 
 /**
- * Handles an error raised during the [source] step of a flow, e.g. by showing its popup.
- *
- * @param E The error type this handler manages.
+ * Handles an error that occurred during the [source] step, e.g. by showing the error popup.
  */
-internal interface ErrorHandler<E : Throwable> {
+interface ErrorHandler<E : Throwable> {
 
-    /**
-     * For errors that can't be retried.
-     */
     fun handle(error: E, source: String)
 
     /**
-     * For errors whose failed operation [onRetry] performs again.
+     * Same as [handle], but the error can be retried: [onRetry] repeats the failed operation.
      */
     fun handle(error: E, source: String, onRetry: () -> Unit)
 }

@@ -4,7 +4,7 @@ package com.welrora.sdk.internal
  * Chooses the next step for each navigation marker received during the flow, starting from an
  * empty document step.
  */
-class NavigationCoordinator(
+internal class NavigationCoordinator(
     private val ccrBundle: CcrFlowDataBundle,
     private val skipLocationFlowUseCase: () -> Boolean,
 ) : ContactsDetailsContract {
@@ -16,19 +16,19 @@ class NavigationCoordinator(
         popUpToConfig = DestinationArgs(initialState, false),
     )
 
-    private val locationEffectHandler = ForwardDestinationHandler<ContactsDetailsEvent>(
+    private val locationEffectHandler = ForwardDestinationHandler(
         forwardDestination = {
             if (skipLocationFlowUseCase.invoke()) {
-                Step.FinishWithSuccessStep(NfcResult.Finished(ccrBundle))
+                Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
             } else {
                 Step.DocStep.DocLocationScannerStep()
             }
         }
     )
 
-    override fun getState() = initialState
+    override val state get() = initialState
 
-    override fun navigate(navigationEffect: Marker): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             is SelfieFlowState.IdleState -> {
                 // An idle selfie state ends the flow as cancelled.
@@ -40,10 +40,10 @@ class NavigationCoordinator(
             is NavigationEvents.NavigationAction -> {
                 locationEffectHandler.resolve(navigationEffect)
             }
-            is ContactsDetailsEvent.SkipEvent -> {
-                Step.FinishWithSuccessStep(NfcResult.Finished(ccrBundle))
+            is FlowEvent.Destination.SkipEvent -> {
+                Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
             }
-            is ContactsDetailsEvent.ContinueEvent -> {
+            is FlowEvent.Destination.ContinueEvent -> {
                 Step.DocStep.DocEmptyStep
             }
             else -> {
