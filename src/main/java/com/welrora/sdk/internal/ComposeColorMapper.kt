@@ -13,7 +13,7 @@ import com.welrora.orca.core.flavor.OrcaColors
  * in either mode.
  */
 @Composable
-fun OrcaColors.toComposeColors(isDarkMode: Boolean = true): ComposeColors {
+internal fun OrcaColors.toComposeColors(isDarkMode: Boolean = true): ComposeColors {
     // Some fields come from differently named sources: palette.primary is graphic.primaryColor,
     // the scanner confirmation titleColor is confirmation.textColor, and progressHighlightColor
     // repeats scanner.progressColor. The scanner overlay, mask corner and successColor values are
@@ -83,7 +83,7 @@ fun OrcaColors.toComposeColors(isDarkMode: Boolean = true): ComposeColors {
             messageColor = popup.messageColor.toComposeColor(),
             backgroundColor = popup.backgroundColor.toComposeColor()
         ),
-        scanner = ScannerColors(
+        scanner = OrcaScannerStyle(
             spinnerColor = scanner.spinnerColor.toComposeColor(),
             progressColor = scanner.progressColor.toComposeColor(),
             confirmation = ScannerConfirmationColors(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal object OrcaTheme {
 
-    val colors: OrcaColors
+    val colors: ComposeColors
         @Composable
         get() = localColors.current
 
@@ -17,11 +17,11 @@ internal object OrcaTheme {
         @Composable
         get() = localResources.current
 
-    val layouts: OrcaLayouts
+    val layouts: ComposeLayouts
         @Composable
         get() = localLayouts.current
 
-    val typography: Typography
+    val typography: OrcaTypography
         @Composable
         get() = localTypography.current
 }

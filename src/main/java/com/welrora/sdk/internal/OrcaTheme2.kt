@@ -23,7 +23,7 @@ internal val localColors = staticCompositionLocalOf<ComposeColors> {
  * outside the theme still resolve.
  */
 internal val localTypography = staticCompositionLocalOf {
-    Typography(
+    OrcaTypography(
         TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
         TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
         TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default, TextStyle.Default,
@@ -37,12 +37,12 @@ internal val localResources = staticCompositionLocalOf<Resources> {
  * The fallback leaves every layout size as Dp.Unspecified.
  */
 internal val localLayouts = staticCompositionLocalOf {
-    OrcaLayouts2(
-        header = Dp.Unspecified,
-        footer = Dp.Unspecified,
-        filledButton = Dp.Unspecified,
-        outlinedButton = Dp.Unspecified,
-        horizontalSpace = Dp.Unspecified
+    ComposeLayouts(
+        viewMargins = Dp.Unspecified,
+        cornerRadius = Dp.Unspecified,
+        popupCornerRadius = Dp.Unspecified,
+        primaryButtonCornerRadius = Dp.Unspecified,
+        borderWidth = Dp.Unspecified
     )
 }
 
@@ -62,13 +62,13 @@ internal fun OrcaTheme(
     )
     // Runs on every recomposition of OrcaTheme, after the provider has been set up.
     rememberSystemUiController().setSystemBarsColor(
-        color = getOrcaColors(flavor).screen.background
+        color = getOrcaColors(flavor).screen.backgroundColor
     )
 }
 
 @Composable
-private fun  getOrcaLayouts(flavor: OrcaFlavor): OrcaLayouts2 {
-    return OrcaLayoutsMapper.toComposeLayouts(flavor.layouts)
+private fun  getOrcaLayouts(flavor: OrcaFlavor): ComposeLayouts {
+    return flavor.layouts.toComposeLayouts()
 }
 
 @Composable
@@ -80,7 +80,7 @@ private fun getOrcaResources(flavor: OrcaFlavor): Resources {
 }
 
 @Composable
-private fun getOrcaTypography(flavor: OrcaFlavor): Typography {
+private fun getOrcaTypography(flavor: OrcaFlavor): OrcaTypography {
     return flavor.fonts
         .toComposeTypography(getOrcaColors(flavor))
 }

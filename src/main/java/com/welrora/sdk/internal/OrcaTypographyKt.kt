@@ -13,7 +13,7 @@ import com.welrora.orca.core.flavor.OrcaFonts
  * setting.
  */
 @Composable
-fun OrcaFonts.toComposeTypography(colors: OrcaColors): OrcaTypography {
+internal fun OrcaFonts.toComposeTypography(colors: ComposeColors): OrcaTypography {
     // scannerInstructionTextNFC reuses the scannerInstructionText font and size and differs only
     // in colour. The button and link styles set no colour, so it stays unspecified in the style.
     // Scanner instruction and confirmation texts are fixed to white whatever the palette.
@@ -21,32 +21,32 @@ fun OrcaFonts.toComposeTypography(colors: OrcaColors): OrcaTypography {
         screenHeader = TextStyle(
             fontFamily = screenHeader.toFontFamily(),
             fontSize = screenHeader.size.sp,
-            color = colors.screen.b(),
+            color = colors.screen.headerColor,
         ),
         screenTitle = TextStyle(
             fontFamily = screenTitle.toFontFamily(),
             fontSize = screenTitle.size.sp,
-            color = colors.screen.e(),
+            color = colors.screen.titleColor,
         ),
         screenMessage = TextStyle(
             fontFamily = screenMessage.toFontFamily(),
             fontSize = screenMessage.size.sp,
-            color = colors.screen.c(),
+            color = colors.screen.messageColor,
         ),
         popupHeader = TextStyle(
             fontFamily = popupHeader.toFontFamily(),
             fontSize = popupHeader.size.sp,
-            color = colors.popup.c()
+            color = colors.popup.titleColor
         ),
         popupMessage = TextStyle(
             fontFamily = popupMessage.toFontFamily(),
             fontSize = popupMessage.size.sp,
-            color = colors.popup.b()
+            color = colors.popup.messageColor
         ),
         popupTitle = TextStyle(
             fontFamily = popupTitle.toFontFamily(),
             fontSize = popupTitle.size.sp,
-            color = colors.popup.c()
+            color = colors.popup.titleColor
         ),
         primaryButton = TextStyle(
             fontFamily = primaryButton.toFontFamily(),
@@ -59,32 +59,33 @@ fun OrcaFonts.toComposeTypography(colors: OrcaColors): OrcaTypography {
         inputField = TextStyle(
             fontFamily = inputField.toFontFamily(),
             fontSize = inputField.size.sp,
-            color = colors.inputField.i()
+            color = colors.inputField.textColor
         ),
         inputFieldPlaceholder = TextStyle(
             fontFamily = inputFieldPlaceholder.toFontFamily(),
             fontSize = inputFieldPlaceholder.size.sp,
-            color = colors.inputField.g()
+            color = colors.inputField.placeholderColor
         ),
         inputFieldTitle = TextStyle(
             fontFamily = inputFieldTitle.toFontFamily(),
             fontSize = inputFieldTitle.size.sp,
-            color = colors.inputField.j()
+            color = colors.inputField.titleColor
         ),
         inputFieldStatus = TextStyle(
             fontFamily = inputFieldStatus.toFontFamily(),
             fontSize = inputFieldStatus.size.sp,
-            color = colors.inputField.h()
+            color = colors.inputField.statusColor
         ),
         scannerInstructionText = TextStyle(
             fontFamily = scannerInstructionText.toFontFamily(),
             fontSize = scannerInstructionText.size.sp,
             color = Color.White
         ),
-        scannerInstructionTextNFC = TextStyle(
+        nfcScannerInstructionText = TextStyle(
             fontFamily = scannerInstructionText.toFontFamily(),
             fontSize = scannerInstructionText.size.sp,
-            color = colors.nfcScanner.e()
+            // The flavor carries no NFC scanner colours, so the colour stays unspecified.
+            color = Color.Unspecified
         ),
         confirmationScreenTitle = TextStyle(
             fontFamily = confirmationScreenTitle.toFontFamily(),
@@ -99,12 +100,12 @@ fun OrcaFonts.toComposeTypography(colors: OrcaColors): OrcaTypography {
         tableElementTitle = TextStyle(
             fontFamily = tableElementTitle.toFontFamily(),
             fontSize = tableElementTitle.size.sp,
-            color = colors.screen.d().a().e()
+            color = colors.screen.tableCells.cellStyle1.textColor
         ),
         tableElementDescription = TextStyle(
             fontFamily = tableElementDescription.toFontFamily(),
             fontSize = tableElementDescription.size.sp,
-            color = colors.screen.d().a().e()
+            color = colors.screen.tableCells.cellStyle1.textColor
         ),
         instructionsLink = TextStyle(
             fontFamily = instructionsLink.toFontFamily(),
@@ -113,7 +114,7 @@ fun OrcaFonts.toComposeTypography(colors: OrcaColors): OrcaTypography {
         hintText = TextStyle(
             fontFamily = hintText.toFontFamily(),
             fontSize = hintText.size.sp,
-            color = colors.hint.c()
+            color = colors.hint.textColor
         )
     )
 }
