@@ -10,12 +10,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * Clicks go through rememberThrottledClick rather than straight to onClick.
+ * Clicks go through rememberDebouncedClick rather than straight to onClick.
  */
 @Composable
 internal fun CancelButton(text: String, enabled: Boolean = true, onClick: () -> Unit) {
     TextButton(
-        onClick = rememberThrottledClick { onClick() },
+        onClick = rememberDebouncedClick { onClick() },
         modifier = Modifier
             .tag("cancelButton")
             .height(Dimens.buttonHeight())

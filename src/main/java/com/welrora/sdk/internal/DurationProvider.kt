@@ -4,5 +4,5 @@ interface DurationProvider {
     /**
      * The value is in milliseconds. This interface sets no range for it.
      */
-    fun getDurationMillis() : Long
+    val durationMillis: Long
 }

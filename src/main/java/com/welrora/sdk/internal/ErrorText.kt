@@ -25,17 +25,17 @@ internal fun InfoText(
         modifier = Modifier
             .tag("hintView")
             .fillMaxWidth()
-            .clip(RoundedCornerShape(AppTheme.layouts.cornerRadius))
-            .background(AppTheme.colors.hint.background)
+            .clip(RoundedCornerShape(OrcaTheme.layouts.cornerRadius))
+            .background(OrcaTheme.colors.hint.backgroundColor)
             .border(
                 width = 1.dp,
-                color = AppTheme.colors.hint.border,
-                shape = RoundedCornerShape(AppTheme.layouts.cornerRadius),
+                color = OrcaTheme.colors.hint.borderColor,
+                shape = RoundedCornerShape(OrcaTheme.layouts.cornerRadius),
             )
             .padding(12.dp),
         text = text,
         textAlign = TextAlign.Left,
-        color = AppTheme.colors.hint.text,
-        style = AppTheme.typography.body,
+        color = OrcaTheme.colors.hint.textColor,
+        style = OrcaTheme.typography.hintText,
     )
 }

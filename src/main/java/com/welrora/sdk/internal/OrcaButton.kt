@@ -18,6 +18,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,14 +47,14 @@ fun PrimaryButton(
         isLoading = isLoading,
         isEnabled = isEnabled,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.buttons.primary.background,
-            contentColor = AppTheme.colors.buttons.primary.content,
-            disabledBackgroundColor = AppTheme.colors.buttons.primary.background,
-            disabledContentColor = AppTheme.colors.buttons.primary.content,
+            backgroundColor = OrcaTheme.colors.buttons.primary.backgroundColor,
+            contentColor = OrcaTheme.colors.buttons.primary.textColor,
+            disabledBackgroundColor = OrcaTheme.colors.buttons.primary.backgroundColor,
+            disabledContentColor = OrcaTheme.colors.buttons.primary.textColor,
         ),
-        cornerRadius = AppTheme.layouts.cornerRadius,
-        stroke = BorderStroke(AppTheme.layouts.borderWidth, AppTheme.colors.buttons.primary.border),
-        contentColor = AppTheme.colors.buttons.primary.content,
+        cornerRadius = OrcaTheme.layouts.cornerRadius,
+        stroke = BorderStroke(OrcaTheme.layouts.borderWidth, OrcaTheme.colors.buttons.primary.borderColor),
+        contentColor = OrcaTheme.colors.buttons.primary.textColor,
         onClick = onClick,
     )
 }
@@ -71,13 +72,13 @@ fun SecondaryButton(
         isLoading = false,
         isEnabled = isLoading,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.buttons.secondary.background,
-            contentColor = AppTheme.colors.buttons.secondary.content,
-            disabledBackgroundColor = AppTheme.colors.buttons.secondary.background,
-            disabledContentColor = AppTheme.colors.buttons.secondary.content.copy(alpha = 0.5f),
+            backgroundColor = OrcaTheme.colors.buttons.secondary.backgroundColor,
+            contentColor = OrcaTheme.colors.buttons.secondary.textColor,
+            disabledBackgroundColor = OrcaTheme.colors.buttons.secondary.backgroundColor,
+            disabledContentColor = OrcaTheme.colors.buttons.secondary.textColor.copy(alpha = 0.5f),
         ),
-        stroke = BorderStroke(AppTheme.layouts.borderWidth, AppTheme.colors.buttons.secondary.border),
-        contentColor = AppTheme.colors.buttons.secondary.content,
+        stroke = BorderStroke(OrcaTheme.layouts.borderWidth, OrcaTheme.colors.buttons.secondary.borderColor),
+        contentColor = OrcaTheme.colors.buttons.secondary.textColor,
         onClick = onClick,
     )
 }
@@ -100,13 +101,13 @@ fun ScannerPrimaryButton(
         isLoading = false,
         isEnabled = isEnabled,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.buttons.scannerPrimary.background,
-            contentColor = AppTheme.colors.buttons.scannerPrimary.content,
-            disabledBackgroundColor = AppTheme.colors.buttons.scannerPrimary.background,
-            disabledContentColor = AppTheme.colors.buttons.scannerPrimary.content.copy(alpha = 0.5f),
+            backgroundColor = OrcaTheme.colors.buttons.scannerPrimary.backgroundColor,
+            contentColor = OrcaTheme.colors.buttons.scannerPrimary.textColor,
+            disabledBackgroundColor = OrcaTheme.colors.buttons.scannerPrimary.backgroundColor,
+            disabledContentColor = OrcaTheme.colors.buttons.scannerPrimary.textColor.copy(alpha = 0.5f),
         ),
-        stroke = BorderStroke(AppTheme.layouts.borderWidth, AppTheme.colors.buttons.scannerPrimary.border),
-        contentColor = AppTheme.colors.buttons.scannerPrimary.content,
+        stroke = BorderStroke(OrcaTheme.layouts.borderWidth, OrcaTheme.colors.buttons.scannerPrimary.borderColor),
+        contentColor = OrcaTheme.colors.buttons.scannerPrimary.textColor,
         onClick = onClick,
     )
 }
@@ -122,14 +123,14 @@ private fun OrcaProgressButton(
     isLoading: Boolean = false,
     isEnabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = AppTheme.colors.buttons.primary.background,
-        contentColor = AppTheme.colors.buttons.primary.content,
-        disabledBackgroundColor = AppTheme.colors.buttons.primary.background,
-        disabledContentColor = AppTheme.colors.buttons.primary.content,
+        backgroundColor = OrcaTheme.colors.buttons.primary.backgroundColor,
+        contentColor = OrcaTheme.colors.buttons.primary.textColor,
+        disabledBackgroundColor = OrcaTheme.colors.buttons.primary.backgroundColor,
+        disabledContentColor = OrcaTheme.colors.buttons.primary.textColor,
     ),
-    cornerRadius: Dp = AppTheme.layouts.cornerRadius,
-    stroke: BorderStroke = BorderStroke(AppTheme.layouts.borderWidth, AppTheme.colors.buttons.primary.border),
-    contentColor: Color = AppTheme.colors.buttons.primary.content,
+    cornerRadius: Dp = OrcaTheme.layouts.cornerRadius,
+    stroke: BorderStroke = BorderStroke(OrcaTheme.layouts.borderWidth, OrcaTheme.colors.buttons.primary.borderColor),
+    contentColor: Color = OrcaTheme.colors.buttons.primary.textColor,
     onClick: () -> Unit,
 ) {
 
@@ -142,7 +143,7 @@ private fun OrcaProgressButton(
         modifier = modifier
             .height(height)
             .fillMaxWidth(),
-        onClick = clickAction { onClick() },
+        onClick = rememberDebouncedClick { onClick() },
         enabled = isEnabled && !isLoading,
         elevation = ButtonDefaults.elevation(
             defaultElevation = 0.dp,
@@ -172,13 +173,13 @@ private fun OrcaProgressButton(
                 Spacer(Modifier.width(12.dp))
             }
 
-            AppText(
+            Text(
                 text = text,
                 color = contentColor.copy(alpha = alpha),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.buttonText,
+                style = OrcaTheme.typography.primaryButton,
             )
         }
     }
@@ -190,7 +191,7 @@ private fun OrcaProgressBar() {
     val strokeWidth = 2.dp
     val density = LocalDensity.current
     // The spinner always uses the primary content colour, whichever button hosts it.
-    val color = AppTheme.colors.buttons.primary.content
+    val color = OrcaTheme.colors.buttons.primary.textColor
 
     Box(
         contentAlignment = Alignment.TopStart

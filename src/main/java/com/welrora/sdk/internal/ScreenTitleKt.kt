@@ -18,7 +18,7 @@ internal fun ScannerTitle(
         modifier = modifier.withTestTag("titleView").fillMaxWidth(),
         text = title,
         color = Color.White,
-        style = AppTheme.typography.title,
+        style = OrcaTheme.typography.screenTitle,
         textAlign = TextAlign.Center
     )
 }

@@ -31,15 +31,15 @@ internal fun TopBarColumn(
 }
 
 /**
- * The color and style defaults are read from AppTheme at composition; passing either overrides
+ * The color and style defaults are read from OrcaTheme at composition; passing either overrides
  * only that call.
  */
 @Composable
 internal fun TopBar(
     modifier: Modifier = Modifier,
     titleText: String,
-    color: Color = AppTheme.colors.header().text,
-    style: TextStyle = AppTheme.typography.heading(),
+    color: Color = OrcaTheme.colors.screen.headerColor,
+    style: TextStyle = OrcaTheme.typography.screenHeader,
 ) {
     TopBarColumn(modifier) {
         // The viewTag lets this title be located by its tag.
