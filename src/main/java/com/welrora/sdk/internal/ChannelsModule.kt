@@ -12,7 +12,7 @@ internal class ChannelsModule {
      * Both providers wrap these same rendezvous channels, so a send suspends until the other side
      * receives it.
      */
-    private val commandChannel = Channel<PopupInput>()
+    private val commandChannel = Channel<DocumentViewState>()
     private val resultChannel = Channel<ErrorResult>()
 
     @Provides

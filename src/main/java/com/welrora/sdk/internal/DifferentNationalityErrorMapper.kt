@@ -12,7 +12,7 @@ internal class DifferentNationalityErrorMapper : ErrorMapper<FlowException2> {
         secondaryButton = TextResource.localised(R.string.shared_button_leave_identity_check)
     ) }
 
-    override fun mapError(error: FlowException2): ErrorState {
+    override fun mapError(error: FlowException2): DocumentListener {
         // Every FlowException2 subtype must be covered, so a new subtype fails to compile here
         // until mapped.
         return when (error) {

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 /**
  * Each variant also inherits a legacy error popup type.
  */
-sealed interface DocumentListener {
+internal sealed interface DocumentListener {
     interface DocumentEventListener : ErrorPopupContent.LegacyErrorPopupContent, DocumentListener
 
     interface DocumentActionListener : LegacyErrorPopupState, DocumentListener

@@ -5,5 +5,5 @@ package com.welrora.sdk.internal
  */
 internal sealed interface DocumentViewState {
     object Hidden : DocumentViewState
-    data class Show(val state: ErrorState) : DocumentViewState
+    data class Show(val state: DocumentListener) : DocumentViewState
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * @param inputs is the flow of inputs coming from the popup
  * @param outputs is the channel the popup's outputs are sent to
  */
-data class ErrorPopupCommunications(
-    val inputs: Flow<PopupInput>,
-    val outputs: SendChannel<KycStep>
+internal data class ErrorPopupCommunications(
+    val inputs: Flow<DocumentViewState>,
+    val outputs: SendChannel<ErrorResult>
 )

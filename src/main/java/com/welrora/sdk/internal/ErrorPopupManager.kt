@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.onSuccess
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-internal fun ErrorPopupManager(inputs: Flow<PopupInput>, outputs: SendChannel<KycStep>) {
+internal fun ErrorPopupManager(inputs: Flow<DocumentViewState>, outputs: SendChannel<ErrorResult>) {
     // Holds the popup currently on screen; null means no popup. It survives recomposition because
     // of remember.
     val state = remember { mutableStateOf<DocumentListener?>(null) }
@@ -21,15 +21,15 @@ internal fun ErrorPopupManager(inputs: Flow<PopupInput>, outputs: SendChannel<Ky
     LaunchedEffect(inputs) {
         inputs.collectEach { value ->
             state.value = when (value) {
-                is PopupInput.Show -> value.data
-                is PopupInput.Hidden -> null
+                is DocumentViewState.Show -> value.state
+                is DocumentViewState.Hidden -> null
             }
         }
     }
     
     // trySend never suspends, so a click handler returns at once. When the channel is full or
     // closed, the event is dropped.
-    val sendEvent: (KycStep) -> Unit = { event ->
+    val sendEvent: (ErrorResult) -> Unit = { event ->
         val result = outputs.trySend(event)
         // Delivery status messages are built but not reported anywhere.
         result.onFailure { exception ->
@@ -49,15 +49,15 @@ internal fun ErrorPopupManager(inputs: Flow<PopupInput>, outputs: SendChannel<Ky
             is DocumentListener.DocumentActionListener -> {
                 ErrorPopup(
                     state = currentState,
-                    onClick = { sendEvent(KycStep.Start) },
-                    onDismiss = { sendEvent(KycStep.Finish) }
+                    onClick = { sendEvent(ErrorResult.Start) },
+                    onDismiss = { sendEvent(ErrorResult.Finish) }
                 )
             }
             is DocumentListener.DocumentEventListener -> {
                 InfoPopup(
                     content = currentState,
-                    onClick = { sendEvent(KycStep.Start) },
-                    onDismiss = { sendEvent(KycStep.Finish) }
+                    onClick = { sendEvent(ErrorResult.Start) },
+                    onDismiss = { sendEvent(ErrorResult.Finish) }
                 )
             }
             else -> {

@@ -7,7 +7,7 @@ internal class ErrorPopupPresenterImpl(
     private val errorPopupEffectChannel: SendChannel<DocumentViewState>,
     private val errorPopupEventChannel: ReceiveChannel<ErrorResult>
 ) : ErrorPopupPresenter {
-    override suspend fun present(errorState: ErrorState): ErrorResult {
+    override suspend fun present(errorState: DocumentListener): ErrorResult {
         errorPopupEffectChannel.send(DocumentViewState.Show(errorState))
         // This suspends until a result arrives, so the popup stays shown. It is hidden before the
         // result is returned.

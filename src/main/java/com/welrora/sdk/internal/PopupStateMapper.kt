@@ -18,7 +18,7 @@ class PopupStateMapper(
      * Each failure kind goes to its own builder. Unknown and generic failures have no popup state
      * and throw IllegalStateException, so callers must not pass them.
      */
-    override fun mapError(error: CaptureFailure): ErrorState {
+    override fun mapError(error: CaptureFailure): DocumentListener {
         return when (error) {
             is PermissionsFailure -> permissionErrorPopupStateBuilder.mapError(error)
             is PostProcessingFailure -> postProcessingErrorPopupStateBuilder.mapError(error)

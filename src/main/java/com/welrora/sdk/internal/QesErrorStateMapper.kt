@@ -31,7 +31,7 @@ internal class QesErrorStateMapper(
         )
     }
 
-    override fun mapError(error: QesError): PopupState {
+    override fun mapError(error: QesError): DocumentListener {
         // There is no else branch, so a new QesError subtype will not compile until it is mapped
         // here.
         return when (error) {
