@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * A screen's logic: takes the screen's events, publishes its state and sends its one-off effects
  * (navigation, dialogs). Work it launches runs in the given scope.
  */
-internal abstract class BaseViewModel<Event : EmptyMarker, UiState : ScreenContent, Effect : ViewEffect>(
+abstract class BaseViewModel<Event, UiState, Effect>(
     coroutineScope: CoroutineScope,
 ) : CoroutineScope by coroutineScope {
 
@@ -22,6 +22,10 @@ internal abstract class BaseViewModel<Event : EmptyMarker, UiState : ScreenConte
     abstract val viewStateProvider: () -> UiState
 
     abstract fun handleEvent(event: Event)
+
+    fun setEvent(event: Event) = handleEvent(event)
+
+    fun currentState(): UiState = state.value
 
     // Built on first read, so subclasses have set viewStateProvider by then.
     private val state by lazy { MutableStateFlow(viewStateProvider()) }

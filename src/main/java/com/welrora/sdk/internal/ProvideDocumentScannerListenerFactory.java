@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the DocumentScannerListener that DocumentModule2.bindDocumentScannerListener returns
+ * Supplies the DocumentScannerResultConsumer that DocumentModule2.bindDocumentScannerListener returns
  * for a DocumentScannerHolder.
  */
-public final class ProvideDocumentScannerListenerFactory implements Factory<DocumentScannerListener> {
+public final class ProvideDocumentScannerListenerFactory implements Factory<DocumentScannerResultConsumer> {
     private final DocumentModule2 module;
     private final Provider<DocumentScannerHolder> scannerHolderProvider;
 
@@ -19,7 +19,7 @@ public final class ProvideDocumentScannerListenerFactory implements Factory<Docu
     }
 
     @Override // javax.inject.Provider
-    public DocumentScannerListener get() {
+    public DocumentScannerResultConsumer get() {
         // The holder is fetched from its provider on every call. This class keeps no instance
         // between calls.
         return provideDocumentScannerListener(this.module, this.scannerHolderProvider.get());
@@ -29,7 +29,7 @@ public final class ProvideDocumentScannerListenerFactory implements Factory<Docu
         return new ProvideDocumentScannerListenerFactory(documentModule2, scannerHolderProvider);
     }
 
-    public static DocumentScannerListener provideDocumentScannerListener(DocumentModule2 documentModule2, DocumentScannerHolder documentScannerHolder) {
+    public static DocumentScannerResultConsumer provideDocumentScannerListener(DocumentModule2 documentModule2, DocumentScannerHolder documentScannerHolder) {
         // A null listener from the module throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(documentModule2.bindDocumentScannerListener(documentScannerHolder));
     }
