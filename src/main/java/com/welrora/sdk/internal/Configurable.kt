@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-interface Configurable {
+internal interface Configurable {
     /**
      * Declared as an extension, so implementations configure the handler with it as receiver.
      */

@@ -4,7 +4,7 @@ package com.welrora.sdk.internal
  * Progress defaults to false and both popups to null, so a state with no popup needs only the
  * required fields.
  */
-data class LocationIntroductionState(
+internal data class LocationIntroductionState(
     val title: TextResource,
     val subtitle: TextResource,
     val description: TextResource,
@@ -42,13 +42,16 @@ data class LocationIntroductionState(
      * LegacyErrorPopupContent.
      */
     data class InfoPopupState(
-        override val animation: Int,
+        val animation: Int,
         override val title: TextResource,
         override val description: TextResource,
         override val primaryButtonText: TextResource,
         override val secondaryButtonText: TextResource?,
         val type: InfoPopupType
-    ) : LegacyErrorPopupContent {
+    ) : ErrorPopupContent.LegacyErrorPopupContent {
+        override val legacyCode: Int
+            get() = animation
+
         interface InfoPopupType {
             object InfoPopupDismissType: InfoPopupType
             object InfoPopupConfirmType: InfoPopupType

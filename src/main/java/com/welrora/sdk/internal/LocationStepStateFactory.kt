@@ -6,17 +6,17 @@ import com.welrora.sdk.R
  * Every function returns a copy of the given state. Fields it does not name keep their current
  * values, so callers chain or reapply these to reach a full state.
  */
-abstract class LocationStepStateFactory {
+internal abstract class LocationStepStateFactory {
 
     /**
      * This is built once per instance. The primary button starts disabled and the mode starts as
      * SCANNING, so a later state must enable the button.
      */
     val state: LocationIntroductionState = LocationIntroductionState(
-        headerText = TextResource.localised(R.string.step_metadata_header),
-        stepHeaderTitle = TextResource.localised(R.string.step_metadata_title),
-        stepHeaderMessage = TextResource.localised(R.string.step_metadata_message),
-        mainImageResId = R.raw.location_intro,
+        title = TextResource.localised(R.string.step_metadata_header),
+        subtitle = TextResource.localised(R.string.step_metadata_title),
+        description = TextResource.localised(R.string.step_metadata_message),
+        animationRes = R.raw.location_intro,
         primaryButtonText = TextResource.localised(R.string.shared_button_continue),
         secondaryButtonText = TextResource.localised(R.string.shared_button_back),
         isPrimaryButtonEnabled = false,
@@ -61,10 +61,10 @@ abstract class LocationStepStateFactory {
         return currentState.copy(
             mode = LocationIntroductionState.Mode.ERROR,
             errorPopupState = LocationIntroductionState.ErrorPopupState(
-                errorTitle = TextResource.localised(R.string.shared_dialog_error_generic_error_title),
-                errorButtonText = TextResource.localised(R.string.shared_button_retry),
-                errorExitButtonText = null,
-                errorType = LocationIntroductionState.ErrorPopupState.ErrorPopupType.ErrorContactSupportType
+                description = TextResource.localised(R.string.shared_dialog_error_generic_error_title),
+                primaryButtonText = TextResource.localised(R.string.shared_button_retry),
+                secondaryButtonText = null,
+                type = LocationIntroductionState.ErrorPopupState.ErrorPopupType.ErrorContactSupportType
             )
         )
     }
@@ -92,10 +92,10 @@ abstract class LocationStepStateFactory {
         return currentState.copy(
             mode = LocationIntroductionState.Mode.ERROR,
             errorPopupState = LocationIntroductionState.ErrorPopupState(
-                errorTitle = TextResource.localised(R.string.shared_dialog_error_location_services_off_title_android),
-                errorButtonText = TextResource.localised(R.string.shared_button_settings),
-                errorExitButtonText = TextResource.localised(R.string.shared_button_cancel),
-                errorType = LocationIntroductionState.ErrorPopupState.ErrorPopupType.ErrorCloseType
+                description = TextResource.localised(R.string.shared_dialog_error_location_services_off_title_android),
+                primaryButtonText = TextResource.localised(R.string.shared_button_settings),
+                secondaryButtonText = TextResource.localised(R.string.shared_button_cancel),
+                type = LocationIntroductionState.ErrorPopupState.ErrorPopupType.ErrorCloseType
             )
         )
     }
@@ -106,10 +106,10 @@ abstract class LocationStepStateFactory {
         return currentState.copy(
             mode = LocationIntroductionState.Mode.ERROR,
             errorPopupState = LocationIntroductionState.ErrorPopupState(
-                errorTitle = TextResource.localised(R.string.shared_dialog_error_location_permission_blocked_title),
-                errorButtonText = TextResource.localised(R.string.shared_button_settings),
-                errorExitButtonText = TextResource.localised(R.string.shared_button_cancel),
-                errorType = LocationIntroductionState.ErrorPopupState.ErrorPopupType.ErrorRetryType
+                description = TextResource.localised(R.string.shared_dialog_error_location_permission_blocked_title),
+                primaryButtonText = TextResource.localised(R.string.shared_button_settings),
+                secondaryButtonText = TextResource.localised(R.string.shared_button_cancel),
+                type = LocationIntroductionState.ErrorPopupState.ErrorPopupType.ErrorRetryType
             )
         )
     }
@@ -122,12 +122,12 @@ abstract class LocationStepStateFactory {
     ): LocationIntroductionState {
         return currentState.copy(
             infoPopupState = LocationIntroductionState.InfoPopupState(
-                imageResId = R.raw.orca_img_permission_location,
-                infoPopupTitle = TextResource.localised(R.string.shared_dialog_permission_location_header),
-                infoPopupMessage = TextResource.localised(R.string.shared_dialog_permission_location_message),
-                infoPopupButtonText = TextResource.localised(R.string.shared_button_continue),
-                infoPopupExitButtonText = TextResource.localised(R.string.shared_button_cancel),
-                infoPopupType = LocationIntroductionState.InfoPopupState.InfoPopupType.InfoPopupDismissType
+                animation = R.raw.orca_img_permission_location,
+                title = TextResource.localised(R.string.shared_dialog_permission_location_header),
+                description = TextResource.localised(R.string.shared_dialog_permission_location_message),
+                primaryButtonText = TextResource.localised(R.string.shared_button_continue),
+                secondaryButtonText = TextResource.localised(R.string.shared_button_cancel),
+                type = LocationIntroductionState.InfoPopupState.InfoPopupType.InfoPopupDismissType
             )
         )
     }
@@ -141,12 +141,12 @@ abstract class LocationStepStateFactory {
     ): LocationIntroductionState {
         return currentState.copy(
             infoPopupState = LocationIntroductionState.InfoPopupState(
-                imageResId = R.raw.orca_img_permission_location_precise,
-                infoPopupTitle = TextResource.localised(R.string.shared_dialog_permission_precise_location_header),
-                infoPopupMessage = TextResource.localised(R.string.shared_dialog_permission_precise_location_message),
-                infoPopupButtonText = TextResource.localised(R.string.shared_button_understood),
-                infoPopupExitButtonText = TextResource.localised(R.string.shared_button_continue_anyway),
-                infoPopupType = LocationIntroductionState.InfoPopupState.InfoPopupType.InfoPopupConfirmType
+                animation = R.raw.orca_img_permission_location_precise,
+                title = TextResource.localised(R.string.shared_dialog_permission_precise_location_header),
+                description = TextResource.localised(R.string.shared_dialog_permission_precise_location_message),
+                primaryButtonText = TextResource.localised(R.string.shared_button_understood),
+                secondaryButtonText = TextResource.localised(R.string.shared_button_continue_anyway),
+                type = LocationIntroductionState.InfoPopupState.InfoPopupType.InfoPopupConfirmType
             )
         )
     }

@@ -8,12 +8,12 @@ internal class NavigationEffectCoordinator3 @Inject constructor() : NavigationCo
      * Only the five FlowEvent cases are handled; any other navigation effect throws
      * IllegalArgumentException.
      */
-    override fun toCoordinatorAction(navigationEffect: NavigationEffect): CoordinatorAction = when (navigationEffect) {
-        is FlowEvent.ContinueEvent -> CoordinatorAction.BackAction()
-        is FlowEvent.RetryEvent -> CoordinatorAction.EmptyAction
-        is FlowEvent.SkipEvent -> CoordinatorAction.PolicyNavigationAction.AgreementsAction()
-        is FlowEvent.CancelEvent -> CoordinatorAction.PolicyNavigationAction.PolicyTwoAction
-        is FlowEvent.FinishWithErrorEvent -> CoordinatorAction.FinishWithErrorAction(navigationEffect.error)
+    override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
+        is ScreenEvent2.FlowEvent.ContinueEvent -> Step.BackStep()
+        is ScreenEvent2.FlowEvent.RetryEvent -> Step.EmptyStep
+        is ScreenEvent2.FlowEvent.SkipEvent -> Step.PolicyStep.AgreementsStep()
+        is ScreenEvent2.FlowEvent.CancelEvent -> Step.PolicyStep.PolicyTwoStep
+        is ScreenEvent2.FlowEvent.FinishWithError -> Step.FinishWithErrorStep(navigationEffect.error)
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }

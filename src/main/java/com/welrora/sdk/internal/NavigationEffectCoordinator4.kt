@@ -8,7 +8,7 @@ internal class NavigationEffectCoordinator4 @Inject constructor() : NavigationCo
      * Only the four completion outcomes map to a step. Any other effect throws
      * IllegalArgumentException.
      */
-    override fun mapEffect(navigationEffect: NavigationEffect): Step = when (navigationEffect) {
+    override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
         Outcome.Completion.Dismissed -> Step.PolicyStep.PolicyFourStep
         Outcome.Completion.Confirmed -> Step.PolicyStep.PolicyThreeStep
         // Retry maps to EmptyStep.

@@ -5,9 +5,9 @@ import javax.inject.Inject
 /**
  * Maps the supported navigation effects to the [Step] to navigate to.
  */
-class NavigationEffectMapper3 @Inject constructor() : NavigationCoordinator {
+internal class NavigationEffectMapper3 @Inject constructor() : NavigationCoordinator3 {
 
-    override fun mapNavigationEffect(navigationEffect: NavigationEffect): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         // Only the three Confirming outcomes map to a step; any other effect throws
         // IllegalArgumentException.
         return when (navigationEffect) {

@@ -10,8 +10,8 @@ internal class QesNavigationCoordinator @Inject constructor() : NavigationCoordi
      */
     override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
-            SelfieFlowState.IdleState -> EmptyStep
-            SelfieFlowState.ReadyState -> SelfieScannerStep2()
+            SelfieFlowState.IdleState -> Step.EmptyStep
+            SelfieFlowState.ReadyState -> Step.PolicyStep.SelfieScannerStep()
             else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
         }
     }
