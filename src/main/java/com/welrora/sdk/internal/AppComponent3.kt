@@ -8,4 +8,9 @@ import javax.inject.Singleton
  */
 @Component(modules = [QesModule::class, DataModule::class, NetworkModule::class])
 @Singleton
-internal interface AppComponent3 : SdkComponent
+internal interface AppComponent3 : QesComponent {
+
+    fun getFlowConfiguration(): FlavorProvider
+
+    fun getScannerSubcomponentBuilder(): ScannerSubcomponent.Builder
+}

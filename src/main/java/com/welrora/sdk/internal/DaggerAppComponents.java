@@ -385,7 +385,7 @@ public final class DaggerAppComponents {
             this.orcaErrorHandler2Provider = DoubleCheck.provider(OrcaErrorHandler2Factory.create(errorPopupModule, this.activityComponent.resultCallback2Provider, this.qesFlowDataBundleProvider));
             this.workerErrorHandlerProvider = DoubleCheck.provider(WorkerErrorHandlerFactory.create(errorPopupModule, this.orcaErrorHandler2Provider, this.activityComponent.resultCallback2Provider));
             this.errorMessageMapperProvider = DoubleCheck.provider(ErrorMessageMapperFactory.create(errorPopupModule));
-            this.qesErrorStateMapperProvider = DoubleCheck.provider(QesErrorStateMapperFactory.create(errorPopupModule, this.errorMessageMapperProvider));
+            this.qesErrorStateMapperProvider = DoubleCheck.provider(ProvideQesErrorStateMapperFactory.create(errorPopupModule, this.errorMessageMapperProvider));
             // Popup presenter, analytics and coroutine scope come from the activity graph. Errors
             // from every screen graph of one activity therefore go through the same instances.
             this.errorHandlerForQesErrorsProvider = DoubleCheck.provider(QesErrorHandlerFactory.create(errorPopupModule, this.workerErrorHandlerProvider, this.activityComponent.errorPopupPresenterProvider, this.qesErrorStateMapperProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
@@ -426,7 +426,7 @@ public final class DaggerAppComponents {
             this.selfieScannerBridgeProvider = DoubleCheck.provider(SelfieScannerBridgeFactory.create(qesModule, this.validatable2Provider, this.selfieValidationServiceProvider, this.accountStoreProvider, this.selfieSubmitterProvider, this.errorHandlerForVerificationErrorProvider, this.activityComponent.navigationListenerProvider, this.handlerHandleProvider, this.activityComponent.coroutineScopeProvider));
             this.identifierSourceProvider = DoubleCheck.provider(IdentifierSourceFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.maskedPhoneListenerProvider = DoubleCheck.provider(MaskedPhoneListenerFactory.create(qesModule, this.qesFlowDataBundleProvider));
-            this.qesActivePdfBundleProvider = DoubleCheck.provider(QesActivePdfBundleFactory.create(qesModule));
+            this.qesActivePdfBundleProvider = DoubleCheck.provider(ProvideQesActivePdfBundleFactory.create(qesModule));
             this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(qesModule, this.qesActivePdfBundleProvider));
             this.signatureDetailsSourceProvider = DoubleCheck.provider(ContextServiceFactory.create(initialStateModule, this.activityComponent.contextProvider));
             this.documentSignerProvider = DoubleCheck.provider(InitialStateDocumentSignerFactory.create(initialStateModule));

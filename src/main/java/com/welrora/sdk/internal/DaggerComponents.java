@@ -79,7 +79,7 @@ public final class DaggerComponents {
    * Builds one screen-level component tied to the given root. Both the activity module and the
    * navigation module are required.
    */
-  private static final class ScreenComponentBuilder implements QesSubcomponent2.Builder {
+  private static final class ScreenComponentBuilder implements QesActivitySubcomponent.Builder {
     private final RootComponentImpl root;
 
     private ActivityModule activityModule;
@@ -115,7 +115,7 @@ public final class DaggerComponents {
      * before the navigation module.
      */
     @Override
-    public QesSubcomponent2 build() {
+    public QesActivitySubcomponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(navigationModule, OrcaNavigationModule.class);
       // SdkModule and ChannelsModule are created new on every build, so no two screens share their
@@ -143,7 +143,7 @@ public final class DaggerComponents {
       // The three modules are created fresh on each build, so no feature-level state carries from
       // one feature component to the next.
       return new FeatureComponentImpl(
-          root, screen, new QesFlowModule(), new ErrorPopupModule(), new CredentialModule());
+          root, screen, new QesFlowModule(), new ErrorPopupModule2(), new CredentialModule());
     }
   }
 
@@ -213,7 +213,7 @@ public final class DaggerComponents {
      * instances but shares this root's.
      */
     @Override
-    public QesSubcomponent2.Builder screenBuilder() {
+    public QesActivitySubcomponent.Builder screenBuilder() {
       return new ScreenComponentBuilder(self);
     }
 
@@ -230,7 +230,7 @@ public final class DaggerComponents {
    * Screen-level component. Its own DoubleCheck providers give one instance per screen component.
    * Providers read through component come from the root and are shared with every other screen.
    */
-  private static final class ScreenComponentImpl implements QesSubcomponent2 {
+  private static final class ScreenComponentImpl implements QesActivitySubcomponent {
     /**
      * Alias of this, handed to feature builders so they reuse this screen's providers.
      */
@@ -238,7 +238,7 @@ public final class DaggerComponents {
 
     private final RootComponentImpl component;
 
-    private Provider<ResultDispatcher> resultDispatcherProvider;
+    private Provider<ResultCallback2> resultDispatcherProvider;
 
     private Provider<NavHostController> navHostControllerProvider;
 
@@ -383,7 +383,7 @@ public final class DaggerComponents {
     }
 
     @Override
-    public NavHostController navHostController() {
+    public NavHostController getNavHostController() {
       return navHostControllerProvider.get();
     }
 
@@ -589,7 +589,7 @@ public final class DaggerComponents {
         RootComponentImpl root,
         ScreenComponentImpl screen,
         QesFlowModule qesFlowModule,
-        ErrorPopupModule errorPopupModule,
+        ErrorPopupModule2 errorPopupModule,
         CredentialModule credentialModule) {
       this.root = root;
       this.screen = screen;
@@ -605,7 +605,7 @@ public final class DaggerComponents {
     @SuppressWarnings("unchecked")
     private void initialize(
         QesFlowModule qesFlowModule,
-        ErrorPopupModule errorPopupModule,
+        ErrorPopupModule2 errorPopupModule,
         final CredentialModule credentialModule) {
       this.introNavigationCoordinatorProvider =
           DoubleCheck.provider(IntroNavigationCoordinatorFactory.create());
@@ -669,7 +669,7 @@ public final class DaggerComponents {
                       errorPopupModule, screen.resultDispatcherProvider, qesFlowDataBundleProvider)),
               screen.resultDispatcherProvider));
       this.qesErrorStateMapperProvider = DoubleCheck.provider(
-          QesErrorStateMapperFactory.create(
+          ProvideQesErrorStateMapperFactory.create(
               errorPopupModule,
               errorMessageMapperProvider = DoubleCheck.provider(
                   ErrorMessageMapperFactory.create(errorPopupModule))));
@@ -952,7 +952,7 @@ public final class DaggerComponents {
     }
 
     @Override
-    public NavigationCoordinatorImpl getNavigationCoordinator() {
+    public NavigationCoordinatorImpl getImageStore() {
       return navigationCoordinatorImplProvider.get();
     }
 
@@ -976,7 +976,7 @@ public final class DaggerComponents {
      * ViewModelStoreOwner, the one passed to the screen's coroutine scope factory.
      */
     @Override
-    public ViewModelStoreOwner vmso() {
+    public ViewModelStoreOwner getViewModelStoreOwner() {
       return screen.viewModelStoreOwnerProvider.get();
     }
   }

@@ -54,7 +54,7 @@ internal class ErrorPopupModule2 {
     fun provideWorkerErrorPopupClicksHandler(
         workerErrorPopupClicksHandler: OrcaErrorHandler2,
         orcaDestroyer: ResultCallback2,
-    ): ErrorPopupClicksHandler = ErrorPopupClicksHandler(
+    ): WorkerErrorHandler = WorkerErrorHandler(
         workerErrorPopupClicksHandler
     , orcaDestroyer)
 

@@ -2,25 +2,26 @@ package com.welrora.sdk.internal
 
 import kotlin.Result
 
-class OrcaErrorHandler2(
+internal class OrcaErrorHandler2(
     private val orcaDestroyer: ResultCallback2,
     private val qesFlowDataBundle: QesFlowDataBundle,
-) : ErrorHandler<QesError2.WorkerError> {
+) : ErrorPopupClickHandler<QesError2.WorkerError> {
 
     /**
-     * Temporary and connection errors only rerun retryBlock; a message error ends the flow with
+     * Offline and connection errors only rerun retryBlock; a message error ends the flow with
      * its location, or "unknown" when none is set.
      */
-    override fun reportFailure(
+    override fun onPrimaryClick(
         error: QesError2.WorkerError,
         source: String,
         retryBlock: () -> Unit,
     ) {
         when (error) {
-            is QesError2.WorkerError.TemporaryError,
+            is QesError2.WorkerError.OfflineError,
             is QesError2.WorkerError.ConnectionError -> retryBlock.invoke()
+            is QesError2.WorkerError.Empty,
             is QesError2.WorkerError.QesErrorMessage -> {
-                val message = error.message
+                val message = error.message.orEmpty()
                 val location = qesFlowDataBundle.location() ?: "unknown"
                 submitResult(
                     Result.failure(
@@ -32,21 +33,22 @@ class OrcaErrorHandler2(
     }
 
     /**
-     * The reverse split from reportFailure: retryable kinds end the flow with LocationScanError,
+     * The reverse split from onPrimaryClick: retryable kinds end the flow with LocationScanError,
      * message errors are ignored, and retryBlock is never called.
      */
-    override fun abortIfTerminal(
+    override fun onSecondaryClick(
         error: QesError2.WorkerError,
         source: String,
         retryBlock: () -> Unit,
     ) {
         when (error) {
-            is QesError2.WorkerError.TemporaryError,
+            is QesError2.WorkerError.OfflineError,
             is QesError2.WorkerError.ConnectionError -> submitResult(
                 Result.failure(
                     QesError2.ErrorType.LocationScanError
                 )
             )
+            is QesError2.WorkerError.Empty,
             is QesError2.WorkerError.QesErrorMessage -> Unit
         }
     }

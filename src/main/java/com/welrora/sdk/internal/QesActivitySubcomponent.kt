@@ -14,8 +14,20 @@ internal interface QesActivitySubcomponent : ActivityComponent {
     /**
      * The signature subcomponent built here can use this subcomponent's bindings.
      */
-    fun getSignatureComponentBuilder(): QesSubcomponent.QesSubcomponentBuilder
+    fun getSignatureComponentBuilder(): QesSubcomponent.Builder
+
+    fun stepClass(): Class<out Step>
+
+    fun flowNavigator(): FlowNavigator
+
+    fun errorPopupCommunications(): ErrorPopupCommunications
+
+    fun eventCallbacks(): SystemBarsControl
+
+    fun qesFlowParams(): QesFlowParams
 
     @Subcomponent.Builder
-    interface Builder : ComponentBuilder
+    interface Builder : ComponentBuilder {
+        override fun build(): QesActivitySubcomponent
+    }
 }

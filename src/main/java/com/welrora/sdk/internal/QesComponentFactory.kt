@@ -24,7 +24,7 @@ private fun buildQesComponent(
     completionBlock: QesCompletionBlock
 ): QesComponent {
     return DaggerComponents.builder()
-        .qesModule(QesModule(config, customizationConfig, completionBlock))
+        .setQesModule(QesModule(config, customizationConfig, completionBlock))
         .build()
 }
 
@@ -34,7 +34,7 @@ private fun buildLegacyComponent(
     completionBlock: QesCompletionBlock
 ): QesComponent {
     return DaggerAppComponents.builder()
-        .qesModule(QesModule(config, customizationConfig, completionBlock))
+        .setParentModule(QesModule(config, customizationConfig, completionBlock))
         .build()
 }
 

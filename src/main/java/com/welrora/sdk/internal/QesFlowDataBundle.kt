@@ -1,5 +1,7 @@
 package com.welrora.sdk.internal
 
+import com.welrora.core.location.Coordinate
+
 /**
  * What the signing flow learns as it goes, shared by its screens: the configured access code and
  * phone number, then the signature id and tokens from the validation, and the masked phone number
@@ -13,6 +15,12 @@ class QesFlowDataBundle(
     var onboardingAuthToken: String? = null
     var statusAuthToken: String? = null
     var maskedPhoneNumber: String? = null
+
+    /** Where the user signs, once the location step found it. */
+    var coordinate: Coordinate? = null
+
+    /** The [coordinate] as "latitude,longitude", or null before the location step. */
+    fun location(): String? = coordinate?.let { "${it.latitude},${it.longitude}" }
 
     fun statusTokenProvider(): String = requireStatusAuthToken()
 

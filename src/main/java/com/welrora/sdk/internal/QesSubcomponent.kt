@@ -26,7 +26,7 @@ internal interface QesSubcomponent {
 
     fun getQesRepository(): SelfieScannerBridge
 
-    fun getImageStore(): Flow2
+    fun getImageStore(): NavigationCoordinatorImpl
 
     fun getPermissionGate(): SelfieIntroPresenter
 
@@ -37,10 +37,10 @@ internal interface QesSubcomponent {
      * component.
      */
     @Subcomponent.Builder
-    fun interface QesSubcomponentBuilder {
+    fun interface Builder {
 
         fun build(): QesSubcomponent
     }
 
-    fun getEffectHandler(): NavigationCoordinator2
+    fun getEffectHandler(): SummaryStepViewModel
 }

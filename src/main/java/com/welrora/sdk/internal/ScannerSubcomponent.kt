@@ -9,12 +9,26 @@ import dagger.Subcomponent
             OrcaNavigationModule::class,
         ]
 )
-interface ScannerSubcomponent : QesSubcomponent {
+internal interface ScannerSubcomponent : ActivityComponent {
+
+    fun getActivityService(): KycFlowNavigator
+
+    fun getErrorPopupCommunications(): ErrorPopupCommunications
+
+    fun getSelfieSubcomponentBuilder(): SelfieSubcomponent.Builder
+
+    fun getQesFlowParams(): QesFlowParams
+
+    fun getSystemBarsControl(): SystemBarsControl
+
+    fun getActivityClass(): Class<out Step>
 
     /**
-     * Extending QesSubcomponent.Builder lets code typed against that builder create this
-     * subcomponent.
+     * Extending ComponentBuilder lets the host activity build this subcomponent like every
+     * product's activity-level component.
      */
     @Subcomponent.Builder
-    interface Builder : QesSubcomponent.Builder
+    interface Builder : ComponentBuilder {
+        override fun build(): ScannerSubcomponent
+    }
 }

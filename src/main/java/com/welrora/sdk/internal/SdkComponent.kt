@@ -15,4 +15,9 @@ import javax.inject.Singleton
  * Singleton-scoped bindings are shared within one component instance.
  */
 @Singleton
-internal interface SdkComponent : QesComponent
+internal interface SdkComponent : QesComponent {
+
+    fun sdkHandle(): FlavorProvider
+
+    fun screenBuilder(): QesActivitySubcomponent.Builder
+}

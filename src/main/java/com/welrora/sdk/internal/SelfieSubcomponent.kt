@@ -9,5 +9,7 @@ import dagger.Subcomponent
 internal interface SelfieSubcomponent : QesSubcomponent {
 
     @Subcomponent.Builder
-    interface Builder : QesSubcomponent.QesSubcomponentBuilder
+    interface Builder : QesSubcomponent.Builder {
+        override fun build(): SelfieSubcomponent
+    }
 }
