@@ -363,7 +363,7 @@ public final class DaggerAppComponents {
             // get(). The DoubleCheck wrapper is what makes the result one instance per screen
             // graph.
             this.navigationDependenciesProvider = DoubleCheck.provider(NavigationDependenciesFactory.getInstance());
-            this.navigationEffectCoordinator3Provider = DoubleCheck.provider(NavigationEffectCoordinator3Factory.getInstance());
+            this.navigationEffectCoordinator3Provider = DoubleCheck.provider(ProvideNavigationEffectCoordinator3Factory.create());
             this.qesNavigationCoordinatorProvider = DoubleCheck.provider(QesNavigationCoordinatorFactory.getInstance());
             this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.getInstance());
             this.navigationEffectCoordinator4Provider = DoubleCheck.provider(NavigationEffectCoordinator4Factory.instance());
@@ -388,23 +388,23 @@ public final class DaggerAppComponents {
             this.qesErrorStateMapperProvider = DoubleCheck.provider(ProvideQesErrorStateMapperFactory.create(errorPopupModule, this.errorMessageMapperProvider));
             // Popup presenter, analytics and coroutine scope come from the activity graph. Errors
             // from every screen graph of one activity therefore go through the same instances.
-            this.errorHandlerForQesErrorsProvider = DoubleCheck.provider(QesErrorHandlerFactory.create(errorPopupModule, this.workerErrorHandlerProvider, this.activityComponent.errorPopupPresenterProvider, this.qesErrorStateMapperProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
+            this.errorHandlerForQesErrorsProvider = DoubleCheck.provider(ProvideQesErrorHandlerFactory.create(errorPopupModule, this.workerErrorHandlerProvider, this.activityComponent.errorPopupPresenterProvider, this.qesErrorStateMapperProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.instance());
             this.qesLoadingViewModelProvider = DoubleCheck.provider(CoordinatorFactory.create(qesModule, this.textPairProvider, this.remoteConfigListenerProvider, this.remoteConfigProvider, this.signatureStatusServiceProvider, this.errorHandlerForQesErrorsProvider, this.loadingScreenTrackerProvider, this.activityComponent.coroutineScopeProvider));
             this.introEventHandlerProvider = DoubleCheck.provider(HandlerFactory.create());
             this.signIntroPresenterProvider = DoubleCheck.provider(SignIntroPresenterFactory.create(qesModule, this.introEventHandlerProvider, this.activityComponent.coroutineScopeProvider));
             this.locale2Provider = DoubleCheck.provider(LocaleFactory.create(qesModule));
-            this.leaveSignViewModelProvider = DoubleCheck.provider(LeaveSignViewModelFactory.create(qesModule));
+            this.leaveSignViewModelProvider = DoubleCheck.provider(ProvideLeaveSignViewModelFactory.create(qesModule));
             this.signatureSubmitterProvider = DoubleCheck.provider(InitialStateSignatureSubmitterFactory.create(initialStateModule));
             this.qesFlowProcessProvider = DoubleCheck.provider(QesFlowProcessFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.locationListenerProvider = DoubleCheck.provider(LocationListenerFactory.create(qesModule, this.signatureSubmitterProvider, this.qesFlowProcessProvider, this.leaveSignViewModelProvider, this.errorHandlerForQesErrorsProvider));
             this.locationSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesModule));
             this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.getInstance());
-            this.documentBinderProvider = DoubleCheck.provider(DocumentBinderFactory.create(qesModule, this.errorHandlerForQesErrorsProvider, this.locationScannerTrackerProvider));
+            this.documentBinderProvider = DoubleCheck.provider(QesFlowModule_ProvideLocationScannerBackHandlerFactory.create(qesModule, this.errorHandlerForQesErrorsProvider, this.locationScannerTrackerProvider));
             // Location provider, listener registry and coroutine scope come from the activity
             // graph, and the rest are screen-level.
             this.documentScopeProvider = DoubleCheck.provider(LocationManagerFactory.create(qesModule, this.locale2Provider, this.leaveSignViewModelProvider, this.locationListenerProvider, this.activityComponent.locationProviderProvider, this.locationSettingsProvider, this.activityComponent.listenerRegistryProvider, this.activityComponent.coroutineScopeProvider, this.documentBinderProvider));
-            this.validatable2Provider = DoubleCheck.provider(Validatable2Factory.create(qesModule, this.activityComponent.contextProvider));
+            this.validatable2Provider = DoubleCheck.provider(VisionPermissionCheckerFactory.create(qesModule, this.activityComponent.contextProvider));
             this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(qesModule));
             this.selfieIntroScreenProvider = DoubleCheck.provider(SelfieIntroScreenFactory.create(qesModule));
             this.selfieIntroTrackerProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create(qesModule));
@@ -423,15 +423,15 @@ public final class DaggerAppComponents {
             // Needs both the QES and verification error handlers, so they must be assigned above.
             this.selfieSubmitterProvider = DoubleCheck.provider(SelfieSubmitterFactory.create(qesModule, this.labeledProvider, this.coordinatorProvider, this.errorHandlerForQesErrorsProvider, this.errorHandlerForVerificationErrorProvider));
             this.handlerHandleProvider = DoubleCheck.provider(HandlerHandleFactory.create(qesModule));
-            this.selfieScannerBridgeProvider = DoubleCheck.provider(SelfieScannerBridgeFactory.create(qesModule, this.validatable2Provider, this.selfieValidationServiceProvider, this.accountStoreProvider, this.selfieSubmitterProvider, this.errorHandlerForVerificationErrorProvider, this.activityComponent.navigationListenerProvider, this.handlerHandleProvider, this.activityComponent.coroutineScopeProvider));
+            this.selfieScannerBridgeProvider = DoubleCheck.provider(ProvideSelfieCoordinatorFactory.create(qesModule, this.validatable2Provider, this.selfieValidationServiceProvider, this.accountStoreProvider, this.selfieSubmitterProvider, this.errorHandlerForVerificationErrorProvider, this.activityComponent.navigationListenerProvider, this.handlerHandleProvider, this.activityComponent.coroutineScopeProvider));
             this.identifierSourceProvider = DoubleCheck.provider(IdentifierSourceFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.maskedPhoneListenerProvider = DoubleCheck.provider(MaskedPhoneListenerFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.qesActivePdfBundleProvider = DoubleCheck.provider(ProvideQesActivePdfBundleFactory.create(qesModule));
-            this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(qesModule, this.qesActivePdfBundleProvider));
+            this.localStoreProvider = DoubleCheck.provider(ProvideLocalStoreFactory.create(qesModule, this.qesActivePdfBundleProvider));
             this.signatureDetailsSourceProvider = DoubleCheck.provider(ContextServiceFactory.create(initialStateModule, this.activityComponent.contextProvider));
             this.documentSignerProvider = DoubleCheck.provider(InitialStateDocumentSignerFactory.create(initialStateModule));
             this.errorActionHandlerProvider = DoubleCheck.provider(QueryFactory.create(errorPopupModule));
-            this.remoteReportSourceProvider = DoubleCheck.provider(RemoteReportSourceFactory.create(errorPopupModule));
+            this.remoteReportSourceProvider = DoubleCheck.provider(ProvideRemoteReportSourceFactory.create(errorPopupModule));
             this.errorHandlerForAliasedErrorProvider = DoubleCheck.provider(ReportRepositoryFactory.create(errorPopupModule, this.errorActionHandlerProvider, this.remoteReportSourceProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             this.clockSourceProvider = DoubleCheck.provider(ClockSourceFactory.getInstance());
             // Takes ten dependencies, including two distinct error handlers. All must be assigned
@@ -447,15 +447,15 @@ public final class DaggerAppComponents {
             this.namedValuesProvider = DoubleCheck.provider(NamedValuesFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.otpVerifierProvider = DoubleCheck.provider(ProvideOtpVerifierFromInitialStateFactory.create(initialStateModule));
             this.signatureConfirmationServiceProvider = DoubleCheck.provider(SignatureConfirmationServiceFactory.create(initialStateModule));
-            this.orcaErrorHandlerProvider = DoubleCheck.provider(OrcaErrorHandlerFactory.create(errorPopupModule, this.activityComponent.resultCallback2Provider));
+            this.orcaErrorHandlerProvider = DoubleCheck.provider(ProvideOrcaErrorHandlerFactory.create(errorPopupModule, this.activityComponent.resultCallback2Provider));
             this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(errorPopupModule));
             // Like the other popup error handlers, this shares the activity-level presenter,
             // analytics and coroutine scope.
-            this.errorHandlerForOrcaErrorProvider = DoubleCheck.provider(OrcaErrorPopupHandlerFactory.create(errorPopupModule, this.orcaErrorHandlerProvider, this.dataSourceProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
+            this.errorHandlerForOrcaErrorProvider = DoubleCheck.provider(ProvideOrcaErrorPopupControllerFactory.create(errorPopupModule, this.orcaErrorHandlerProvider, this.dataSourceProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             this.analyticsEventsProvider = DoubleCheck.provider(AnalyticsEventsFactory.instance());
             this.qesSignPresenterProvider = DoubleCheck.provider(SessionManagerFactory.create(qesModule, this.signStateReducerProvider, this.namedValuesProvider, this.otpVerifierProvider, this.signatureConfirmationServiceProvider, this.errorHandlerForQesErrorsProvider, this.errorHandlerForOrcaErrorProvider, this.analyticsEventsProvider, this.activityComponent.coroutineScopeProvider));
             this.confirmationScreenEventHandlerProvider = DoubleCheck.provider(ConfirmationScreenEventHandlerFactory.getInstance());
-            this.summaryStepViewModelProvider = DoubleCheck.provider(SummaryStepViewModelFactory.create(qesModule, this.confirmationScreenEventHandlerProvider, this.activityComponent.coroutineScopeProvider));
+            this.summaryStepViewModelProvider = DoubleCheck.provider(ProvideSummaryStepViewModelFactory.create(qesModule, this.confirmationScreenEventHandlerProvider, this.activityComponent.coroutineScopeProvider));
         }
 
         @Override

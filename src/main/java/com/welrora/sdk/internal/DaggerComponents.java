@@ -610,7 +610,7 @@ public final class DaggerComponents {
       this.introNavigationCoordinatorProvider =
           DoubleCheck.provider(IntroNavigationCoordinatorFactory.create());
       this.navigationEffectCoordinator3Provider =
-          DoubleCheck.provider(NavigationEffectCoordinator3Factory.create());
+          DoubleCheck.provider(ProvideNavigationEffectCoordinator3Factory.create());
       this.qesNavigationCoordinatorProvider =
           DoubleCheck.provider(QesNavigationCoordinatorFactory.create());
       this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.create());
@@ -676,7 +676,7 @@ public final class DaggerComponents {
       // Shares the screen's popup presenter, analytics and coroutine scope with the other error
       // handlers of every feature on that screen.
       this.qesErrorHandlerProvider = DoubleCheck.provider(
-          QesErrorHandlerFactory.create(
+          ProvideQesErrorHandlerFactory.create(
               errorPopupModule,
               workerErrorHandlerProvider,
               screen.errorPopupPresenterProvider,
@@ -704,7 +704,7 @@ public final class DaggerComponents {
       this.localeProvider = DoubleCheck.provider(LocaleFactory.create(qesFlowModule));
       this.scanConfigurationProvider = DoubleCheck.provider(ScanConfigurationFactory.create(qesFlowModule));
       this.signingStringProvider = DoubleCheck.provider(
-          StringFunctionFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          ProvideStringFunctionFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       // signingRequestServiceProvider is assigned inside this call. The signer, repository,
       // uploader, downloader, signing service, OTP verifier and result source below all reuse it.
       this.credentialDataSourceProvider = DoubleCheck.provider(
@@ -732,7 +732,7 @@ public final class DaggerComponents {
       this.scanSettingsProvider = DoubleCheck.provider(SettingsFactory.create(qesFlowModule));
       this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.create());
       this.documentBinderProvider = DoubleCheck.provider(
-          DocumentBinderFactory.create(qesFlowModule, qesErrorHandlerProvider, locationScannerTrackerProvider));
+          QesFlowModule_ProvideLocationScannerBackHandlerFactory.create(qesFlowModule, qesErrorHandlerProvider, locationScannerTrackerProvider));
       // Needs the location listener, scan settings and document binder assigned just above, plus
       // the screen's location provider, listener registry and scope.
       this.documentScopeProvider =
@@ -815,7 +815,7 @@ public final class DaggerComponents {
           ConfirmationInfoSourceFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       // activeDocumentSourceProvider is assigned inline and reused by the document preview source.
       this.localStoreProvider = DoubleCheck.provider(
-          LocalStoreFactory.create(
+          ProvideLocalStoreFactory.create(
               qesFlowModule,
               activeDocumentSourceProvider = DoubleCheck.provider(
                   ActiveDocumentSourceFactory.create(qesFlowModule))));
@@ -838,11 +838,11 @@ public final class DaggerComponents {
           SigningErrorClickHandlerFactory.create(errorPopupModule));
       // remoteReportSourceProvider is assigned inline and is used only by this handler.
       this.aliasedErrorHandlerProvider = DoubleCheck.provider(
-          AliasedErrorHandlerFactory.create(
+          ReportRepositoryFactory.create(
               errorPopupModule,
               signingErrorClickHandlerProvider,
               remoteReportSourceProvider = DoubleCheck.provider(
-                  RemoteReportSourceFactory.create(errorPopupModule)),
+                  ProvideRemoteReportSourceFactory.create(errorPopupModule)),
               screen.errorPopupPresenterProvider,
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
@@ -864,7 +864,7 @@ public final class DaggerComponents {
       this.documentPreviewSourceProvider = DoubleCheck.provider(
           DocumentPreviewSourceFactory.create(qesFlowModule, activeDocumentSourceProvider));
       this.fileSaverProvider = DoubleCheck.provider(
-          FileSaverFactory.create(
+          ResolverRegistryFactory.create(
               qesFlowModule, screen.contentResolverProvider, screen.activityResultRegistryProvider));
       this.pathCallbackProvider = DoubleCheck.provider(
           PathCallbackFactory.create(qesFlowModule, screen.contextProvider));
@@ -888,10 +888,10 @@ public final class DaggerComponents {
       this.signatureResultSourceProvider = DoubleCheck.provider(
           ProvideCredentialResultFactory.create(credentialModule, signingRequestServiceProvider));
       this.orcaErrorHandlerProvider = DoubleCheck.provider(
-          OrcaErrorHandlerFactory.create(errorPopupModule, screen.resultDispatcherProvider));
+          ProvideOrcaErrorHandlerFactory.create(errorPopupModule, screen.resultDispatcherProvider));
       // dataSourceProvider is assigned inline and is used only by this handler.
       this.orcaFlowErrorHandlerProvider = DoubleCheck.provider(
-          OrcaFlowErrorHandlerFactory.create(
+          ProvideOrcaErrorPopupControllerFactory.create(
               errorPopupModule,
               orcaErrorHandlerProvider,
               dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(errorPopupModule)),
@@ -900,7 +900,7 @@ public final class DaggerComponents {
               screen.coroutineScopeProvider));
       // analyticsEventsProvider is assigned inline and is used only by this presenter.
       this.qesSignPresenterProvider = DoubleCheck.provider(
-          QesSignPresenterFactory.create(
+          SessionManagerFactory.create(
               qesFlowModule,
               signStateReducerProvider,
               namedValuesProvider,
@@ -911,7 +911,7 @@ public final class DaggerComponents {
               analyticsEventsProvider = DoubleCheck.provider(AnalyticsEventsFactory.create()),
               screen.coroutineScopeProvider));
       this.summaryStepViewModelProvider = DoubleCheck.provider(
-          SummaryStepViewModelFactory.create(
+          ProvideSummaryStepViewModelFactory.create(
               qesFlowModule,
               summaryTrackerProvider = DoubleCheck.provider(SummaryTrackerFactory.create()),
               screen.coroutineScopeProvider));
