@@ -1,13 +1,15 @@
 package com.welrora.sdk.internal
 
 import androidx.navigation.NavGraphBuilder
+import com.welrora.orca.core.flavor.OrcaFlavor
 
 /**
- * A product's flow as the host activity shows it: the route it opens at and the graph that holds
- * that route.
+ * A product's flow as the host activity shows it: the route it opens at, the flavor its screens
+ * are themed with and the graph that holds that route.
  */
 internal class HostedFlow(
     val startDestination: String,
+    val flavor: OrcaFlavor = OrcaFlavor(),
     val graph: NavGraphBuilder.() -> Unit,
 )
 
@@ -27,6 +29,18 @@ internal fun QesComponent.host(
         activityComponent.kycFlowNavigator.setCoordinators(listOf(navigationComponent.viewModel))
         HostedFlow(Step.ReviewStep::class.java.name) {
             standaloneSelfieGraph(activityComponent.navigationListener::onNavigate, navigationComponent)
+        }
+    }
+
+    is AppComponent2 -> {
+        val activityComponent = subComponentBuilder()
+            .activityModule(activityModule)
+            .navigationModule(navigationModule)
+            .build()
+        val viewModelComponent = activityComponent.viewModelSubcomponentBuilder().build()
+        activityComponent.kycFlowNavigator().setCoordinators(listOf(viewModelComponent.stateComponent()))
+        HostedFlow(activityComponent.stepClass().name, flowHandle().flavor) {
+            nfcGraph(activityComponent.navigationListener()::onNavigate, viewModelComponent)
         }
     }
 

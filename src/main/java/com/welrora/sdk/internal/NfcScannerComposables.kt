@@ -14,7 +14,7 @@ internal object NfcScannerComposables {
         Icon(
             painter = painterResource(id = R.drawable.orca_ic_close),
             contentDescription = null,
-            tint = AppTheme.colors.icon.tint
+            tint = OrcaTheme.colors.buttons.backButtonColor
         )
     }
 

@@ -148,8 +148,8 @@ private fun NfcScannerView(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.progressIndicator.backgroundColor)
-                .padding(bottom = AppTheme.layouts.screenPadding),
+                .background(OrcaTheme.colors.screen.backgroundColor)
+                .padding(bottom = OrcaTheme.layouts.viewMargins),
             contentAlignment = Alignment.TopStart
         ) {
             Footer(state = state)
@@ -172,7 +172,7 @@ private fun Footer(state: NfcScannerUiState) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(vertical = 0.dp, horizontal = AppTheme.layouts.screenPadding),
+            .padding(vertical = 0.dp, horizontal = OrcaTheme.layouts.viewMargins),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Pushes progress and message to the bottom of the footer.
@@ -208,7 +208,7 @@ private fun Footer(state: NfcScannerUiState) {
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 3,
-                style = AppTheme.typography.body
+                style = OrcaTheme.typography.nfcScannerInstructionText
             )
         }
     }
@@ -268,8 +268,8 @@ private fun CustomProgressBar(count: Int) {
         // A bar fills once its index is at most the counter; the counter stops at 9, so bars past
         // 9 never fill, and a count below 1 draws none.
         for (index in 1..count) {
-            val color = AppTheme.colors.progressIndicator.let {
-                if (index <= currentIndex.value) it.progressColor else it.emptyProgressColor
+            val color = OrcaTheme.colors.progressIndicatorColors.let {
+                if (index <= currentIndex.value) it.progressHighlightColor else it.progressBackgroundColor
             }
             Surface(
                 modifier = Modifier

@@ -32,10 +32,10 @@ internal fun ThemedLottieAnimation(
     modifier: Modifier = Modifier,
     isPlaying: Boolean = true,
     restartOnPlay: Boolean = true,
-    primaryColor: Color = OrcaTheme.colors.accent.primary,
-    secondaryColor: Color = OrcaTheme.colors.secondary,
-    tertiaryColor: Color = OrcaTheme.colors.accent.tertiary,
-    quaternaryColor: Color = OrcaTheme.colors.quaternary,
+    primaryColor: Color = OrcaTheme.colors.primary,
+    secondaryColor: Color = OrcaTheme.colors.accent,
+    tertiaryColor: Color = OrcaTheme.colors.palette.primary,
+    quaternaryColor: Color = OrcaTheme.colors.animationQuaternary,
     iterations: Int = 1,
     speed: Float = 1f,
     clipSpec: LottieClipSpec? = null,
@@ -88,52 +88,52 @@ internal fun ThemedLottieAnimation(
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.primary.toArgb(),
+            value = OrcaTheme.colors.palette.primary.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-primary-background", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.primary.toArgb(),
+            value = OrcaTheme.colors.palette.primary.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-primary-foreground", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.caution.toArgb(),
+            value = OrcaTheme.colors.palette.caution.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-caution-background", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.caution.toArgb(),
+            value = OrcaTheme.colors.palette.caution.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-caution-foreground", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.warning.toArgb(),
+            value = OrcaTheme.colors.palette.warning.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-warning-background", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.warning.toArgb(),
+            value = OrcaTheme.colors.palette.warning.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-warning-foreground", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.danger.toArgb(),
+            value = OrcaTheme.colors.palette.danger.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-danger-background", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.danger.toArgb(),
+            value = OrcaTheme.colors.palette.danger.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-danger-foreground", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.success.toArgb(),
+            value = OrcaTheme.colors.palette.success.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-success-background", "**")
         ),
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR,
-            value = OrcaTheme.colors.illustration.success.toArgb(),
+            value = OrcaTheme.colors.palette.success.toArgb(),
             keyPath = arrayOf("**", ".fl-illustration-success-foreground", "**")
         )
     )

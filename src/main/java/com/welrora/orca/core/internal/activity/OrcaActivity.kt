@@ -9,6 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import com.welrora.sdk.internal.ActivityModule
 import com.welrora.sdk.internal.AnimatedGraph
 import com.welrora.sdk.internal.OrcaNavigationModule
+import com.welrora.sdk.internal.OrcaTheme
 import com.welrora.sdk.internal.QesComponent
 import com.welrora.sdk.internal.host
 
@@ -27,7 +28,9 @@ class OrcaActivity : ComponentActivity() {
             val hostedFlow = remember {
                 flow.host(ActivityModule(this), OrcaNavigationModule(navHostController))
             }
-            AnimatedGraph(navHostController, hostedFlow.startDestination, hostedFlow.graph)
+            OrcaTheme(hostedFlow.flavor) {
+                AnimatedGraph(navHostController, hostedFlow.startDestination, hostedFlow.graph)
+            }
         }
     }
 
