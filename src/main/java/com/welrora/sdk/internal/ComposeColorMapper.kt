@@ -66,7 +66,7 @@ internal fun OrcaColors.toComposeColors(isDarkMode: Boolean = true): ComposeColo
             backgroundColor = hint.backgroundColor.toComposeColor(),
             borderColor = hint.borderColor.toComposeColor()
         ),
-        inputField = InputFieldColors(
+        inputField = OrcaInputField(
             textColor = inputField.textColor.toComposeColor(),
             backgroundColor = inputField.backgroundColor.toComposeColor(),
             borderColor = inputField.borderColor.toComposeColor(),

@@ -13,7 +13,7 @@ internal data class ComposeColors(
     val screen: ScreenColors,
     val box: BoxColors,
     val hint: HintColors,
-    val inputField: InputFieldColors,
+    val inputField: OrcaInputField,
     val popup: PopupColors,
     val scanner: OrcaScannerStyle,
     val progressIndicatorColors: ProgressIndicatorColors,

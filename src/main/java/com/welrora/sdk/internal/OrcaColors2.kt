@@ -14,7 +14,7 @@ internal class OrcaColors2(
     val screen: ScreenColors,
     val box: BoxColors,
     val hint: OrcaHint2,
-    val inputField: InputFieldColors,
+    val inputField: OrcaInputField,
     val popup: OrcaPopup2,
     val scanner: OrcaScannerStyle,
     val nfcScanner: ScannerColors,
