@@ -174,7 +174,7 @@ public final class DaggerAppComponents {
             // The ResultCallback2 wrapping it is cached per activity graph.
             this.resultCallback2Provider = DoubleCheck.provider(ResultCallback2Factory.create(activityModule, this.coreComponent.resultCallbackProvider));
             this.navHostControllerProvider = DoubleCheck.provider(ProvideNavHostControllerFactory.create(orcaNavigationModule));
-            this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(orcaNavigationModule, this.navHostControllerProvider));
+            this.navigationControllerProvider = DoubleCheck.provider(ProvideScreenNavigatorFactory.create(orcaNavigationModule, this.navHostControllerProvider));
             this.systemBarsControlProvider = DoubleCheck.provider(NavControllerFactory.create(orcaNavigationModule, this.navHostControllerProvider));
             // Needs the core's flow configuration plus result callback, navigation controller and
             // system bars control, all of which must be assigned above.
