@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
  */
 @Deprecated(message = "Should not be used directly, only via `ErrorPopupManager`")
 @Composable
-fun InfoPopup(
+internal fun InfoPopup(
     state: PopupState,
     onPrimaryClicked: () -> Unit,
     onDismiss: (() -> Unit)? = null,
@@ -50,9 +50,9 @@ fun InfoPopup(
             Text(
                 text = state.title.asComposableString(),
                 modifier = Modifier.componentName("popupTitle"),
-                color = AppTheme.colors.popup.titleText,
+                color = OrcaTheme.colors.popup.titleColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.popupTitle,
+                style = OrcaTheme.typography.popupTitle,
             )
             Spacer(modifier = Modifier.height(24.dp))
         },
@@ -81,7 +81,7 @@ fun InfoPopup(
  */
 @Deprecated(message = "Should not be used directly, only via `ErrorPopupManager`")
 @Composable
-fun ErrorPopup(
+internal fun ErrorPopup(
     state: ErrorPopupData,
     onPrimaryClicked: () -> Unit,
     onDismiss: (() -> Unit)? = null,
@@ -96,7 +96,7 @@ fun ErrorPopup(
 
 @Composable
 private fun PopupContentBody(
-    state: PopupData,
+    state: LegacyErrorPopupState,
     header: (@Composable () -> Unit)?,
     body: (@Composable () -> Unit)?,
     onPrimaryClicked: () -> Unit,
@@ -109,15 +109,15 @@ private fun PopupContentBody(
             .enableVerticalDrag()
             .clip(
                 RoundedCornerShape(
-                    topStart = AppTheme.dimens.cornerRadius,
-                    topEnd = AppTheme.dimens.cornerRadius,
+                    topStart = OrcaTheme.layouts.popupCornerRadius,
+                    topEnd = OrcaTheme.layouts.popupCornerRadius,
                     bottomEnd = 0.dp,
                     bottomStart = 0.dp,
                 ),
             )
-            .background(AppTheme.colors.popup.background)
+            .background(OrcaTheme.colors.popup.backgroundColor)
             .padding(
-                horizontal = AppTheme.dimens.horizontalPadding,
+                horizontal = OrcaTheme.layouts.viewMargins,
                 vertical = 0.dp,
             )
             .navigationBarsPadding(),
@@ -132,16 +132,16 @@ private fun PopupContentBody(
         body?.invoke()
 
         // With a null message no text is drawn, but the 40dp gap before the buttons still follows.
-        state.message?.let {
+        state.description.let {
             Text(
                 text = it.asAnnotatedString(),
                 modifier = Modifier.componentName("popupMessage"),
-                color = AppTheme.colors.popup.messageText,
+                color = OrcaTheme.colors.popup.messageColor,
                 textAlign = TextAlign.Center,
                 style =
                     when (state) {
-                        is ErrorPopupData -> AppTheme.typography.errorMessage
-                        else -> AppTheme.typography.popupMessage
+                        is ErrorPopupData -> OrcaTheme.typography.popupHeader
+                        else -> OrcaTheme.typography.popupMessage
                     },
             )
         }
@@ -159,7 +159,7 @@ private fun PopupContentBody(
 
 @Composable
 private fun PopupFrame(
-    state: PopupData,
+    state: LegacyErrorPopupState,
     onPrimaryClicked: () -> Unit,
     onSecondaryClicked: (() -> Unit)? = null,
     body: (@Composable () -> Unit)? = null,
@@ -194,7 +194,7 @@ fun Popup(body: @Composable () -> Unit) {
                 // Set after the first layout pass, which triggers the slide-in.
                 show.value = true
             }
-            .simpleClickable(onClick = {})
+            .clickableItem(onClick = {})
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -222,13 +222,13 @@ private fun PopupAnimation(rawRes: Int) {
         horizontalAlignment = Alignment.Start,
     ) {
         ThemedLottieAnimation(
-            lottieRes = rawRes,
+            rawRes = rawRes,
         )
     }
 }
 
 @Composable
-private fun PopupImage(drawableRes: Int) {
+internal fun PopupImage(drawableRes: Int) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

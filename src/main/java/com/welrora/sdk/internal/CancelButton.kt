@@ -18,14 +18,14 @@ internal fun CancelButton(text: String, enabled: Boolean = true, onClick: () -> 
         onClick = rememberDebouncedClick { onClick() },
         modifier = Modifier
             .tag("cancelButton")
-            .height(Dimens.buttonHeight())
+            .height(InputDimens.size)
             .fillMaxWidth(),
         enabled = enabled
     ) {
         Text(
             text = text,
-            color = OrcaTheme.colors.textButton().content().copy(alpha = if (enabled) 1.0f else 0.5f),
-            style = OrcaTheme.typography.button(),
+            color = OrcaTheme.colors.buttons.secondary.textColor.copy(alpha = if (enabled) 1.0f else 0.5f),
+            style = OrcaTheme.typography.secondaryButton,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -58,13 +58,13 @@ internal fun CcrSelfieScannerDestination(subcomponent: FlowSubcomponent2) {
 
     // The same composerProvider instance supplies the value, the model, the state, the events and
     // the handler.
-    SelfieScannerScreen(
-        value = composerProvider,
-        model = composerProvider,
-        owner = composerProvider.i(),
-        viewState = composerProvider.g().collectViewState(),
-        uiEvents = composerProvider.f().a(),
-        onEvent = composerProvider::handleEvents
+    SelfieScanner(
+        composerProvider,
+        composerProvider,
+        composerProvider.effects,
+        composerProvider.viewState.collectViewState(),
+        composerProvider.style.backgroundColor,
+        composerProvider::handleEvents
     )
 }
 
@@ -79,9 +79,9 @@ internal fun CcrLocationScannerDestination(
     val presenter = viewModel.getOrCreate(key) { subcomponent.flowRepository }
 
     LocationScannerScreen(
-        viewState = presenter.viewStateValue<LocationIntroductionState>(),
-        uiEvents = presenter.a(),
-        onEvent = presenter::setEvent,
+        state = presenter.viewStateValue(),
+        events = presenter.effects,
+        onEventSent = presenter::setEvent,
         onNavigationRequested = onNavigationRequested
     )
 }

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 /**
  * State transform that resets [SelfieIntroState.info].
  */
-object ClearErrorState : (SelfieIntroState) -> SelfieIntroState {
+internal object ClearErrorState : (SelfieIntroState) -> SelfieIntroState {
     override fun invoke(state: SelfieIntroState): SelfieIntroState {
         return state.copy(info = null)
     }

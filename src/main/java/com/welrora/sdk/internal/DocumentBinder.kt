@@ -1,8 +1,8 @@
 package com.welrora.sdk.internal
 
 /**
- * A fun interface, so a lambda taking a DocumentScope can implement it.
+ * A fun interface, so a lambda with a DocumentScope receiver can implement it.
  */
 internal fun interface DocumentBinder {
-    fun bind(documentScope: DocumentScope)
+    fun DocumentScope.bind()
 }

@@ -5,4 +5,4 @@ package com.welrora.sdk.internal
  */
 @Suppress("DEPRECATION")
 @Deprecated("`ErrorPopup.State` should be used instead")
-internal interface ErrorPopupData : PopupData
+internal interface ErrorPopupData : PopupData, LegacyErrorPopupState

@@ -21,5 +21,7 @@ internal interface FlowSubcomponent3 : ActivityComponent {
     fun screenComponent(): FlowSubcomponent2.FlowSubcomponentBuilder
 
     @Subcomponent.Builder
-    interface FlowSubcomponentBuilder : ComponentBuilder
+    interface FlowSubcomponentBuilder : ComponentBuilder {
+        override fun build(): FlowSubcomponent3
+    }
 }

@@ -44,5 +44,17 @@ internal fun QesComponent.host(
         }
     }
 
+    is SdkComponent2 -> {
+        val activityComponent = activityComponentBuilder().apply {
+            withActivityModule(activityModule)
+            withNavigationModule(navigationModule)
+        }.build()
+        val screenComponent = activityComponent.screenComponent().build()
+        activityComponent.flowNavigator().setCoordinators(listOf(screenComponent.flowResultHandler))
+        HostedFlow(activityComponent.stepClass().name, kycRepository().flavor) {
+            ccrFlowGraph(screenComponent, activityComponent.navigationListener::onNavigate)
+        }
+    }
+
     else -> error("$this is not a product component the host can show")
 }

@@ -40,8 +40,8 @@ private fun genericIntroScreen(
     title: String, body: @Composable () -> Unit, subtitle: String, description: String,
     header: @Composable (() -> Unit)? = null, middle: @Composable (() -> Unit)? = null,
     footer: @Composable (() -> Unit)? = null
-) = OrcaScaffold.Scaffold(
-    Modifier.fillMaxSize(), state, { TopBar(title = title) },
+) = OrcaScaffold(
+    Modifier.fillMaxSize(), state, { TopBar(titleText = title) },
     {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -65,7 +65,7 @@ private fun genericIntroScreen(
                     modifier = Modifier.withBorder("titleView"),
                     textAlign = TextAlign.Left,
                     overflow = TextOverflow.Ellipsis,
-                    style = OrcaTheme.typography.h6,
+                    style = OrcaTheme.typography.screenTitle,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
@@ -73,7 +73,7 @@ private fun genericIntroScreen(
                     modifier = Modifier.withBorder("descriptionView"),
                     textAlign = TextAlign.Left,
                     overflow = TextOverflow.Ellipsis,
-                    style = OrcaTheme.typography.body1,
+                    style = OrcaTheme.typography.screenMessage,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -81,8 +81,8 @@ private fun genericIntroScreen(
             // dp spacer is skipped too.
             header?.let { it(); Spacer(modifier = Modifier.height(24.dp)) }
             // Missing slots are replaced by empty boxes of the same height
-            middle?.let { it() } ?: Box(modifier = Modifier.height(Dimensions.HEIGHT_ICON_DP).fillMaxWidth())
-            footer?.let { it() } ?: Box(modifier = Modifier.height(Dimensions.HEIGHT_ICON_DP).fillMaxWidth())
+            middle?.let { it() } ?: Box(modifier = Modifier.height(InputDimens.size).fillMaxWidth())
+            footer?.let { it() } ?: Box(modifier = Modifier.height(InputDimens.size).fillMaxWidth())
         }
     }
 )

@@ -38,6 +38,7 @@ internal class KycFlowNavigator(
                         ?: currentCoordinator as? FlowCoordinator
                         ?: currentCoordinator as? LoadingCoordinator
                         ?: currentCoordinator as? NavigationCoordinatorImpl
+                        ?: currentCoordinator as? NavigationCoordinator
                 }
 
                 is NavigationTarget -> {
@@ -65,6 +66,10 @@ internal class KycFlowNavigator(
 
                 is OverlayDescriptor -> {
                     currentCoordinator as? SkipAwareCoordinator
+                }
+
+                is CoordinatorEvent -> {
+                    currentCoordinator as? NavigationCoordinator
                 }
 
                 else -> {

@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 import com.welrora.core.location.Coordinate
 
-class LocationEventHandler : LocationListener {
+internal class LocationEventHandler : LocationListener {
     /**
      * The coordinate is ignored; every update navigates to SkipEvent.
      */

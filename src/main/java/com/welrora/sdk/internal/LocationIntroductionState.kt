@@ -17,7 +17,7 @@ internal data class LocationIntroductionState(
     val errorPopupState: ErrorPopupState? = null,
     val infoPopupState: InfoPopupState? = null,
     val mode: Mode
-) : Displayable {
+) : ScreenContent {
     enum class Mode { SCANNING, ERROR }
 
     data class ErrorPopupState(
@@ -25,7 +25,7 @@ internal data class LocationIntroductionState(
         override val primaryButtonText: TextResource,
         override val secondaryButtonText: TextResource?,
         val type: ErrorPopupType,
-    ) : LegacyErrorPopupState {
+    ) : ErrorPopupData {
         /**
          * Popup types are marker objects. The interface is not sealed, so a `when` on `type` will
          * not flag a new one.
@@ -48,7 +48,7 @@ internal data class LocationIntroductionState(
         override val primaryButtonText: TextResource,
         override val secondaryButtonText: TextResource?,
         val type: InfoPopupType
-    ) : ErrorPopupContent.LegacyErrorPopupContent {
+    ) : ErrorPopupContent.LegacyErrorPopupContent, PopupState.PermissionRationalePopup {
         override val legacyCode: Int
             get() = animation
 

@@ -54,7 +54,7 @@ internal fun LocationScannerScreen(
         onEventSent(PopupEvent.OnScreenShown)
         events?.collectFlow { event ->
             when (event) {
-                is ScreenEvent2.NavigateTo -> onNavigationRequested(event)
+                is ScreenEvent2.NavigateTo -> onNavigationRequested(event.destination)
                 is ScreenEvent2.LaunchAppPermissionSettings -> {
                     appPermissionSettingsLauncher.launch(appPermissionSettingsIntent)
                 }
@@ -62,6 +62,8 @@ internal fun LocationScannerScreen(
                 is ScreenEvent2.LaunchLocationPermissionSettings -> {
                     locationPermissionSettingsLauncher.launch(locationPermissionSettingsIntent)
                 }
+
+                else -> Unit
             }.exhaustive
         }
     }
@@ -71,20 +73,20 @@ internal fun LocationScannerScreen(
     val description = state.description.asComposableString()
     val animationRes = state.animationRes
 
-    IntroScreenWithAnimation(
+    introScreenWithAnimation(
         title = title,
         subtitle = subtitle,
         description = description,
-        primaryButton = {
+        middle = {
             PrimaryButton(
                 text = state.primaryButtonText.asComposableString(),
-                inProgress = state.isPrimaryButtonInProgress,
+                isLoading = state.isPrimaryButtonInProgress,
                 onClick = {
                     onEventSent(PopupEvent.OnPrimaryButtonClicked)
                 }
             )
         },
-        cancelButton = {
+        footer = {
             CancelButton(
                 text = state.secondaryButtonText.asComposableString(),
                 onClick = {
@@ -98,10 +100,10 @@ internal fun LocationScannerScreen(
     // The popup type is sent back so one handler can tell which error the button belongs to.
     state.errorPopupState?.let { popupState ->
         ErrorPopup(
-            popupState = popupState,
-            onPrimaryButtonClick = {
+            state = popupState,
+            onPrimaryClicked = {
                 onEventSent(PopupEvent.OnErrorPopupPrimaryButtonClicked(popupState.type))
-            }, onSecondaryButtonClick = {
+            }, onDismiss = {
                 onEventSent(PopupEvent.OnErrorPopupSecondaryButtonClicked(popupState.type))
             }
         )
@@ -110,11 +112,11 @@ internal fun LocationScannerScreen(
     // Only the secondary button carries the popup type. The primary event has none.
     state.infoPopupState?.let { popupState ->
         InfoPopup(
-            popupState = popupState,
-            onPrimaryButtonClick = {
+            state = popupState,
+            onPrimaryClicked = {
                 onEventSent(PopupEvent.OnInfoPopupPrimaryButtonClicked)
             },
-            onSecondaryButtonClick = {
+            onDismiss = {
                 onEventSent(PopupEvent.OnInfoPopupSecondaryButtonClicked(popupState.type))
             },
         )

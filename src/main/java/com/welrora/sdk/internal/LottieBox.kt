@@ -20,7 +20,7 @@ fun LottieBox(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
-        backgroundColor = AppTheme.colors.surface.primary,
+        backgroundColor = OrcaTheme.colors.screen.backgroundColor,
         elevation = 0.dp,
         content = {
             ThemedLottieAnimation(
@@ -28,7 +28,7 @@ fun LottieBox(
                     1f,
                     matchHeightConstraintsFirst = true
                 ),
-                pause,
+                !pause,
                 iterations = iterations,
                 rawRes = speechBubbleRawRes
             )

@@ -1,8 +1,8 @@
 package com.welrora.sdk.internal
 
-class NavigationAnalyticsRouter(
+internal class NavigationAnalyticsRouter(
     private val navigationDestination: FlowEvent.Destination,
-    private val analytics: Analytics<in FlowAnalytics.AnalyticsEvent>
+    private val analytics: AnalyticsSink<in FlowAnalytics.AnalyticsEvent>
 ) : DocumentBinder {
     /**
      * Tracks Navigation first, then navigates to the destination fixed at construction.

@@ -8,7 +8,7 @@ internal object OrcaPopupSingletons {
      * Held in an object, so every caller gets the same lambda instance for the error icon.
      */
     val errorIconLambda: @Composable () -> Unit = {
-        PopupImageEntry(
+        PopupImage(
             R.drawable.orca_ic_error_popup,
         )
     }

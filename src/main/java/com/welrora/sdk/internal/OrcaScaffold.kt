@@ -24,12 +24,12 @@ internal fun OrcaScaffold(
     header: @Composable () -> Unit = {},
     content: @Composable () -> Unit
 ) {
-    val horizontalPadding = OrcaTheme.layouts.horizontalPadding
+    val horizontalPadding = OrcaTheme.layouts.viewMargins
     // Insets go on the Scaffold itself, so the background stays inside the system bars.
     // testTagsAsResourceId exposes test tags as resource ids to UI automation.
     val scaffoldModifier =
         modifier.systemBarsPadding().semantics { testTagsAsResourceId = true }
-    val backgroundColor = OrcaTheme.colors.background.color
+    val backgroundColor = OrcaTheme.colors.screen.backgroundColor
     // Only the top inner padding is applied to the column; the bottom padding is not.
     androidx.compose.material.Scaffold(
         modifier = scaffoldModifier,

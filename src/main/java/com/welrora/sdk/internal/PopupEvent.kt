@@ -10,10 +10,10 @@ internal sealed interface PopupEvent: EmptyMarker {
     data class OnErrorPopupSecondaryButtonClicked(val type: LocationIntroductionState.ErrorPopupState.ErrorPopupType) :
         PopupEvent
     data class OnInfoPopupSecondaryButtonClicked(val type: LocationIntroductionState.InfoPopupState.InfoPopupType): PopupEvent
-    object PopupVariantA : PopupEvent
-    object PopupVariantB : PopupEvent
-    object PopupVariantC : PopupEvent
-    object PopupVariantF : PopupEvent
-    object PopupVariantH : PopupEvent
-    object PopupVariantI : PopupEvent
+    object OnScreenShown : PopupEvent
+    object OnPrimaryButtonClicked : PopupEvent
+    object OnCancelClicked : PopupEvent
+    object OnAppSettingsResult : PopupEvent
+    object OnLocationSettingsResult : PopupEvent
+    object OnInfoPopupPrimaryButtonClicked : PopupEvent
 }

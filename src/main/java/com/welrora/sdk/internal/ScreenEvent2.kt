@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import androidx.compose.runtime.Stable
 
 @Stable
-internal sealed interface ScreenEvent2 : EventBase {
+internal sealed interface ScreenEvent2 : EventBase, ViewEffect {
     /**
      * Only FlowEvent members are also NavigationTarget. CloseEvent and BackEvent are not.
      */
@@ -24,4 +24,13 @@ internal sealed interface ScreenEvent2 : EventBase {
     object CloseEvent : ScreenEvent2
 
     object BackEvent : ScreenEvent2
+
+    /**
+     * Asks the flow to go on to [destination].
+     */
+    data class NavigateTo(val destination: Marker) : ScreenEvent2
+
+    object LaunchAppPermissionSettings : ScreenEvent2
+
+    object LaunchLocationPermissionSettings : ScreenEvent2
 }

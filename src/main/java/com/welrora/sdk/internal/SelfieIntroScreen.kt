@@ -36,40 +36,40 @@ internal fun SelfieIntroScreen(
         state.title.asComposableString(),
         state.subtitle.asComposableString(),
         state.description.asComposableString(),
-        hints = {
+        header = {
             HintIconBar(
                 state.hints
             )
         },
-        primaryButton = {
+        middle = {
             PrimaryButton(
                 text = state.primaryButtonText.asComposableString(),
                 onClick = { onEventSent(SelfieIntroEvent.Loading) }
             )
         },
-        secondaryButton = {
+        footer = {
             CancelButton(
                 text = state.secondaryButtonText.asComposableString(),
                 onClick = { onEventSent(SelfieIntroEvent.Success) }
             )
         },
-        lottieRes = R.raw.selfie_intro
+        animationRes = R.raw.selfie_intro
     )
 
     // The info banner gives no dismiss callback. If info and error are both non-null, both banners
     // are drawn.
     state.info?.let { apiError ->
-        Banner(
-            apiError = apiError,
-            onEventSent = { onEventSent(SelfieIntroEvent.Failure) },
+        InfoPopup(
+            state = apiError,
+            onPrimaryClicked = { onEventSent(SelfieIntroEvent.Failure) },
         )
     }
 
     state.error?.let { apiError ->
-        Banner(
-            apiError = apiError,
-            onEventSent = { onEventSent(SelfieIntroEvent.Empty) },
-            onDismissTap = { onEventSent(SelfieIntroEvent.Cancelled) }
+        ErrorPopup(
+            state = apiError,
+            onPrimaryClicked = { onEventSent(SelfieIntroEvent.Empty) },
+            onDismiss = { onEventSent(SelfieIntroEvent.Cancelled) }
         )
     }
 
@@ -116,7 +116,7 @@ private fun HintIcon(modifier: Modifier = Modifier, text: String, @DrawableRes i
             modifier = Modifier
                 .size(48.dp, 32.dp)
                 .padding(horizontal = 12.dp, vertical = 4.dp),
-            tint = AppTheme.colors.content.accent
+            tint = OrcaTheme.colors.accent
         )
 
         // The label uses 90% of its column width and is cut to two lines with an ellipsis.
@@ -124,8 +124,8 @@ private fun HintIcon(modifier: Modifier = Modifier, text: String, @DrawableRes i
             text = text,
             modifier = Modifier.fillMaxWidth(0.9f),
             textAlign = TextAlign.Center,
-            color = AppTheme.colors.content.text,
-            style = AppTheme.typography.body.copy(fontSize = 12.sp),
+            color = OrcaTheme.colors.screen.messageColor,
+            style = OrcaTheme.typography.hintText.copy(fontSize = 12.sp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
@@ -135,7 +135,7 @@ private fun HintIcon(modifier: Modifier = Modifier, text: String, @DrawableRes i
 /**
  * Header, title and back-button texts are overridable; message, hints and start button are fixed.
  */
-class SelfieIntroScreen(
+internal class SelfieIntroScreen(
     private val header: Int = R.string.step_selfie_intro_header,
     private val title: Int = R.string.step_selfie_intro_title,
     private val secondaryButtonText: Int = R.string.shared_button_back

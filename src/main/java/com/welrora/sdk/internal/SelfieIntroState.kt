@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 /**
  * info and error default to null, so an intro state can be built without either popup.
  */
-data class SelfieIntroState(
+internal data class SelfieIntroState(
     val title: TextResource,
     val subtitle: TextResource,
     val description: TextResource,
@@ -12,7 +12,7 @@ data class SelfieIntroState(
     val secondaryButtonText: TextResource,
     val info: ErrorMessage? = null,
     val error: ErrorPopupData? = null,
-) : Displayable {
+) : ScreenContent {
     data class HintItem(
         val text: TextResource,
         val icon: Int,
@@ -24,7 +24,7 @@ data class SelfieIntroState(
         override val description: TextResource,
         override val primaryButtonText: TextResource,
         override val secondaryButtonText: TextResource? = null,
-    ) : PermissionRationalePopup {
+    ) : PopupState.PermissionRationalePopup {
         /**
          * The legacyCode that PermissionRationalePopup requires comes from animation, so the two
          * always match.

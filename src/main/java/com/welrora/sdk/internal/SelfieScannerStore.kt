@@ -7,22 +7,30 @@ import com.welrora.vision.selfie.SelfieScannerResult
 
 internal class SelfieScannerStore(
     private val dataBundle: CcrFlowDataBundle
-) : SelfieScannerContract.AccountStore {
+) : AccountStore {
 
     /**
      * Each write also goes to the bundle, so setting null clears the stored selfie result and its
      * location.
      */
-    override var result: SelfieScannerResult? = null
+    var result: SelfieScannerResult? = null
         set(value) {
             field = value
             dataBundle.selfieScannerResult = value
             dataBundle.location = value?.metadata?.location
         }
 
-    override val config: SelfieScannerConfig = SelfieScannerConfig(
+    val config: SelfieScannerConfig = SelfieScannerConfig(
         false,
         RecordingType.VIDEO_ONLY,
         LivenessCheckType.HEAD_TURN
     )
+
+    override fun getSelfieScannerResult(): SelfieScannerResult? = result
+
+    override fun getSelfieScannerConfig(): SelfieScannerConfig = config
+
+    override fun setSelfieScannerResult(selfieResult: SelfieScannerResult?) {
+        result = selfieResult
+    }
 }

@@ -1,0 +1,16 @@
+package com.welrora.sdk.internal
+
+import android.content.res.AssetManager
+import java.io.InputStream
+
+/**
+ * Opens the files the SDK ships among the app's assets.
+ */
+internal class Reader private constructor(private val assets: AssetManager) {
+
+    fun open(fileName: String): InputStream = assets.open(fileName)
+
+    companion object {
+        fun fromAssets(assets: AssetManager): Reader = Reader(assets)
+    }
+}
