@@ -367,9 +367,10 @@ class Fourthline : CordovaPlugin() {
 
     private fun removeAnalyticsObserver(callbackContext: CallbackContext) {
         // The field is cleared before the processor observer is removed, so an event raised in
-        // between is dropped. No reply is sent for this action.
+        // between is dropped.
         this.analyticsObserver = null
         FourthlineAnalyticsProcessor.removeObserver()
+        callbackContext.success("")
     }
 
     private fun processAnalyticsActions(
