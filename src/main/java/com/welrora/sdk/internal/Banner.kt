@@ -131,7 +131,7 @@ private fun PopupContentBody(
         Spacer(modifier = Modifier.height(if (state is ErrorPopupData) 16.dp else 24.dp))
         body?.invoke()
 
-        // With a null message no text is drawn, but the 40dp gap before the buttons still follows.
+        // The message is drawn under the header and body; the 40dp gap before the buttons follows it.
         state.description.let {
             Text(
                 text = it.asAnnotatedString(),

@@ -19,11 +19,11 @@ class DeviceModule {
     }
 
     /**
-     * Together with the binding below, a LocationScannerRepository request resolves to the
+     * Together with the binding below, a Locale2 request resolves to the
      * DeviceLocationSource instance.
      */
     @Provides
-    fun bindLocationScannerRepository(locationFlowRepository: NavigationDestination): LocationScannerRepository {
+    fun bindLocationScannerRepository(locationFlowRepository: NavigationDestination): Locale2 {
         return locationFlowRepository
     }
 
@@ -65,7 +65,7 @@ class DeviceModule {
         finishLocationFlowHandler: LocationListener,
         locationScannerBackHandler: DocumentBinder,
         locationProvider: LocationProvider,
-        locationScannerRepository: LocationScannerRepository,
+        locationScannerRepository: Locale2,
         analytics: AnalyticsEvents,
         persistentLifecycle: ListenerRegistry,
         coroutineScope: CoroutineScope
