@@ -269,7 +269,7 @@ public final class DaggerAppComponents {
         private final CoreComponentImpl coreComponent;
         private Provider<AccountStore> accountStoreProvider;
         private Provider<Validatable2> validatable2Provider;
-        private Provider<SelfieSubmitter> selfieSubmitterProvider;
+        private Provider<SelfieUploadHandler> selfieSubmitterProvider;
         private Provider<ClientConfig> clientConfigProvider;
         private Provider<ClockSource> clockSourceProvider;
         private Provider<Configurable> configurableProvider;
@@ -307,7 +307,7 @@ public final class DaggerAppComponents {
         private Provider<NavigationEffectMapper3> navigationEffectMapper3Provider;
         private Provider<ActionMapper> actionMapperProvider;
         private Provider<NavigationDependencies> navigationDependenciesProvider;
-        private Provider<SelfieValidationService> selfieValidationServiceProvider;
+        private Provider<SelfieScannerContract> selfieValidationServiceProvider;
         private Provider<AccessCodeValidator> remoteConfigProvider;
         private Provider<OrcaErrorHandler> orcaErrorHandlerProvider;
         private Provider<OrcaErrorHandler2> orcaErrorHandler2Provider;
@@ -324,7 +324,7 @@ public final class DaggerAppComponents {
         private Provider<NavigationCoordinator3> navigationCoordinator3Provider;
         private Provider<IdentifierSource> identifierSourceProvider;
         private Provider<Storage> storageProvider;
-        private Provider<QesFlowProcess> qesFlowProcessProvider;
+        private Provider<TextPair> qesFlowProcessProvider;
         private Provider<TwoLineText> twoLineTextProvider;
         private Provider<SelfieIntroPresenter> screenDirectionsProvider;
         private Provider<SelfieIntroScreen> selfieIntroScreenProvider;
@@ -341,7 +341,7 @@ public final class DaggerAppComponents {
         private Provider<RemoteConfigListener> remoteConfigListenerProvider;
         private Provider<WorkerErrorHandler> workerErrorHandlerProvider;
         private Provider<IntroEventHandler> introEventHandlerProvider;
-        private Provider<LocationSettings> locationSettingsProvider;
+        private Provider<LocationAnalytics> locationSettingsProvider;
         private Provider<RemoteReportSource> remoteReportSourceProvider;
         private Provider<ConfirmationScreenEventHandler> confirmationScreenEventHandlerProvider;
 
@@ -390,14 +390,14 @@ public final class DaggerAppComponents {
             // from every screen graph of one activity therefore go through the same instances.
             this.errorHandlerForQesErrorsProvider = DoubleCheck.provider(ProvideQesErrorHandlerFactory.create(errorPopupModule, this.workerErrorHandlerProvider, this.activityComponent.errorPopupPresenterProvider, this.qesErrorStateMapperProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.instance());
-            this.qesLoadingViewModelProvider = DoubleCheck.provider(CoordinatorFactory.create(qesModule, this.textPairProvider, this.remoteConfigListenerProvider, this.remoteConfigProvider, this.signatureStatusServiceProvider, this.errorHandlerForQesErrorsProvider, this.loadingScreenTrackerProvider, this.activityComponent.coroutineScopeProvider));
+            this.qesLoadingViewModelProvider = DoubleCheck.provider(CoordinatorFactory.create(qesModule, DoubleCheck.provider(TextProviderFactory.create(qesModule, this.qesFlowDataBundleProvider)), this.remoteConfigListenerProvider, this.remoteConfigProvider, this.signatureStatusServiceProvider, this.errorHandlerForQesErrorsProvider, this.loadingScreenTrackerProvider, this.activityComponent.coroutineScopeProvider));
             this.introEventHandlerProvider = DoubleCheck.provider(HandlerFactory.create());
             this.signIntroPresenterProvider = DoubleCheck.provider(SignIntroPresenterFactory.create(qesModule, this.introEventHandlerProvider, this.activityComponent.coroutineScopeProvider));
             this.locale2Provider = DoubleCheck.provider(LocaleFactory.create(qesModule));
             this.leaveSignViewModelProvider = DoubleCheck.provider(ProvideLeaveSignViewModelFactory.create(qesModule));
             this.signatureSubmitterProvider = DoubleCheck.provider(InitialStateSignatureSubmitterFactory.create(initialStateModule));
-            this.qesFlowProcessProvider = DoubleCheck.provider(QesFlowProcessFactory.create(qesModule, this.qesFlowDataBundleProvider));
-            this.locationListenerProvider = DoubleCheck.provider(LocationListenerFactory.create(qesModule, this.signatureSubmitterProvider, this.qesFlowProcessProvider, this.leaveSignViewModelProvider, this.errorHandlerForQesErrorsProvider));
+            this.qesFlowProcessProvider = DoubleCheck.provider(ReaderFactory.create(qesModule, this.qesFlowDataBundleProvider));
+            this.locationListenerProvider = DoubleCheck.provider(FinishLocationFlowHandlerFactory.create(qesModule, this.signatureSubmitterProvider, this.qesFlowProcessProvider, this.leaveSignViewModelProvider, this.errorHandlerForQesErrorsProvider));
             this.locationSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesModule));
             this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.getInstance());
             this.documentBinderProvider = DoubleCheck.provider(QesFlowModule_ProvideLocationScannerBackHandlerFactory.create(qesModule, this.errorHandlerForQesErrorsProvider, this.locationScannerTrackerProvider));
@@ -405,15 +405,15 @@ public final class DaggerAppComponents {
             // graph, and the rest are screen-level.
             this.documentScopeProvider = DoubleCheck.provider(LocationManagerFactory.create(qesModule, this.locale2Provider, this.leaveSignViewModelProvider, this.locationListenerProvider, this.activityComponent.locationProviderProvider, this.locationSettingsProvider, this.activityComponent.listenerRegistryProvider, this.activityComponent.coroutineScopeProvider, this.documentBinderProvider));
             this.validatable2Provider = DoubleCheck.provider(VisionPermissionCheckerFactory.create(qesModule, this.activityComponent.contextProvider));
-            this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(qesModule));
-            this.selfieIntroScreenProvider = DoubleCheck.provider(SelfieIntroScreenFactory.create(qesModule));
-            this.selfieIntroTrackerProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create(qesModule));
-            this.configurableProvider = DoubleCheck.provider(ConfigurableFactory.create(qesModule, this.selfieIntroTrackerProvider));
+            this.clientConfigProvider = DoubleCheck.provider(ProvideClientConfigFactory.create(qesModule));
+            this.selfieIntroScreenProvider = DoubleCheck.provider(ProvideSharedButtonStateFactory.create(qesModule));
+            this.selfieIntroTrackerProvider = DoubleCheck.provider(QesFlowModule_ProvideAnalyticsFactory.create(qesModule));
+            this.configurableProvider = DoubleCheck.provider(ProvideConfigurableFactory.create(qesModule, this.selfieIntroTrackerProvider));
             // configurableProvider and databaseProvider receive the same cached
             // SelfieIntroTracker.
-            this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(qesModule, this.selfieIntroTrackerProvider));
-            this.screenEventHandlerProvider = DoubleCheck.provider(ScreenEventHandlerFactory.create(qesModule, this.activityComponent.navigationListenerProvider, this.validatable2Provider, this.clientConfigProvider, this.selfieIntroScreenProvider, this.configurableProvider, this.databaseProvider));
-            this.selfieValidationServiceProvider = DoubleCheck.provider(SelfieValidationServiceFactory.create(qesModule));
+            this.databaseProvider = DoubleCheck.provider(QesFlowModule_ProvideDatabaseFactory.create(qesModule, this.selfieIntroTrackerProvider));
+            this.screenEventHandlerProvider = DoubleCheck.provider(QesFlowModule_ProvideOnboardingCoordinatorFactory.create(qesModule, this.activityComponent.navigationListenerProvider, this.validatable2Provider, this.clientConfigProvider, this.selfieIntroScreenProvider, this.configurableProvider, this.databaseProvider));
+            this.selfieValidationServiceProvider = DoubleCheck.provider(ProvideSelfieUiStateFactory.create(qesModule));
             this.accountStoreProvider = DoubleCheck.provider(QesAccountStoreFactory.create(qesModule));
             this.labeledProvider = DoubleCheck.provider(LabeledFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.coordinatorProvider = DoubleCheck.provider(InitialStateCoordinatorFactory.create(initialStateModule));
@@ -421,10 +421,10 @@ public final class DaggerAppComponents {
             this.verificationErrorStateMapperProvider = DoubleCheck.provider(VerificationErrorStateMapperFactory.create(errorPopupModule));
             this.errorHandlerForVerificationErrorProvider = DoubleCheck.provider(VerificationErrorHandlerFactory.create(errorPopupModule, this.navigatingErrorHandler2Provider, this.verificationErrorStateMapperProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             // Needs both the QES and verification error handlers, so they must be assigned above.
-            this.selfieSubmitterProvider = DoubleCheck.provider(SelfieSubmitterFactory.create(qesModule, this.labeledProvider, this.coordinatorProvider, this.errorHandlerForQesErrorsProvider, this.errorHandlerForVerificationErrorProvider));
+            this.selfieSubmitterProvider = DoubleCheck.provider(SelfieUploadHandlerFactory.create(qesModule, this.labeledProvider, this.coordinatorProvider, this.errorHandlerForQesErrorsProvider, this.errorHandlerForVerificationErrorProvider));
             this.handlerHandleProvider = DoubleCheck.provider(HandlerHandleFactory.create(qesModule));
             this.selfieScannerBridgeProvider = DoubleCheck.provider(ProvideSelfieCoordinatorFactory.create(qesModule, this.validatable2Provider, this.selfieValidationServiceProvider, this.accountStoreProvider, this.selfieSubmitterProvider, this.errorHandlerForVerificationErrorProvider, this.activityComponent.navigationListenerProvider, this.handlerHandleProvider, this.activityComponent.coroutineScopeProvider));
-            this.identifierSourceProvider = DoubleCheck.provider(IdentifierSourceFactory.create(qesModule, this.qesFlowDataBundleProvider));
+            this.identifierSourceProvider = DoubleCheck.provider(ProvideQesRepositoryFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.maskedPhoneListenerProvider = DoubleCheck.provider(MaskedPhoneListenerFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.qesActivePdfBundleProvider = DoubleCheck.provider(ProvideQesActivePdfBundleFactory.create(qesModule));
             this.localStoreProvider = DoubleCheck.provider(ProvideLocalStoreFactory.create(qesModule, this.qesActivePdfBundleProvider));
@@ -440,7 +440,7 @@ public final class DaggerAppComponents {
             this.twoLineTextProvider = DoubleCheck.provider(TwoLineTextFactory.create(qesModule, this.qesActivePdfBundleProvider));
             this.fileSaverProvider = DoubleCheck.provider(ResolverRegistryFactory.create(qesModule, this.activityComponent.contentResolverProvider, this.activityComponent.activityResultRegistryProvider));
             this.pathCallbackProvider = DoubleCheck.provider(PathCallbackFactory.create(qesModule, this.activityComponent.contextProvider));
-            this.storageProvider = DoubleCheck.provider(StorageFactory.create(qesModule, this.activityComponent.contextProvider));
+            this.storageProvider = DoubleCheck.provider(ProvideStorageFactory.create(qesModule, this.activityComponent.contextProvider));
             this.documentViewTrackerProvider = DoubleCheck.provider(DocumentViewTrackerFactory.instance());
             this.screenDirectionsProvider = DoubleCheck.provider(SelfieIntroPresenterFactory.create(qesModule, this.twoLineTextProvider, this.fileSaverProvider, this.pathCallbackProvider, this.storageProvider, this.documentViewTrackerProvider, this.activityComponent.coroutineScopeProvider));
             this.signStateReducerProvider = DoubleCheck.provider(SignStateReducerFactory.create(qesModule));

@@ -413,7 +413,7 @@ public final class DaggerComponents {
 
     private final ScreenComponentImpl screen;
 
-    private Provider<IntroNavigationCoordinator> introNavigationCoordinatorProvider;
+    private Provider<QesIntroCoordinator> introNavigationCoordinatorProvider;
 
     private Provider<NavigationEffectCoordinator3> navigationEffectCoordinator3Provider;
 
@@ -465,7 +465,7 @@ public final class DaggerComponents {
 
     private Provider<Locale2> localeProvider;
 
-    private Provider<ScanConfiguration> scanConfigurationProvider;
+    private Provider<LeaveSignViewModel> scanConfigurationProvider;
 
     private Provider<Function0<String>> signingStringProvider;
 
@@ -481,7 +481,7 @@ public final class DaggerComponents {
 
     private Provider<LocationListener> locationListenerProvider;
 
-    private Provider<ScanSettings> scanSettingsProvider;
+    private Provider<LocationAnalytics> scanSettingsProvider;
 
     private Provider<LocationScannerTracker> locationScannerTrackerProvider;
 
@@ -489,13 +489,13 @@ public final class DaggerComponents {
 
     private Provider<DocumentScope> documentScopeProvider;
 
-    private Provider<LocalFileStore> localFileStoreProvider;
+    private Provider<Validatable2> localFileStoreProvider;
 
     private Provider<ClientConfig> clientConfigProvider;
 
-    private Provider<DisplayConfig> displayConfigProvider;
+    private Provider<SelfieIntroScreen> displayConfigProvider;
 
-    private Provider<ScreenEventBus> screenEventBusProvider;
+    private Provider<SelfieIntroTracker> screenEventBusProvider;
 
     private Provider<Configurable> configurableProvider;
 
@@ -503,11 +503,11 @@ public final class DaggerComponents {
 
     private Provider<ScreenEventHandler> screenEventHandlerProvider;
 
-    private Provider<ScanStateHolder> scanStateHolderProvider;
+    private Provider<SelfieScannerContract> scanStateHolderProvider;
 
-    private Provider<CaptureConfig> captureConfigProvider;
+    private Provider<AccountStore> captureConfigProvider;
 
-    private Provider<SelfieTexts> selfieTextsProvider;
+    private Provider<Labeled> selfieTextsProvider;
 
     private Provider<Coordinator> documentSignerProvider;
 
@@ -517,17 +517,17 @@ public final class DaggerComponents {
 
     private Provider<ErrorHandler<VerificationError>> verificationErrorHandlerProvider;
 
-    private Provider<SelfieSubmission> selfieSubmissionProvider;
+    private Provider<SelfieUploadHandler> selfieSubmissionProvider;
 
-    private Provider<SelfieTracker> selfieTrackerProvider;
+    private Provider<HandlerHandle> selfieTrackerProvider;
 
     private Provider<SelfieScannerBridge> selfieScannerBridgeProvider;
 
-    private Provider<ConfirmationTextSource> confirmationTextSourceProvider;
+    private Provider<IdentifierSource> confirmationTextSourceProvider;
 
-    private Provider<ConfirmationInfoSource> confirmationInfoSourceProvider;
+    private Provider<MaskedPhoneListener> confirmationInfoSourceProvider;
 
-    private Provider<ActiveDocumentSource> activeDocumentSourceProvider;
+    private Provider<QesActivePdfBundle> activeDocumentSourceProvider;
 
     private Provider<LocalStore> localStoreProvider;
 
@@ -551,7 +551,7 @@ public final class DaggerComponents {
 
     private Provider<ScanFlow> scanFlowProvider;
 
-    private Provider<DocumentPreviewSource> documentPreviewSourceProvider;
+    private Provider<TwoLineText> documentPreviewSourceProvider;
 
     private Provider<FileSaver> fileSaverProvider;
 
@@ -565,7 +565,7 @@ public final class DaggerComponents {
 
     private Provider<SignStateReducer> signStateReducerProvider;
 
-    private Provider<INamedValues> namedValuesProvider;
+    private Provider<NamedValues> namedValuesProvider;
 
     private Provider<OtpVerifier> otpVerifierProvider;
 
@@ -702,9 +702,9 @@ public final class DaggerComponents {
               introEventHandlerProvider = DoubleCheck.provider(HandlerFactory.create()),
               screen.coroutineScopeProvider));
       this.localeProvider = DoubleCheck.provider(LocaleFactory.create(qesFlowModule));
-      this.scanConfigurationProvider = DoubleCheck.provider(ScanConfigurationFactory.create(qesFlowModule));
+      this.scanConfigurationProvider = DoubleCheck.provider(ProvideLeaveSignViewModelFactory.create(qesFlowModule));
       this.signingStringProvider = DoubleCheck.provider(
-          ProvideStringFunctionFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          QesFlowModule_ProvideOnboardingTokenProviderFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       // signingRequestServiceProvider is assigned inside this call. The signer, repository,
       // uploader, downloader, signing service, OTP verifier and result source below all reuse it.
       this.credentialDataSourceProvider = DoubleCheck.provider(
@@ -723,13 +723,13 @@ public final class DaggerComponents {
           ReaderFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.locationListenerProvider =
           DoubleCheck.provider(
-              LocationListenerFactory.create(
+              FinishLocationFlowHandlerFactory.create(
                   qesFlowModule,
                   signatureSubmitterProvider,
                   textPairProvider,
                   scanConfigurationProvider,
                   qesErrorHandlerProvider));
-      this.scanSettingsProvider = DoubleCheck.provider(SettingsFactory.create(qesFlowModule));
+      this.scanSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesFlowModule));
       this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.create());
       this.documentBinderProvider = DoubleCheck.provider(
           QesFlowModule_ProvideLocationScannerBackHandlerFactory.create(qesFlowModule, qesErrorHandlerProvider, locationScannerTrackerProvider));
@@ -748,20 +748,20 @@ public final class DaggerComponents {
                   screen.coroutineScopeProvider,
                   documentBinderProvider));
       this.localFileStoreProvider = DoubleCheck.provider(
-          LocalFileStoreFactory.create(qesFlowModule, screen.contextProvider));
-      this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(qesFlowModule));
-      this.displayConfigProvider = DoubleCheck.provider(DisplayConfigFactory.create(qesFlowModule));
+          VisionPermissionCheckerFactory.create(qesFlowModule, screen.contextProvider));
+      this.clientConfigProvider = DoubleCheck.provider(ProvideClientConfigFactory.create(qesFlowModule));
+      this.displayConfigProvider = DoubleCheck.provider(ProvideSharedButtonStateFactory.create(qesFlowModule));
       // screenEventBusProvider is assigned inline, and the database below receives the same event
       // bus.
       this.configurableProvider = DoubleCheck.provider(
-          ConfigurableFactory.create(
+          ProvideConfigurableFactory.create(
               qesFlowModule,
-              screenEventBusProvider = DoubleCheck.provider(ScreenEventBusFactory.create(qesFlowModule))));
+              screenEventBusProvider = DoubleCheck.provider(QesFlowModule_ProvideAnalyticsFactory.create(qesFlowModule))));
       this.databaseProvider = DoubleCheck.provider(
-          DatabaseFactory.create(qesFlowModule, screenEventBusProvider));
+          QesFlowModule_ProvideDatabaseFactory.create(qesFlowModule, screenEventBusProvider));
       // Uses the screen's navigation listener, the same instance the selfie flows below receive.
       this.screenEventHandlerProvider = DoubleCheck.provider(
-          ScreenEventHandlerFactory.create(
+          QesFlowModule_ProvideOnboardingCoordinatorFactory.create(
               qesFlowModule,
               screen.navigationListenerProvider,
               localFileStoreProvider,
@@ -769,10 +769,10 @@ public final class DaggerComponents {
               displayConfigProvider,
               configurableProvider,
               databaseProvider));
-      this.scanStateHolderProvider = DoubleCheck.provider(ScanStateHolderFactory.create(qesFlowModule));
-      this.captureConfigProvider = DoubleCheck.provider(CaptureConfigFactory.create(qesFlowModule));
+      this.scanStateHolderProvider = DoubleCheck.provider(ProvideSelfieUiStateFactory.create(qesFlowModule));
+      this.captureConfigProvider = DoubleCheck.provider(QesAccountStoreFactory.create(qesFlowModule));
       this.selfieTextsProvider = DoubleCheck.provider(
-          SelfieTextsFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          LabeledFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.documentSignerProvider = DoubleCheck.provider(
           CredentialCoordinatorFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.selfieErrorClickHandlerProvider = DoubleCheck.provider(
@@ -789,17 +789,17 @@ public final class DaggerComponents {
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
       this.selfieSubmissionProvider = DoubleCheck.provider(
-          SelfieSubmissionFactory.create(
+          SelfieUploadHandlerFactory.create(
               qesFlowModule,
               selfieTextsProvider,
               documentSignerProvider,
               qesErrorHandlerProvider,
               verificationErrorHandlerProvider));
-      this.selfieTrackerProvider = DoubleCheck.provider(SelfieTrackerFactory.create(qesFlowModule));
+      this.selfieTrackerProvider = DoubleCheck.provider(HandlerHandleFactory.create(qesFlowModule));
       // Needs the file store, capture config, selfie submission and verification error handler, so
       // it stays below all of them.
       this.selfieScannerBridgeProvider = DoubleCheck.provider(
-          SelfieScannerBridgeFactory.create(
+          ProvideSelfieCoordinatorFactory.create(
               qesFlowModule,
               localFileStoreProvider,
               scanStateHolderProvider,
@@ -810,15 +810,15 @@ public final class DaggerComponents {
               selfieTrackerProvider,
               screen.coroutineScopeProvider));
       this.confirmationTextSourceProvider = DoubleCheck.provider(
-          ConfirmationTextSourceFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          ProvideQesRepositoryFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.confirmationInfoSourceProvider = DoubleCheck.provider(
-          ConfirmationInfoSourceFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          MaskedPhoneListenerFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       // activeDocumentSourceProvider is assigned inline and reused by the document preview source.
       this.localStoreProvider = DoubleCheck.provider(
           ProvideLocalStoreFactory.create(
               qesFlowModule,
               activeDocumentSourceProvider = DoubleCheck.provider(
-                  ActiveDocumentSourceFactory.create(qesFlowModule))));
+                  ProvideQesActivePdfBundleFactory.create(qesFlowModule))));
       this.signatureRepositoryProvider = DoubleCheck.provider(
           SignatureRepositoryFactory.create(credentialModule, signingRequestServiceProvider));
       // The uploader and downloader share the screen's Backoff instance.
@@ -862,14 +862,14 @@ public final class DaggerComponents {
               clockSourceProvider,
               screen.coroutineScopeProvider));
       this.documentPreviewSourceProvider = DoubleCheck.provider(
-          DocumentPreviewSourceFactory.create(qesFlowModule, activeDocumentSourceProvider));
+          TwoLineTextFactory.create(qesFlowModule, activeDocumentSourceProvider));
       this.fileSaverProvider = DoubleCheck.provider(
           ResolverRegistryFactory.create(
               qesFlowModule, screen.contentResolverProvider, screen.activityResultRegistryProvider));
       this.pathCallbackProvider = DoubleCheck.provider(
           PathCallbackFactory.create(qesFlowModule, screen.contextProvider));
       this.storageProvider = DoubleCheck.provider(
-          StorageFactory.create(qesFlowModule, screen.contextProvider));
+          ProvideStorageFactory.create(qesFlowModule, screen.contextProvider));
       this.selfieIntroTrackerProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create());
       this.selfieIntroPresenterProvider = DoubleCheck.provider(
           SelfieIntroPresenterFactory.create(

@@ -6,13 +6,14 @@ import androidx.annotation.RawRes
  * Plain class with hand-written equals and hashCode over all six fields. Equal content therefore
  * compares equal, as with a data class.
  */
-class IntroState(
+internal class IntroState(
     val title: StringResource,
     val subtitle: StringResource,
     val description: StringResource,
     val primaryButtonText: StringResource,
     val secondaryButtonText: StringResource,
-    @RawRes val lottieRawRes: Int
+    @RawRes val lottieRawRes: Int,
+    val dialog: DocumentListener? = null,
 ) : ScreenContent {
 
     override fun equals(other: Any?): Boolean {
@@ -25,6 +26,7 @@ class IntroState(
         if (primaryButtonText != other.primaryButtonText) return false
         if (secondaryButtonText != other.secondaryButtonText) return false
         if (lottieRawRes != other.lottieRawRes) return false
+        if (dialog != other.dialog) return false
 
         return true
     }
@@ -37,6 +39,7 @@ class IntroState(
         result = 31 * result + primaryButtonText.hashCode()
         result = 31 * result + secondaryButtonText.hashCode()
         result = 31 * result + lottieRawRes.hashCode()
+        result = 31 * result + dialog.hashCode()
         return result
     }
 
@@ -45,6 +48,12 @@ class IntroState(
         return "State(title=$title, subtitle=$subtitle, description=$description, " +
                 "primaryButtonText=$primaryButtonText, " +
                 "secondaryButtonText=$secondaryButtonText, " +
-                "lottieRawRes=$lottieRawRes)"
+                "lottieRawRes=$lottieRawRes, dialog=$dialog)"
     }
+
+    /**
+     * The same texts with another dialog, or none.
+     */
+    fun copy(dialog: DocumentListener?) =
+        IntroState(title, subtitle, description, primaryButtonText, secondaryButtonText, lottieRawRes, dialog)
 }

@@ -21,7 +21,7 @@ public final class LocationManagerFactory implements Factory<DocumentScope> {
     private final Provider<LeaveSignViewModel> leaveSignViewModelProvider;
     private final Provider<LocationListener> locationListenerProvider;
     private final Provider<LocationProvider> locationProviderProvider;
-    private final Provider<LocationSettings> locationSettingsProvider;
+    private final Provider<LocationAnalytics> locationSettingsProvider;
     private final Provider<ListenerRegistry> listenerRegistryProvider;
 
     /**
@@ -31,7 +31,7 @@ public final class LocationManagerFactory implements Factory<DocumentScope> {
      */
     public LocationManagerFactory(QesFlowModule module, Provider<Locale2> locale2Provider,
                                   Provider<LeaveSignViewModel> leaveSignViewModelProvider, Provider<LocationListener> locationListenerProvider,
-                                  Provider<LocationProvider> locationProviderProvider, Provider<LocationSettings> locationSettingsProvider,
+                                  Provider<LocationProvider> locationProviderProvider, Provider<LocationAnalytics> locationSettingsProvider,
                                   Provider<ListenerRegistry> listenerRegistryProvider, Provider<CoroutineScope> coroutineScopeProvider
             , Provider<DocumentBinder> documentBinderProvider) {
         this.module = module;
@@ -57,7 +57,7 @@ public final class LocationManagerFactory implements Factory<DocumentScope> {
     }
 
     public static LocationManagerFactory create(QesFlowModule module, Provider<Locale2> locale2Provider,
-                                                Provider<LeaveSignViewModel> leaveSignViewModelProvider, Provider<LocationListener> locationListenerProvider, Provider<LocationProvider> provider, Provider<LocationSettings> locationSettingsProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DocumentBinder> documentBinderProvider) {
+                                                Provider<LeaveSignViewModel> leaveSignViewModelProvider, Provider<LocationListener> locationListenerProvider, Provider<LocationProvider> provider, Provider<LocationAnalytics> locationSettingsProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DocumentBinder> documentBinderProvider) {
         return new LocationManagerFactory(module, locale2Provider, leaveSignViewModelProvider,
                 locationListenerProvider, provider, locationSettingsProvider, listenerRegistryProvider, coroutineScopeProvider, documentBinderProvider);
     }
@@ -69,7 +69,7 @@ public final class LocationManagerFactory implements Factory<DocumentScope> {
                                                        Locale2 locale2, LeaveSignViewModel leaveSignViewModel,
                                                        LocationListener locationListener,
                                                        LocationProvider locationProvider,
-                                                       LocationSettings locationSettings,
+                                                       LocationAnalytics locationSettings,
                                                        ListenerRegistry listenerRegistry, CoroutineScope coroutineScope, DocumentBinder documentBinder) {
         return Preconditions.checkNotNullFromProvides(module.provideLocationScannerCoordinator(locale2, leaveSignViewModel, locationListener, locationProvider, locationSettings, listenerRegistry, coroutineScope, documentBinder));
     }

@@ -15,7 +15,7 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
 
   private final Provider<Registry> registryProvider;
 
-  private final Provider<QesFlowDependency> qesFlowDependencyProvider;
+  private final Provider<QesIntroCoordinator> qesIntroCoordinatorProvider;
 
   private final Provider<NavigationEffectCoordinator3> navigationEffectCoordinator3Provider;
 
@@ -32,7 +32,7 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
   private final Provider<SimpleNavigationCoordinator> simpleNavigationCoordinatorProvider;
 
   public NavigationCoordinatorImplFactory(QesFlowModule module, Provider<Registry> registryProvider,
-      Provider<QesFlowDependency> qesFlowDependencyProvider,
+      Provider<QesIntroCoordinator> qesIntroCoordinatorProvider,
       Provider<NavigationEffectCoordinator3> navigationEffectCoordinator3Provider,
       Provider<QesNavigationCoordinator> qesNavigationCoordinatorProvider,
       Provider<ActionMapper> actionMapperProvider,
@@ -42,7 +42,7 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
       Provider<SimpleNavigationCoordinator> simpleNavigationCoordinatorProvider) {
     this.module = module;
     this.registryProvider = registryProvider;
-    this.qesFlowDependencyProvider = qesFlowDependencyProvider;
+    this.qesIntroCoordinatorProvider = qesIntroCoordinatorProvider;
     this.navigationEffectCoordinator3Provider = navigationEffectCoordinator3Provider;
     this.qesNavigationCoordinatorProvider = qesNavigationCoordinatorProvider;
     this.actionMapperProvider = actionMapperProvider;
@@ -58,14 +58,14 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
    */
   @Override
   public NavigationCoordinatorImpl get() {
-    return provideNavigationCoordinatorImpl(module, registryProvider.get(), qesFlowDependencyProvider.get(), navigationEffectCoordinator3Provider.get(), qesNavigationCoordinatorProvider.get(), actionMapperProvider.get(), navigationEffectCoordinator4Provider.get(), navigationCoordinator5Provider.get(), navigationEffectMapper3Provider.get(), simpleNavigationCoordinatorProvider.get());
+    return provideNavigationCoordinatorImpl(module, registryProvider.get(), qesIntroCoordinatorProvider.get(), navigationEffectCoordinator3Provider.get(), qesNavigationCoordinatorProvider.get(), actionMapperProvider.get(), navigationEffectCoordinator4Provider.get(), navigationCoordinator5Provider.get(), navigationEffectMapper3Provider.get(), simpleNavigationCoordinatorProvider.get());
   }
 
   /**
    * Stores the providers without resolving them, so nothing is created until get() runs.
    */
   public static NavigationCoordinatorImplFactory create(QesFlowModule module,
-      Provider<Registry> registryProvider, Provider<QesFlowDependency> qesFlowDependencyProvider,
+      Provider<Registry> registryProvider, Provider<QesIntroCoordinator> qesIntroCoordinatorProvider,
       Provider<NavigationEffectCoordinator3> navigationEffectCoordinator3Provider,
       Provider<QesNavigationCoordinator> qesNavigationCoordinatorProvider,
       Provider<ActionMapper> actionMapperProvider,
@@ -73,7 +73,7 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
       Provider<NavigationCoordinator5> navigationCoordinator5Provider,
       Provider<NavigationEffectMapper3> navigationEffectMapper3Provider,
       Provider<SimpleNavigationCoordinator> simpleNavigationCoordinatorProvider) {
-    return new NavigationCoordinatorImplFactory(module, registryProvider, qesFlowDependencyProvider, navigationEffectCoordinator3Provider, qesNavigationCoordinatorProvider, actionMapperProvider, navigationEffectCoordinator4Provider, navigationCoordinator5Provider, navigationEffectMapper3Provider, simpleNavigationCoordinatorProvider);
+    return new NavigationCoordinatorImplFactory(module, registryProvider, qesIntroCoordinatorProvider, navigationEffectCoordinator3Provider, qesNavigationCoordinatorProvider, actionMapperProvider, navigationEffectCoordinator4Provider, navigationCoordinator5Provider, navigationEffectMapper3Provider, simpleNavigationCoordinatorProvider);
   }
 
   /**
@@ -81,7 +81,7 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
    * is provideQesCoordinatorSet.
    */
   public static NavigationCoordinatorImpl provideNavigationCoordinatorImpl(QesFlowModule module,
-      Registry registry, QesFlowDependency qesFlowDependency,
+      Registry registry, QesIntroCoordinator qesIntroCoordinator,
       NavigationEffectCoordinator3 navigationEffectCoordinator3,
       QesNavigationCoordinator qesNavigationCoordinator, ActionMapper actionMapper,
       NavigationEffectCoordinator4 navigationEffectCoordinator4,
@@ -90,6 +90,6 @@ public final class NavigationCoordinatorImplFactory implements Factory<Navigatio
       SimpleNavigationCoordinator simpleNavigationCoordinator) {
     // Throws NullPointerException if the module returns null, so a null coordinator never reaches
     // a caller.
-    return Preconditions.checkNotNullFromProvides(module.provideQesCoordinatorSet(registry, qesFlowDependency, navigationEffectCoordinator3, qesNavigationCoordinator, actionMapper, navigationEffectCoordinator4, navigationCoordinator5, navigationEffectMapper3, simpleNavigationCoordinator));
+    return Preconditions.checkNotNullFromProvides(module.provideQesCoordinatorSet(registry, qesIntroCoordinator, navigationEffectCoordinator3, qesNavigationCoordinator, actionMapper, navigationEffectCoordinator4, navigationCoordinator5, navigationEffectMapper3, simpleNavigationCoordinator));
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies QesRepository from QesFlowModule, built from a QesFlowDataBundle.
+ * Supplies IdentifierSource from QesFlowModule, built from a QesFlowDataBundle.
  */
-public final class ProvideQesRepositoryFactory implements Factory<QesRepository> {
+public final class ProvideQesRepositoryFactory implements Factory<IdentifierSource> {
   private final QesFlowModule module;
 
   private final Provider<QesFlowDataBundle> dataBundleProvider;
@@ -19,7 +19,7 @@ public final class ProvideQesRepositoryFactory implements Factory<QesRepository>
   }
 
   @Override
-  public QesRepository get() {
+  public IdentifierSource get() {
     // The bundle is resolved per call, so each repository sees the bundle current at its creation.
     return provideQesRepository(module, dataBundleProvider.get());
   }
@@ -29,7 +29,7 @@ public final class ProvideQesRepositoryFactory implements Factory<QesRepository>
     return new ProvideQesRepositoryFactory(module, dataBundleProvider);
   }
 
-  public static QesRepository provideQesRepository(QesFlowModule instance, QesFlowDataBundle dataBundle) {
+  public static IdentifierSource provideQesRepository(QesFlowModule instance, QesFlowDataBundle dataBundle) {
     // A null from the module raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideQesRepository(dataBundle));
   }

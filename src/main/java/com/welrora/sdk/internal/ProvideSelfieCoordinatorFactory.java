@@ -16,11 +16,11 @@ public final class ProvideSelfieCoordinatorFactory implements Factory<SelfieScan
 
   private final Provider<Validatable2> validatableProvider;
 
-  private final Provider<SelfieUiState> selfieUiStateProvider;
+  private final Provider<SelfieScannerContract> selfieUiStateProvider;
 
   private final Provider<AccountStore> accountStoreProvider;
 
-  private final Provider<SelfieResultHandler> selfieResultHandlerProvider;
+  private final Provider<SelfieUploadHandler> selfieResultHandlerProvider;
 
   private final Provider<ErrorHandler<VerificationError>> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class ProvideSelfieCoordinatorFactory implements Factory<SelfieScan
    * Only stores the providers; none of them is resolved until get() runs.
    */
   public ProvideSelfieCoordinatorFactory(QesFlowModule module, Provider<Validatable2> validatableProvider,
-      Provider<SelfieUiState> selfieUiStateProvider, Provider<AccountStore> accountStoreProvider,
-      Provider<SelfieResultHandler> selfieResultHandlerProvider,
+      Provider<SelfieScannerContract> selfieUiStateProvider, Provider<AccountStore> accountStoreProvider,
+      Provider<SelfieUploadHandler> selfieResultHandlerProvider,
       Provider<ErrorHandler<VerificationError>> errorHandlerProvider,
       Provider<NavigationListener> navigationListenerProvider, Provider<HandlerHandle> handlerHandleProvider,
       Provider<CoroutineScope> coroutineScopeProvider) {
@@ -58,8 +58,8 @@ public final class ProvideSelfieCoordinatorFactory implements Factory<SelfieScan
   }
 
   public static ProvideSelfieCoordinatorFactory create(QesFlowModule module, Provider<Validatable2> validatableProvider,
-      Provider<SelfieUiState> selfieUiStateProvider, Provider<AccountStore> accountStoreProvider,
-      Provider<SelfieResultHandler> selfieResultHandlerProvider,
+      Provider<SelfieScannerContract> selfieUiStateProvider, Provider<AccountStore> accountStoreProvider,
+      Provider<SelfieUploadHandler> selfieResultHandlerProvider,
       Provider<ErrorHandler<VerificationError>> errorHandlerProvider,
       Provider<NavigationListener> navigationListenerProvider, Provider<HandlerHandle> handlerHandleProvider,
       Provider<CoroutineScope> coroutineScopeProvider) {
@@ -67,8 +67,8 @@ public final class ProvideSelfieCoordinatorFactory implements Factory<SelfieScan
   }
 
   public static SelfieScannerBridge proxyProvideSelfieCoordinator(QesFlowModule instance,
-      Validatable2 validatable2, SelfieUiState selfieUiState, AccountStore accountStore,
-      SelfieResultHandler selfieResultHandler, ErrorHandler<VerificationError> errorHandler,
+      Validatable2 validatable2, SelfieScannerContract selfieUiState, AccountStore accountStore,
+      SelfieUploadHandler selfieResultHandler, ErrorHandler<VerificationError> errorHandler,
       NavigationListener navigationListener, HandlerHandle handlerHandle,
       CoroutineScope coroutineScope) {
     // Arguments must match provideSelfieCoordinator's parameter order. A null result raises

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Has no dependencies besides the module. Each get() asks provideSelfieUiState for a value, which
  * must be non-null.
  */
-public final class ProvideSelfieUiStateFactory implements Factory<SelfieUiState> {
+public final class ProvideSelfieUiStateFactory implements Factory<SelfieScannerContract> {
   private final QesFlowModule module;
 
   public ProvideSelfieUiStateFactory(QesFlowModule module) {
@@ -15,7 +15,7 @@ public final class ProvideSelfieUiStateFactory implements Factory<SelfieUiState>
   }
 
   @Override
-  public SelfieUiState get() {
+  public SelfieScannerContract get() {
     return proxyProvideSelfieUiState(module);
   }
 
@@ -23,7 +23,7 @@ public final class ProvideSelfieUiStateFactory implements Factory<SelfieUiState>
     return new ProvideSelfieUiStateFactory(module);
   }
 
-  public static SelfieUiState proxyProvideSelfieUiState(QesFlowModule instance) {
+  public static SelfieScannerContract proxyProvideSelfieUiState(QesFlowModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSelfieUiState());
   }
 }

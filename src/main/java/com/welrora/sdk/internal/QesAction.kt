@@ -12,5 +12,5 @@ internal sealed interface QesAction : OrcaEventBase {
     /**
      * This is the only action that carries data: the legal document that was clicked.
      */
-    data class DocumentClickAction(val document: ScreenState2.AgreementsState.LegalDocumentState) : QesAction
+    data class DocumentClickAction(val document: ScreenState2.Agreements.Document2) : QesAction
 }

@@ -134,8 +134,8 @@ internal class QesFlowModule {
     }
 
     @Provides
-    fun provideSelfieUiState(): SelfieUiStateProvider {
-        return SelfieUiStateProvider(stateMapper = SelfieCaptureStateMapper())
+    fun provideSelfieUiState(): SelfieScannerContract {
+        return SelfieCaptureStateMapper()
     }
 
     @Provides
@@ -427,7 +427,7 @@ internal class QesFlowModule {
         errorPopupButtonHandler: Database,
     ): ScreenEventHandler {
         return ScreenEventHandler(
-            uiStateHolder = UiStateHolder(stateProvider),
+            presenter = UiStateHolder(stateProvider),
             onNavigationRequested = onNavigationRequested,
             errorPopupButtonHandler = errorPopupButtonHandler,
             backButtonHandler = backButtonHandler,
@@ -457,7 +457,7 @@ internal class QesFlowModule {
     @Provides
     fun provideSelfieCoordinator(
         @Named("vision") permissionChecker: Validatable2,
-        uiStateProvider: SelfieUiStateProvider,
+        uiStateProvider: SelfieScannerContract,
         repository: AccountStore,
         uploadHandler: SelfieUploadHandler,
         selfieErrorHandler: ErrorHandler<VerificationError>,
@@ -467,18 +467,17 @@ internal class QesFlowModule {
     ): SelfieScannerBridge {
         // Combines the scanner coordinator with uploadHandler in one bridge.
         return SelfieScannerBridge(
-            selfieCoordinator = SelfieCoordinator(
-                uiStateHolder = UiStateHolder(uiStateProvider),
-                effectHandler = EffectHandler(coroutineScope),
-                onNavigationRequested = onNavigationRequested,
-                stateProvider = uiStateProvider,
-                stateStore = repository,
+            delegate = ComposerHandle(
+                accountStore = repository,
+                contract = uiStateProvider,
                 permissionChecker = permissionChecker,
-                selfieErrorHandler = selfieErrorHandler,
+                errorHandler = selfieErrorHandler,
+                navigationListener = onNavigationRequested,
                 analytics = analytics,
                 coroutineScope = coroutineScope,
             ),
-            selfieResultHandler = uploadHandler,
+            uploadHandler = uploadHandler,
+            coroutineScope = coroutineScope,
         )
     }
 
@@ -490,7 +489,7 @@ internal class QesFlowModule {
          * Fixed config for every store created here: full capture rather than face-only, video
          * recording and a head-turn liveness check.
          */
-        override val config: SelfieScannerConfig =
+        private val config: SelfieScannerConfig =
             SelfieScannerConfig(
                 faceScanOnlyModeEnabled = false,
                 recordingType = RecordingType.VIDEO_ONLY,
@@ -499,7 +498,15 @@ internal class QesFlowModule {
         /**
          * Null until a scan result is stored, so readers must handle the empty case.
          */
-        override var selfieResult: SelfieScannerResult? = null
+        private var selfieResult: SelfieScannerResult? = null
+
+        override fun getSelfieScannerResult(): SelfieScannerResult? = selfieResult
+
+        override fun getSelfieScannerConfig(): SelfieScannerConfig = config
+
+        override fun setSelfieScannerResult(selfieResult: SelfieScannerResult?) {
+            this.selfieResult = selfieResult
+        }
     }
 
     class LocationHolder : Locale2 {

@@ -5,7 +5,7 @@ internal sealed interface ScreenRoute : EventBase {
     /**
      * Done and Cancelled are the only terminal routes, and both are Retryable.
      */
-    sealed interface FinalRoute : ScreenRoute, Retryable {
+    sealed interface FinalRoute : ScreenRoute, Retryable, Marker {
         object Done : FinalRoute
         object Cancelled : FinalRoute
     }

@@ -1,35 +1,37 @@
 package com.welrora.sdk.internal
 
 import com.welrora.vision.selfie.SelfieScannerResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class SelfieResultHandler(
-    private val repository: SelfieRepository,
+    private val repository: Labeled,
     private val uploadSelfieWorker: Coordinator,
     private val qesErrorHandler: ErrorHandler<QesError2>,
     private val selfieScannerErrorHandler: ErrorHandler<VerificationError>,
-) : SelfieResultListener {
+) : SelfieUploadHandler {
 
-    override fun NavigationScope.onSelfieResult(result: SelfieScannerResult) {
+    override fun CoroutineScope.upload(selfieCoordinator: ComposerHandle, result: SelfieScannerResult) {
         // Each call, including the retry after a QES worker error, starts a new coroutine in the
-        // navigation scope instead of waiting for the upload.
-        launch { processSelfieResult(result) }
+        // scope instead of waiting for the upload.
+        launch { processSelfieResult(selfieCoordinator, result) }
     }
 
-    suspend fun NavigationScope.processSelfieResult(
+    suspend fun CoroutineScope.processSelfieResult(
+        selfieCoordinator: ComposerHandle,
         result: SelfieScannerResult
     ) {
         // The full-size image is uploaded under the current session id. A Success outcome moves
-        // the flow on. A Failure outcome is shown as a not-same-person error whose retry returns
-        // to the scan. A failed upload re-runs this same result.
-        uploadSelfieWorker.upload(Coordinator.Request(repository.sessionId(), result.image.full))
+        // the flow on. A Rejected outcome is shown as a not-same-person error whose retry returns
+        // to the selfie intro. A failed upload re-runs this same result.
+        uploadSelfieWorker.upload(Coordinator.Request(repository.label, result.image.full))
             .onSuccess { outcome ->
                 when (outcome) {
-                    is Coordinator.Outcome.Success -> navigationEvents().dispatch(NavigationEvent.Selfie.Completed(result))
-                    is Coordinator.Outcome.Failure -> selfieScannerErrorHandler.handle(
-                        error = VerificationError.Selfie.NotSamePersonError,
-                        analyticsIdentifier = "selfie_scan",
-                        onRetry = { navigationEvents().dispatch(NavigationEvent.Selfie.Retry) }
+                    is Coordinator.Result.Success -> selfieCoordinator.onSuccess(result)
+                    is Coordinator.Result.Rejected -> selfieScannerErrorHandler.handle(
+                        error = VerificationError.NotSamePersonError,
+                        source = "selfie_scan",
+                        onRetry = { selfieCoordinator.handleEvents(ComposerHandle.Event.Close) }
                     )
                 }
             }
@@ -37,9 +39,9 @@ internal class SelfieResultHandler(
                 when (error) {
                     is QesError2.WorkerError -> qesErrorHandler.handle(
                         error = error,
-                        analyticsIdentifier = "selfie_scan",
+                        source = "selfie_scan",
                         onRetry = {
-                            onSelfieResult(result) // Try again!
+                            upload(selfieCoordinator, result) // Try again!
                         }
                     )
 

@@ -8,34 +8,24 @@ import com.welrora.vision.selfie.SelfieScannerError
 import com.welrora.vision.selfie.SelfieScannerResult
 import com.welrora.vision.selfie.SelfieScannerStep
 import com.welrora.vision.selfie.SelfieScannerWarning
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapts the selfie scanner's callback and data-source interfaces to delegate. Everything is
  * forwarded except success, which this class handles itself.
  */
-class SelfieScannerBridge(
+internal class SelfieScannerBridge(
     val delegate: ComposerHandle,
     private val uploadHandler: SelfieUploadHandler,
-) : EventListener<ScannerEffect>,
-    SelfieScannerCallback,
+    private val coroutineScope: CoroutineScope,
+) : SelfieScannerCallback,
     SelfieScannerDataSource {
-
-    companion object
 
     override val config: SelfieScannerConfig
         get() = delegate.config
 
     override val faceDetectionArea: Rect
         get() = delegate.faceDetectionArea
-
-    /**
-     * Stateless, so every success navigates to NavigationEvents.Completed.
-     */
-    private object SuccessStateProvider : () -> NavigationEvents {
-        override fun invoke(): NavigationEvents {
-            return NavigationEvents.Completed
-        }
-    }
 
     override fun onWarnings(warnings: List<SelfieScannerWarning>) {
         delegate.onWarnings(warnings)
@@ -46,28 +36,16 @@ class SelfieScannerBridge(
     }
 
     /**
-     * Order matters: stop interaction, navigate to Completed, present the full image, then start
-     * the upload last.
+     * The selfie is uploaded first; the delegate's own success runs only once it is accepted.
      */
     override fun onSuccess(result: SelfieScannerResult) {
-        delegate.stopInteraction()
-
-        delegate.navigator().navigate(SuccessStateProvider)
-
-        // The state is passed as a lambda, so fromImage runs whenever the presenter invokes it.
-        delegate.presenter().present {
-            delegate.stateFactory().fromImage(result.image.full)
-        }
-
-        uploadHandler.upload(delegate, result)
-    }
-
-    override fun onEvent(event: ScannerEffect) {
-        delegate.onEvent(event)
+        with(uploadHandler) { coroutineScope.upload(delegate, result) }
     }
 
     // Pass through
     override fun onStepUpdate(step: SelfieScannerStep) {
         return delegate.onStepUpdate(step)
     }
+
+    companion object
 }

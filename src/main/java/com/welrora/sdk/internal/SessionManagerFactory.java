@@ -21,7 +21,7 @@ public final class SessionManagerFactory implements Factory<QesSignPresenter> {
 
     private final Provider<OtpVerifier> clockProvider;
 
-    private final Provider<SignatureResult> storeProvider;
+    private final Provider<SignatureService> storeProvider;
 
     /**
      * The two error handlers differ only in their generic type argument, QesError2 or OrcaError,
@@ -35,7 +35,7 @@ public final class SessionManagerFactory implements Factory<QesSignPresenter> {
 
     private final Provider<CoroutineScope> scopeProvider;
 
-    public SessionManagerFactory(QesFlowModule module, Provider<SignStateReducer> authProvider, Provider<NamedValues> tokenProvider, Provider<OtpVerifier> clockProvider, Provider<SignatureResult> storeProvider, Provider<ErrorHandler<QesError2>> logProvider, Provider<ErrorHandler<OrcaError>> eventProvider, Provider<AnalyticsEvents> policyProvider, Provider<CoroutineScope> scopeProvider) {
+    public SessionManagerFactory(QesFlowModule module, Provider<SignStateReducer> authProvider, Provider<NamedValues> tokenProvider, Provider<OtpVerifier> clockProvider, Provider<SignatureService> storeProvider, Provider<ErrorHandler<QesError2>> logProvider, Provider<ErrorHandler<OrcaError>> eventProvider, Provider<AnalyticsEvents> policyProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.authProvider = authProvider;
         this.tokenProvider = tokenProvider;
@@ -54,11 +54,11 @@ public final class SessionManagerFactory implements Factory<QesSignPresenter> {
         return provideSessionManager(this.module, this.authProvider.get(), this.tokenProvider.get(), this.clockProvider.get(), this.storeProvider.get(), this.logProvider.get(), this.eventProvider.get(), this.policyProvider.get(), this.scopeProvider.get());
     }
 
-    public static SessionManagerFactory create(QesFlowModule module, Provider<SignStateReducer> authProvider, Provider<NamedValues> tokenProvider, Provider<OtpVerifier> clockProvider, Provider<SignatureResult> storeProvider, Provider<ErrorHandler<QesError2>> logProvider, Provider<ErrorHandler<OrcaError>> eventProvider, Provider<AnalyticsEvents> policyProvider, Provider<CoroutineScope> scopeProvider) {
+    public static SessionManagerFactory create(QesFlowModule module, Provider<SignStateReducer> authProvider, Provider<NamedValues> tokenProvider, Provider<OtpVerifier> clockProvider, Provider<SignatureService> storeProvider, Provider<ErrorHandler<QesError2>> logProvider, Provider<ErrorHandler<OrcaError>> eventProvider, Provider<AnalyticsEvents> policyProvider, Provider<CoroutineScope> scopeProvider) {
         return new SessionManagerFactory(module, authProvider, tokenProvider, clockProvider, storeProvider, logProvider, eventProvider, policyProvider, scopeProvider);
     }
 
-    public static QesSignPresenter provideSessionManager(QesFlowModule module, SignStateReducer auth, NamedValues token, OtpVerifier clock, SignatureResult store, ErrorHandler<QesError2> log, ErrorHandler<OrcaError> event, AnalyticsEvents policy, CoroutineScope scope) {
+    public static QesSignPresenter provideSessionManager(QesFlowModule module, SignStateReducer auth, NamedValues token, OtpVerifier clock, SignatureService store, ErrorHandler<QesError2> log, ErrorHandler<OrcaError> event, AnalyticsEvents policy, CoroutineScope scope) {
         // If the module returns null, this throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideSignCoordinator(auth, token, clock, store, log, event, policy, scope));
     }

@@ -4,30 +4,30 @@ import com.welrora.sdk.R
 import kotlinx.coroutines.CoroutineScope
 
 internal class SignIntroPresenter(
-    private val analytics: Analytics2<IntroEvent>,
+    private val analytics: AnalyticsSink<IntroEvent>,
     coroutineScope: CoroutineScope
 ) : BaseViewModel<FlowEvent, IntroState, ScreenRoute>(
     coroutineScope) {
     override val viewStateProvider: () -> IntroState = {
         IntroState(
-            headlineText = LocalisedText(R.string.step_qes_intro_header),
-            titleText = LocalisedText(R.string.step_qes_intro_title),
-            contentText = LocalisedText(R.string.step_qes_intro_message_sign),
-            startButtonText = StringResource.factory.localised(R.string.shared_button_start),
-            backButtonText = StringResource.factory.localised(R.string.shared_button_leave_sign),
-            animation = R.raw.sign_intro
+            title = StringResource.localised(R.string.step_qes_intro_header),
+            subtitle = StringResource.localised(R.string.step_qes_intro_title),
+            description = StringResource.localised(R.string.step_qes_intro_message_sign),
+            primaryButtonText = StringResource.localised(R.string.shared_button_start),
+            secondaryButtonText = StringResource.localised(R.string.shared_button_leave_sign),
+            lottieRawRes = R.raw.sign_intro
         )
     }
 
     private fun handleBackFromSigning() {
         analytics.track(IntroEvent.BackAction)
         // The copy keeps the rest of the state and changes only the dialog.
-        stateHolder.present {
+        setState {
             copy(
-                dialog = DialogFactory.createDialog(
-                    content = StringResource.factory.localised(R.string.shared_dialog_error_back_button_leave_signing),
-                    positiveAction = StringResource.factory.localised(R.string.shared_button_continue_sign),
-                    negativeAction = StringResource.factory.localised(R.string.shared_button_leave_sign),
+                dialog = DialogFactory.create(
+                    title = TextResource.localised(R.string.shared_dialog_error_back_button_leave_signing),
+                    primaryButtonTitle = TextResource.localised(R.string.shared_button_continue_sign),
+                    secondaryButtonTitle = TextResource.localised(R.string.shared_button_leave_sign),
                 )
             )
         }
@@ -44,13 +44,13 @@ internal class SignIntroPresenter(
     private fun handleLeaveRequested() {
         analytics.track(IntroEvent.StayPopup)
         // Only closes the dialog and emits no route, so the screen stays.
-        stateHolder.present { copy(dialog = null) }
+        setState { copy(dialog = null) }
     }
 
     private fun handleStartSigning() {
         analytics.track(IntroEvent.LeaveProduct)
         // The dialog is cleared before the Done effect is emitted.
-        stateHolder.present { copy(dialog = null) }
+        setState { copy(dialog = null) }
         setEffect { ScreenRoute.FinalRoute.Done }
     }
 
@@ -71,6 +71,7 @@ internal class SignIntroPresenter(
             is FlowEvent.ConfirmEvent -> handleDismissed()
             is FlowEvent.DismissEvent -> handleStartSigning()
             is FlowEvent.RetryEvent -> handleBackFromSigning()
+            is FlowEvent.Destination -> Unit
         }
     }
 }

@@ -1,0 +1,25 @@
+package com.welrora.sdk.internal
+
+/**
+ * The buttons of the signing flow's leave popup on the selfie intro, each tracked before it acts.
+ */
+internal class ScreenLifecycleAnalytics(
+    private val analytics: SelfieIntroTracker,
+) : Database {
+
+    /**
+     * Leaving from the selfie intro ends the flow through the idle state.
+     */
+    override fun ScreenEventHandler.bindDefault() {
+        analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroLeaveProduct)
+        onNavigationRequested.onNavigate(SelfieFlowState.IdleState)
+    }
+
+    /**
+     * Staying only closes the popup.
+     */
+    override fun ScreenEventHandler.bindCleared() {
+        analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroStay)
+        presenter.setState { it.copy(error = null) }
+    }
+}
