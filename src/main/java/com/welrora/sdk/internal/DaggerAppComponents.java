@@ -297,7 +297,7 @@ public final class DaggerAppComponents {
         private Provider<LocationListener> locationListenerProvider;
         private Provider<LocationScannerTracker> locationScannerTrackerProvider;
         private Provider<MaskedPhoneListener> maskedPhoneListenerProvider;
-        private Provider<VerificationErrorStateMapper> verificationErrorStateMapperProvider;
+        private Provider<NavigationErrorPopupStateBuilder> verificationErrorStateMapperProvider;
         private Provider<NamedValues> namedValuesProvider;
         private Provider<NavigatingErrorHandler2> navigatingErrorHandler2Provider;
         private Provider<NavigationCoordinator5> navigationCoordinator5Provider;
@@ -306,7 +306,7 @@ public final class DaggerAppComponents {
         private Provider<NavigationEffectCoordinator4> navigationEffectCoordinator4Provider;
         private Provider<NavigationEffectMapper3> navigationEffectMapper3Provider;
         private Provider<ActionMapper> actionMapperProvider;
-        private Provider<NavigationDependencies> navigationDependenciesProvider;
+        private Provider<QesIntroCoordinator> navigationDependenciesProvider;
         private Provider<SelfieValidationService> selfieValidationServiceProvider;
         private Provider<AccessCodeValidator> remoteConfigProvider;
         private Provider<OrcaErrorHandler> orcaErrorHandlerProvider;
@@ -319,12 +319,12 @@ public final class DaggerAppComponents {
         private Provider<QesLoadingViewModel> qesLoadingViewModelProvider;
         private Provider<QesNavigationCoordinator> qesNavigationCoordinatorProvider;
         private Provider<QesSignPresenter> qesSignPresenterProvider;
-        private Provider<DocumentViewTracker> documentViewTrackerProvider;
+        private Provider<PdfPreviewAnalytics> documentViewTrackerProvider;
         private Provider<SignatureService> signatureConfirmationServiceProvider;
-        private Provider<NavigationCoordinator3> navigationCoordinator3Provider;
+        private Provider<SimpleNavigationCoordinator> navigationCoordinator3Provider;
         private Provider<IdentifierSource> identifierSourceProvider;
         private Provider<Storage> storageProvider;
-        private Provider<QesFlowProcess> qesFlowProcessProvider;
+        private Provider<TextPair> qesFlowProcessProvider;
         private Provider<TwoLineText> twoLineTextProvider;
         private Provider<SelfieIntroPresenter> screenDirectionsProvider;
         private Provider<SelfieIntroScreen> selfieIntroScreenProvider;
@@ -337,11 +337,11 @@ public final class DaggerAppComponents {
         private Provider<SignatureSubmitter> signatureSubmitterProvider;
         private Provider<SignIntroPresenter> signIntroPresenterProvider;
         private Provider<SignStateReducer> signStateReducerProvider;
-        private Provider<TextPair> textPairProvider;
+        private Provider<TextProvider> textPairProvider;
         private Provider<RemoteConfigListener> remoteConfigListenerProvider;
         private Provider<WorkerErrorHandler> workerErrorHandlerProvider;
         private Provider<IntroEventHandler> introEventHandlerProvider;
-        private Provider<LocationSettings> locationSettingsProvider;
+        private Provider<LocationAnalytics> locationSettingsProvider;
         private Provider<RemoteReportSource> remoteReportSourceProvider;
         private Provider<ConfirmationScreenEventHandler> confirmationScreenEventHandlerProvider;
 
@@ -362,9 +362,9 @@ public final class DaggerAppComponents {
             // Parameterless factories are shared singleton instances that build a new object per
             // get(). The DoubleCheck wrapper is what makes the result one instance per screen
             // graph.
-            this.navigationDependenciesProvider = DoubleCheck.provider(NavigationDependenciesFactory.getInstance());
+            this.navigationDependenciesProvider = DoubleCheck.provider(IntroNavigationCoordinatorFactory.create());
             this.navigationEffectCoordinator3Provider = DoubleCheck.provider(ProvideNavigationEffectCoordinator3Factory.create());
-            this.qesNavigationCoordinatorProvider = DoubleCheck.provider(QesNavigationCoordinatorFactory.getInstance());
+            this.qesNavigationCoordinatorProvider = DoubleCheck.provider(QesNavigationCoordinatorFactory.create());
             this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.getInstance());
             this.navigationEffectCoordinator4Provider = DoubleCheck.provider(NavigationEffectCoordinator4Factory.instance());
             this.navigationCoordinator5Provider = DoubleCheck.provider(NavigationCoordinator5Factory.create());
@@ -376,7 +376,7 @@ public final class DaggerAppComponents {
             // Reads the core's QesFlowParams, so all screen graphs of a core see the same params
             // while each holds its own bundle.
             this.qesFlowDataBundleProvider = DoubleCheck.provider(QesFlowDataBundleFactory.create(qesModule, this.coreComponent.qesFlowParamsProvider));
-            this.textPairProvider = DoubleCheck.provider(ReaderFactory.create(qesModule, this.qesFlowDataBundleProvider));
+            this.textPairProvider = DoubleCheck.provider(TextProviderFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.remoteConfigListenerProvider = DoubleCheck.provider(RemoteConfigListenerFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(initialStateModule));
             this.signatureStatusServiceProvider = DoubleCheck.provider(SignatureStatusServiceFactory.create(initialStateModule));
@@ -396,7 +396,7 @@ public final class DaggerAppComponents {
             this.locale2Provider = DoubleCheck.provider(LocaleFactory.create(qesModule));
             this.leaveSignViewModelProvider = DoubleCheck.provider(ProvideLeaveSignViewModelFactory.create(qesModule));
             this.signatureSubmitterProvider = DoubleCheck.provider(InitialStateSignatureSubmitterFactory.create(initialStateModule));
-            this.qesFlowProcessProvider = DoubleCheck.provider(QesFlowProcessFactory.create(qesModule, this.qesFlowDataBundleProvider));
+            this.qesFlowProcessProvider = DoubleCheck.provider(ReaderFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.locationListenerProvider = DoubleCheck.provider(LocationListenerFactory.create(qesModule, this.signatureSubmitterProvider, this.qesFlowProcessProvider, this.leaveSignViewModelProvider, this.errorHandlerForQesErrorsProvider));
             this.locationSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesModule));
             this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.getInstance());
@@ -405,21 +405,21 @@ public final class DaggerAppComponents {
             // graph, and the rest are screen-level.
             this.documentScopeProvider = DoubleCheck.provider(LocationManagerFactory.create(qesModule, this.locale2Provider, this.leaveSignViewModelProvider, this.locationListenerProvider, this.activityComponent.locationProviderProvider, this.locationSettingsProvider, this.activityComponent.listenerRegistryProvider, this.activityComponent.coroutineScopeProvider, this.documentBinderProvider));
             this.validatable2Provider = DoubleCheck.provider(VisionPermissionCheckerFactory.create(qesModule, this.activityComponent.contextProvider));
-            this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(qesModule));
-            this.selfieIntroScreenProvider = DoubleCheck.provider(SelfieIntroScreenFactory.create(qesModule));
+            this.clientConfigProvider = DoubleCheck.provider(ProvideClientConfigFactory.create(qesModule));
+            this.selfieIntroScreenProvider = DoubleCheck.provider(ProvideSharedButtonStateFactory.create(qesModule));
             this.selfieIntroTrackerProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create(qesModule));
-            this.configurableProvider = DoubleCheck.provider(ConfigurableFactory.create(qesModule, this.selfieIntroTrackerProvider));
+            this.configurableProvider = DoubleCheck.provider(ProvideConfigurableFactory.create(qesModule, this.selfieIntroTrackerProvider));
             // configurableProvider and databaseProvider receive the same cached
             // SelfieIntroTracker.
-            this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(qesModule, this.selfieIntroTrackerProvider));
+            this.databaseProvider = DoubleCheck.provider(QesFlowModule_ProvideDatabaseFactory.create(qesModule, this.selfieIntroTrackerProvider));
             this.screenEventHandlerProvider = DoubleCheck.provider(ScreenEventHandlerFactory.create(qesModule, this.activityComponent.navigationListenerProvider, this.validatable2Provider, this.clientConfigProvider, this.selfieIntroScreenProvider, this.configurableProvider, this.databaseProvider));
             this.selfieValidationServiceProvider = DoubleCheck.provider(SelfieValidationServiceFactory.create(qesModule));
             this.accountStoreProvider = DoubleCheck.provider(QesAccountStoreFactory.create(qesModule));
             this.labeledProvider = DoubleCheck.provider(LabeledFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.coordinatorProvider = DoubleCheck.provider(InitialStateCoordinatorFactory.create(initialStateModule));
             this.navigatingErrorHandler2Provider = DoubleCheck.provider(NavigatingErrorHandler2Factory.create(errorPopupModule, this.activityComponent.navigationListenerProvider));
-            this.verificationErrorStateMapperProvider = DoubleCheck.provider(VerificationErrorStateMapperFactory.create(errorPopupModule));
-            this.errorHandlerForVerificationErrorProvider = DoubleCheck.provider(VerificationErrorHandlerFactory.create(errorPopupModule, this.navigatingErrorHandler2Provider, this.verificationErrorStateMapperProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
+            this.verificationErrorStateMapperProvider = DoubleCheck.provider(NavigationErrorPopupStateBuilderFactory.create(errorPopupModule));
+            this.errorHandlerForVerificationErrorProvider = DoubleCheck.provider(ProvideVerificationErrorHandlerFactory.create(errorPopupModule, this.navigatingErrorHandler2Provider, this.verificationErrorStateMapperProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             // Needs both the QES and verification error handlers, so they must be assigned above.
             this.selfieSubmitterProvider = DoubleCheck.provider(SelfieSubmitterFactory.create(qesModule, this.labeledProvider, this.coordinatorProvider, this.errorHandlerForQesErrorsProvider, this.errorHandlerForVerificationErrorProvider));
             this.handlerHandleProvider = DoubleCheck.provider(HandlerHandleFactory.create(qesModule));
@@ -440,7 +440,7 @@ public final class DaggerAppComponents {
             this.twoLineTextProvider = DoubleCheck.provider(TwoLineTextFactory.create(qesModule, this.qesActivePdfBundleProvider));
             this.fileSaverProvider = DoubleCheck.provider(ResolverRegistryFactory.create(qesModule, this.activityComponent.contentResolverProvider, this.activityComponent.activityResultRegistryProvider));
             this.pathCallbackProvider = DoubleCheck.provider(PathCallbackFactory.create(qesModule, this.activityComponent.contextProvider));
-            this.storageProvider = DoubleCheck.provider(StorageFactory.create(qesModule, this.activityComponent.contextProvider));
+            this.storageProvider = DoubleCheck.provider(ProvideStorageFactory.create(qesModule, this.activityComponent.contextProvider));
             this.documentViewTrackerProvider = DoubleCheck.provider(DocumentViewTrackerFactory.instance());
             this.screenDirectionsProvider = DoubleCheck.provider(SelfieIntroPresenterFactory.create(qesModule, this.twoLineTextProvider, this.fileSaverProvider, this.pathCallbackProvider, this.storageProvider, this.documentViewTrackerProvider, this.activityComponent.coroutineScopeProvider));
             this.signStateReducerProvider = DoubleCheck.provider(SignStateReducerFactory.create(qesModule));

@@ -246,7 +246,7 @@ public final class DaggerComponents {
 
     private Provider<SystemBarsControl> eventCallbacksProvider;
 
-    private Provider<FlowNavigator> flowNavigatorProvider;
+    private Provider<KycFlowNavigator> flowNavigatorProvider;
 
     private Provider<ErrorPopupCommunications> errorPopupCommunicationsProvider;
 
@@ -311,7 +311,7 @@ public final class DaggerComponents {
       // Needs the dispatcher, navigation controller and event callbacks assigned above. The SDK
       // handle comes from the root.
       this.flowNavigatorProvider = DoubleCheck.provider(
-          FlowNavigatorFactory.create(
+          ProvideKycFlowNavigatorFactory.create(
               navigationModule,
               component.sdkHandleProvider,
               resultDispatcherProvider,
@@ -341,7 +341,7 @@ public final class DaggerComponents {
       // Evaluated innermost first: contextProvider, then fileProvider, then backoffProvider.
       // Feature components read contextProvider and backoffProvider from here, so their file
       // stores, storage and document transfers see the same instances.
-      this.backoffProvider = DoubleCheck.provider(BackoffFactory.create(sdkModule,
+      this.backoffProvider = DoubleCheck.provider(StorageFactory.create(sdkModule,
           fileProvider = DoubleCheck.provider(FileFactory.create(sdkModule,
               contextProvider = DoubleCheck.provider(ContextFactory.create(activityModule))))));
       this.contentResolverProvider =
@@ -368,7 +368,7 @@ public final class DaggerComponents {
     }
 
     @Override
-    public FlowNavigator flowNavigator() {
+    public KycFlowNavigator flowNavigator() {
       return flowNavigatorProvider.get();
     }
 
@@ -413,7 +413,7 @@ public final class DaggerComponents {
 
     private final ScreenComponentImpl screen;
 
-    private Provider<IntroNavigationCoordinator> introNavigationCoordinatorProvider;
+    private Provider<QesIntroCoordinator> introNavigationCoordinatorProvider;
 
     private Provider<NavigationEffectCoordinator3> navigationEffectCoordinator3Provider;
 
@@ -465,7 +465,7 @@ public final class DaggerComponents {
 
     private Provider<Locale2> localeProvider;
 
-    private Provider<ScanConfiguration> scanConfigurationProvider;
+    private Provider<LeaveSignViewModel> scanConfigurationProvider;
 
     private Provider<Function0<String>> signingStringProvider;
 
@@ -481,7 +481,7 @@ public final class DaggerComponents {
 
     private Provider<LocationListener> locationListenerProvider;
 
-    private Provider<ScanSettings> scanSettingsProvider;
+    private Provider<LocationAnalytics> scanSettingsProvider;
 
     private Provider<LocationScannerTracker> locationScannerTrackerProvider;
 
@@ -489,13 +489,13 @@ public final class DaggerComponents {
 
     private Provider<DocumentScope> documentScopeProvider;
 
-    private Provider<LocalFileStore> localFileStoreProvider;
+    private Provider<Validatable2> localFileStoreProvider;
 
     private Provider<ClientConfig> clientConfigProvider;
 
-    private Provider<DisplayConfig> displayConfigProvider;
+    private Provider<SelfieIntroScreen> displayConfigProvider;
 
-    private Provider<ScreenEventBus> screenEventBusProvider;
+    private Provider<SelfieIntroTracker> screenEventBusProvider;
 
     private Provider<Configurable> configurableProvider;
 
@@ -503,31 +503,31 @@ public final class DaggerComponents {
 
     private Provider<ScreenEventHandler> screenEventHandlerProvider;
 
-    private Provider<ScanStateHolder> scanStateHolderProvider;
+    private Provider<SelfieValidationService> scanStateHolderProvider;
 
-    private Provider<CaptureConfig> captureConfigProvider;
+    private Provider<AccountStore> captureConfigProvider;
 
-    private Provider<SelfieTexts> selfieTextsProvider;
+    private Provider<Labeled> selfieTextsProvider;
 
     private Provider<Coordinator> documentSignerProvider;
 
-    private Provider<SelfieErrorClickHandler> selfieErrorClickHandlerProvider;
+    private Provider<NavigatingErrorHandler2> selfieErrorClickHandlerProvider;
 
-    private Provider<SelfieErrorStateMapper> selfieErrorStateMapperProvider;
+    private Provider<NavigationErrorPopupStateBuilder> selfieErrorStateMapperProvider;
 
     private Provider<ErrorHandler<VerificationError>> verificationErrorHandlerProvider;
 
-    private Provider<SelfieSubmission> selfieSubmissionProvider;
+    private Provider<SelfieSubmitter> selfieSubmissionProvider;
 
-    private Provider<SelfieTracker> selfieTrackerProvider;
+    private Provider<HandlerHandle> selfieTrackerProvider;
 
     private Provider<SelfieScannerBridge> selfieScannerBridgeProvider;
 
-    private Provider<ConfirmationTextSource> confirmationTextSourceProvider;
+    private Provider<IdentifierSource> confirmationTextSourceProvider;
 
-    private Provider<ConfirmationInfoSource> confirmationInfoSourceProvider;
+    private Provider<MaskedPhoneListener> confirmationInfoSourceProvider;
 
-    private Provider<ActiveDocumentSource> activeDocumentSourceProvider;
+    private Provider<QesActivePdfBundle> activeDocumentSourceProvider;
 
     private Provider<LocalStore> localStoreProvider;
 
@@ -541,7 +541,7 @@ public final class DaggerComponents {
 
     private Provider<DocumentSigner> signingServiceProvider;
 
-    private Provider<SigningErrorClickHandler> signingErrorClickHandlerProvider;
+    private Provider<ErrorActionHandler> signingErrorClickHandlerProvider;
 
     private Provider<RemoteReportSource> remoteReportSourceProvider;
 
@@ -551,7 +551,7 @@ public final class DaggerComponents {
 
     private Provider<ScanFlow> scanFlowProvider;
 
-    private Provider<DocumentPreviewSource> documentPreviewSourceProvider;
+    private Provider<TwoLineText> documentPreviewSourceProvider;
 
     private Provider<FileSaver> fileSaverProvider;
 
@@ -559,13 +559,13 @@ public final class DaggerComponents {
 
     private Provider<Storage> storageProvider;
 
-    private Provider<SelfieIntroTracker> selfieIntroTrackerProvider;
+    private Provider<PdfPreviewAnalytics> selfieIntroTrackerProvider;
 
     private Provider<SelfieIntroPresenter> selfieIntroPresenterProvider;
 
     private Provider<SignStateReducer> signStateReducerProvider;
 
-    private Provider<INamedValues> namedValuesProvider;
+    private Provider<NamedValues> namedValuesProvider;
 
     private Provider<OtpVerifier> otpVerifierProvider;
 
@@ -581,7 +581,7 @@ public final class DaggerComponents {
 
     private Provider<QesSignPresenter> qesSignPresenterProvider;
 
-    private Provider<SummaryTracker> summaryTrackerProvider;
+    private Provider<ConfirmationScreenEventHandler> summaryTrackerProvider;
 
     private Provider<SummaryStepViewModel> summaryStepViewModelProvider;
 
@@ -613,20 +613,20 @@ public final class DaggerComponents {
           DoubleCheck.provider(ProvideNavigationEffectCoordinator3Factory.create());
       this.qesNavigationCoordinatorProvider =
           DoubleCheck.provider(QesNavigationCoordinatorFactory.create());
-      this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.create());
+      this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.getInstance());
       this.navigationEffectCoordinator4Provider =
-          DoubleCheck.provider(NavigationEffectCoordinator4Factory.create());
+          DoubleCheck.provider(NavigationEffectCoordinator4Factory.instance());
       this.navigationCoordinator5Provider =
           DoubleCheck.provider(NavigationCoordinator5Factory.create());
       this.navigationEffectMapper3Provider =
           DoubleCheck.provider(NavigationEffectMapper3Factory.create());
       this.simpleNavigationCoordinatorProvider = DoubleCheck.provider(TimerFactory.create());
-      // StartNavigationCoordinatorFactory.create() is passed without DoubleCheck, so that
+      // NavigationStateFactory.create() is passed without DoubleCheck, so that
       // coordinator is not cached at this level. The other coordinators arrive already cached.
       this.navigationCoordinatorImplProvider = DoubleCheck.provider(
           NavigationCoordinatorImplFactory.create(
               qesFlowModule,
-              StartNavigationCoordinatorFactory.create(),
+              NavigationStateFactory.create(),
               introNavigationCoordinatorProvider,
               navigationEffectCoordinator3Provider,
               qesNavigationCoordinatorProvider,
@@ -683,7 +683,7 @@ public final class DaggerComponents {
               qesErrorStateMapperProvider,
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
-      this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.create());
+      this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.instance());
       // Needs the text provider, config, status service and error handler assigned above.
       this.qesLoadingViewModelProvider = DoubleCheck.provider(
           CoordinatorFactory.create(
@@ -702,7 +702,7 @@ public final class DaggerComponents {
               introEventHandlerProvider = DoubleCheck.provider(HandlerFactory.create()),
               screen.coroutineScopeProvider));
       this.localeProvider = DoubleCheck.provider(LocaleFactory.create(qesFlowModule));
-      this.scanConfigurationProvider = DoubleCheck.provider(ScanConfigurationFactory.create(qesFlowModule));
+      this.scanConfigurationProvider = DoubleCheck.provider(ProvideLeaveSignViewModelFactory.create(qesFlowModule));
       this.signingStringProvider = DoubleCheck.provider(
           ProvideStringFunctionFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       // signingRequestServiceProvider is assigned inside this call. The signer, repository,
@@ -729,8 +729,8 @@ public final class DaggerComponents {
                   textPairProvider,
                   scanConfigurationProvider,
                   qesErrorHandlerProvider));
-      this.scanSettingsProvider = DoubleCheck.provider(SettingsFactory.create(qesFlowModule));
-      this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.create());
+      this.scanSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesFlowModule));
+      this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.getInstance());
       this.documentBinderProvider = DoubleCheck.provider(
           QesFlowModule_ProvideLocationScannerBackHandlerFactory.create(qesFlowModule, qesErrorHandlerProvider, locationScannerTrackerProvider));
       // Needs the location listener, scan settings and document binder assigned just above, plus
@@ -748,17 +748,17 @@ public final class DaggerComponents {
                   screen.coroutineScopeProvider,
                   documentBinderProvider));
       this.localFileStoreProvider = DoubleCheck.provider(
-          LocalFileStoreFactory.create(qesFlowModule, screen.contextProvider));
-      this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(qesFlowModule));
-      this.displayConfigProvider = DoubleCheck.provider(DisplayConfigFactory.create(qesFlowModule));
+          VisionPermissionCheckerFactory.create(qesFlowModule, screen.contextProvider));
+      this.clientConfigProvider = DoubleCheck.provider(ProvideClientConfigFactory.create(qesFlowModule));
+      this.displayConfigProvider = DoubleCheck.provider(ProvideSharedButtonStateFactory.create(qesFlowModule));
       // screenEventBusProvider is assigned inline, and the database below receives the same event
       // bus.
       this.configurableProvider = DoubleCheck.provider(
-          ConfigurableFactory.create(
+          ProvideConfigurableFactory.create(
               qesFlowModule,
-              screenEventBusProvider = DoubleCheck.provider(ScreenEventBusFactory.create(qesFlowModule))));
+              screenEventBusProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create(qesFlowModule))));
       this.databaseProvider = DoubleCheck.provider(
-          DatabaseFactory.create(qesFlowModule, screenEventBusProvider));
+          QesFlowModule_ProvideDatabaseFactory.create(qesFlowModule, screenEventBusProvider));
       // Uses the screen's navigation listener, the same instance the selfie flows below receive.
       this.screenEventHandlerProvider = DoubleCheck.provider(
           ScreenEventHandlerFactory.create(
@@ -769,19 +769,19 @@ public final class DaggerComponents {
               displayConfigProvider,
               configurableProvider,
               databaseProvider));
-      this.scanStateHolderProvider = DoubleCheck.provider(ScanStateHolderFactory.create(qesFlowModule));
-      this.captureConfigProvider = DoubleCheck.provider(CaptureConfigFactory.create(qesFlowModule));
+      this.scanStateHolderProvider = DoubleCheck.provider(SelfieValidationServiceFactory.create(qesFlowModule));
+      this.captureConfigProvider = DoubleCheck.provider(QesAccountStoreFactory.create(qesFlowModule));
       this.selfieTextsProvider = DoubleCheck.provider(
-          SelfieTextsFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          LabeledFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.documentSignerProvider = DoubleCheck.provider(
           CredentialCoordinatorFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.selfieErrorClickHandlerProvider = DoubleCheck.provider(
-          SelfieErrorClickHandlerFactory.create(errorPopupModule, screen.navigationListenerProvider));
+          NavigatingErrorHandler2Factory.create(errorPopupModule, screen.navigationListenerProvider));
       this.selfieErrorStateMapperProvider = DoubleCheck.provider(
-          SelfieErrorStateMapperFactory.create(errorPopupModule));
+          NavigationErrorPopupStateBuilderFactory.create(errorPopupModule));
       // Follows the same popup, analytics and scope sharing as the other error handlers.
       this.verificationErrorHandlerProvider = DoubleCheck.provider(
-          VerificationErrorHandlerFactory.create(
+          ProvideVerificationErrorHandlerFactory.create(
               errorPopupModule,
               selfieErrorClickHandlerProvider,
               selfieErrorStateMapperProvider,
@@ -789,17 +789,17 @@ public final class DaggerComponents {
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
       this.selfieSubmissionProvider = DoubleCheck.provider(
-          SelfieSubmissionFactory.create(
+          SelfieSubmitterFactory.create(
               qesFlowModule,
               selfieTextsProvider,
               documentSignerProvider,
               qesErrorHandlerProvider,
               verificationErrorHandlerProvider));
-      this.selfieTrackerProvider = DoubleCheck.provider(SelfieTrackerFactory.create(qesFlowModule));
+      this.selfieTrackerProvider = DoubleCheck.provider(HandlerHandleFactory.create(qesFlowModule));
       // Needs the file store, capture config, selfie submission and verification error handler, so
       // it stays below all of them.
       this.selfieScannerBridgeProvider = DoubleCheck.provider(
-          SelfieScannerBridgeFactory.create(
+          ProvideSelfieCoordinatorFactory.create(
               qesFlowModule,
               localFileStoreProvider,
               scanStateHolderProvider,
@@ -810,15 +810,15 @@ public final class DaggerComponents {
               selfieTrackerProvider,
               screen.coroutineScopeProvider));
       this.confirmationTextSourceProvider = DoubleCheck.provider(
-          ConfirmationTextSourceFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          IdentifierSourceFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       this.confirmationInfoSourceProvider = DoubleCheck.provider(
-          ConfirmationInfoSourceFactory.create(qesFlowModule, qesFlowDataBundleProvider));
+          MaskedPhoneListenerFactory.create(qesFlowModule, qesFlowDataBundleProvider));
       // activeDocumentSourceProvider is assigned inline and reused by the document preview source.
       this.localStoreProvider = DoubleCheck.provider(
           ProvideLocalStoreFactory.create(
               qesFlowModule,
               activeDocumentSourceProvider = DoubleCheck.provider(
-                  ActiveDocumentSourceFactory.create(qesFlowModule))));
+                  ProvideQesActivePdfBundleFactory.create(qesFlowModule))));
       this.signatureRepositoryProvider = DoubleCheck.provider(
           SignatureRepositoryFactory.create(credentialModule, signingRequestServiceProvider));
       // The uploader and downloader share the screen's Backoff instance.
@@ -835,7 +835,7 @@ public final class DaggerComponents {
       this.signingServiceProvider = DoubleCheck.provider(
           CredentialDocumentSignerFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.signingErrorClickHandlerProvider = DoubleCheck.provider(
-          SigningErrorClickHandlerFactory.create(errorPopupModule));
+          QueryFactory.create(errorPopupModule));
       // remoteReportSourceProvider is assigned inline and is used only by this handler.
       this.aliasedErrorHandlerProvider = DoubleCheck.provider(
           ReportRepositoryFactory.create(
@@ -846,7 +846,7 @@ public final class DaggerComponents {
               screen.errorPopupPresenterProvider,
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
-      this.clockSourceProvider = DoubleCheck.provider(ClockSourceFactory.create());
+      this.clockSourceProvider = DoubleCheck.provider(ClockSourceFactory.getInstance());
       // Needs the confirmation sources, local store, signature details, signing service and both
       // error handlers, so it must come after them.
       this.scanFlowProvider = DoubleCheck.provider(
@@ -862,15 +862,15 @@ public final class DaggerComponents {
               clockSourceProvider,
               screen.coroutineScopeProvider));
       this.documentPreviewSourceProvider = DoubleCheck.provider(
-          DocumentPreviewSourceFactory.create(qesFlowModule, activeDocumentSourceProvider));
+          TwoLineTextFactory.create(qesFlowModule, activeDocumentSourceProvider));
       this.fileSaverProvider = DoubleCheck.provider(
           ResolverRegistryFactory.create(
               qesFlowModule, screen.contentResolverProvider, screen.activityResultRegistryProvider));
       this.pathCallbackProvider = DoubleCheck.provider(
           PathCallbackFactory.create(qesFlowModule, screen.contextProvider));
       this.storageProvider = DoubleCheck.provider(
-          StorageFactory.create(qesFlowModule, screen.contextProvider));
-      this.selfieIntroTrackerProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create());
+          ProvideStorageFactory.create(qesFlowModule, screen.contextProvider));
+      this.selfieIntroTrackerProvider = DoubleCheck.provider(DocumentViewTrackerFactory.instance());
       this.selfieIntroPresenterProvider = DoubleCheck.provider(
           SelfieIntroPresenterFactory.create(
               qesFlowModule,
@@ -908,12 +908,12 @@ public final class DaggerComponents {
               signatureResultSourceProvider,
               qesErrorHandlerProvider,
               orcaFlowErrorHandlerProvider,
-              analyticsEventsProvider = DoubleCheck.provider(AnalyticsEventsFactory.create()),
+              analyticsEventsProvider = DoubleCheck.provider(AnalyticsEventsFactory.instance()),
               screen.coroutineScopeProvider));
       this.summaryStepViewModelProvider = DoubleCheck.provider(
           ProvideSummaryStepViewModelFactory.create(
               qesFlowModule,
-              summaryTrackerProvider = DoubleCheck.provider(SummaryTrackerFactory.create()),
+              summaryTrackerProvider = DoubleCheck.provider(ConfirmationScreenEventHandlerFactory.getInstance()),
               screen.coroutineScopeProvider));
     }
 

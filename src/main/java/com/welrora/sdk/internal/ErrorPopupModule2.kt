@@ -13,9 +13,9 @@ internal class ErrorPopupModule2 {
 
     @Provides
     fun provideErrorPopupPresenter(
-        errorPopupClicksHandler: ErrorPopupClicksHandler,
+        errorPopupClicksHandler: WorkerErrorHandler,
         errorPopupPresenter: ErrorPopupPresenter,
-        errorPopupStateBuilder: ErrorPopupStateBuilder,
+        errorPopupStateBuilder: QesErrorStateMapper,
         analytics: Analytics,
         coroutineScope: CoroutineScope,
     ) = PresenterFactory.createPresenter(
@@ -64,7 +64,7 @@ internal class ErrorPopupModule2 {
     @Provides
     fun provideErrorPopupStateBuilderForWorker(
         errorPopupStateBuilder: ErrorMessageMapper
-    ): ErrorPopupStateBuilder = ErrorPopupStateBuilder(errorPopupStateBuilder)
+    ): QesErrorStateMapper = QesErrorStateMapper(errorPopupStateBuilder)
 
     @Provides
     fun provideWorkerErrorPopupPresenter(

@@ -32,6 +32,6 @@ public final class ProvideOrcaErrorHandlerFactory implements Factory<OrcaErrorHa
   public static OrcaErrorHandler provideOrcaErrorHandler(ErrorPopupModule2 instance, ResultCallback2 resultCallback) {
     // Delegates to the module's provideOrcaErrorClicksHandler. A null result raises
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideOrcaErrorClicksHandler(resultCallback));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrcaErrorHandler(resultCallback));
   }
 }

@@ -56,6 +56,6 @@ public final class ProvideOrcaErrorPopupControllerFactory implements Factory<Err
   public static ErrorHandler<OrcaError> provideOrcaErrorPopupController(ErrorPopupModule2 instance,
       OrcaErrorHandler errorClicksHandler, DataSource dataSource, ErrorPopupPresenter presenter,
       Analytics analytics, CoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrcaErrorPopupController(errorClicksHandler, dataSource, presenter, analytics, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrcaErrorPopupPresenter(errorClicksHandler, dataSource, presenter, analytics, scope));
   }
 }

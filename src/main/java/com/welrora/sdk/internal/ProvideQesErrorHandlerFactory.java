@@ -14,17 +14,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler<QesError2>> {
     private final ErrorPopupModule2 module;
 
-    private final Provider<ErrorPopupClicksHandler> clicksHandlerProvider;
+    private final Provider<WorkerErrorHandler> clicksHandlerProvider;
 
     private final Provider<ErrorPopupPresenter> presenterProvider;
 
-    private final Provider<ErrorPopupStateBuilder> stateBuilderProvider;
+    private final Provider<QesErrorStateMapper> stateBuilderProvider;
 
     private final Provider<Analytics> analyticsProvider;
 
     private final Provider<CoroutineScope> scopeProvider;
 
-    public ProvideQesErrorHandlerFactory(ErrorPopupModule2 module, Provider<ErrorPopupClicksHandler> clicksHandlerProvider, Provider<ErrorPopupPresenter> presenterProvider, Provider<ErrorPopupStateBuilder> stateBuilderProvider, Provider<Analytics> analyticsProvider, Provider<CoroutineScope> scopeProvider) {
+    public ProvideQesErrorHandlerFactory(ErrorPopupModule2 module, Provider<WorkerErrorHandler> clicksHandlerProvider, Provider<ErrorPopupPresenter> presenterProvider, Provider<QesErrorStateMapper> stateBuilderProvider, Provider<Analytics> analyticsProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.clicksHandlerProvider = clicksHandlerProvider;
         this.presenterProvider = presenterProvider;
@@ -41,7 +41,7 @@ public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler
         return provideQesErrorHandler(module, clicksHandlerProvider.get(), presenterProvider.get(), stateBuilderProvider.get(), analyticsProvider.get(), scopeProvider.get());
     }
 
-    public static ProvideQesErrorHandlerFactory create(ErrorPopupModule2 module, Provider<ErrorPopupClicksHandler> clicksHandlerProvider, Provider<ErrorPopupPresenter> presenterProvider, Provider<ErrorPopupStateBuilder> stateBuilderProvider, Provider<Analytics> analyticsProvider, Provider<CoroutineScope> scopeProvider) {
+    public static ProvideQesErrorHandlerFactory create(ErrorPopupModule2 module, Provider<WorkerErrorHandler> clicksHandlerProvider, Provider<ErrorPopupPresenter> presenterProvider, Provider<QesErrorStateMapper> stateBuilderProvider, Provider<Analytics> analyticsProvider, Provider<CoroutineScope> scopeProvider) {
         return new ProvideQesErrorHandlerFactory(module, clicksHandlerProvider, presenterProvider, stateBuilderProvider, analyticsProvider, scopeProvider);
     }
 
@@ -50,7 +50,7 @@ public final class ProvideQesErrorHandlerFactory implements Factory<ErrorHandler
      * NullPointerException if the module returns null, so the failure surfaces here rather than at
      * the handler's first use.
      */
-    public static ErrorHandler<QesError2> provideQesErrorHandler(ErrorPopupModule2 instance, ErrorPopupClicksHandler clicksHandler, ErrorPopupPresenter presenter, ErrorPopupStateBuilder stateBuilder, Analytics analytics, CoroutineScope scope) {
+    public static ErrorHandler<QesError2> provideQesErrorHandler(ErrorPopupModule2 instance, WorkerErrorHandler clicksHandler, ErrorPopupPresenter presenter, QesErrorStateMapper stateBuilder, Analytics analytics, CoroutineScope scope) {
         return Preconditions.checkNotNullFromProvides(instance.provideErrorPopupPresenter(clicksHandler, presenter, stateBuilder, analytics, scope));
     }
 }

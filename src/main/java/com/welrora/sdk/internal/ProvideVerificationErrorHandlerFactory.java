@@ -16,7 +16,7 @@ public final class ProvideVerificationErrorHandlerFactory implements Factory<Err
 
   private final Provider<NavigatingErrorHandler2> navigatingErrorHandlerProvider;
 
-  private final Provider<VerificationErrorMapper> verificationErrorMapperProvider;
+  private final Provider<NavigationErrorPopupStateBuilder> verificationErrorMapperProvider;
 
   private final Provider<ErrorPopupPresenter> errorPopupPresenterProvider;
 
@@ -26,7 +26,7 @@ public final class ProvideVerificationErrorHandlerFactory implements Factory<Err
 
   public ProvideVerificationErrorHandlerFactory(ErrorPopupModule2 module,
       Provider<NavigatingErrorHandler2> navigatingErrorHandlerProvider,
-      Provider<VerificationErrorMapper> verificationErrorMapperProvider,
+      Provider<NavigationErrorPopupStateBuilder> verificationErrorMapperProvider,
       Provider<ErrorPopupPresenter> errorPopupPresenterProvider, Provider<Analytics> analyticsProvider,
       Provider<CoroutineScope> coroutineScopeProvider) {
     this.module = module;
@@ -46,17 +46,17 @@ public final class ProvideVerificationErrorHandlerFactory implements Factory<Err
 
   public static ProvideVerificationErrorHandlerFactory create(ErrorPopupModule2 module,
       Provider<NavigatingErrorHandler2> navigatingErrorHandlerProvider,
-      Provider<VerificationErrorMapper> verificationErrorMapperProvider,
+      Provider<NavigationErrorPopupStateBuilder> verificationErrorMapperProvider,
       Provider<ErrorPopupPresenter> errorPopupPresenterProvider, Provider<Analytics> analyticsProvider,
       Provider<CoroutineScope> coroutineScopeProvider) {
     return new ProvideVerificationErrorHandlerFactory(module, navigatingErrorHandlerProvider, verificationErrorMapperProvider, errorPopupPresenterProvider, analyticsProvider, coroutineScopeProvider);
   }
 
   public static ErrorHandler<VerificationError> proxyProvideVerificationErrorHandler(ErrorPopupModule2 instance,
-      NavigatingErrorHandler2 navigatingErrorHandler2, VerificationErrorMapper verificationErrorMapper,
+      NavigatingErrorHandler2 navigatingErrorHandler2, NavigationErrorPopupStateBuilder verificationErrorMapper,
       ErrorPopupPresenter errorPopupPresenter, Analytics analytics, CoroutineScope coroutineScope) {
     // Arguments must match provideVerificationErrorHandler's parameter order. A null result raises
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideVerificationErrorHandler(navigatingErrorHandler2, verificationErrorMapper, errorPopupPresenter, analytics, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationErrorPopupPresenter(navigatingErrorHandler2, verificationErrorMapper, errorPopupPresenter, analytics, coroutineScope));
   }
 }

@@ -18,7 +18,7 @@ internal interface QesActivitySubcomponent : ActivityComponent {
 
     fun stepClass(): Class<out Step>
 
-    fun flowNavigator(): FlowNavigator
+    fun flowNavigator(): KycFlowNavigator
 
     fun errorPopupCommunications(): ErrorPopupCommunications
 

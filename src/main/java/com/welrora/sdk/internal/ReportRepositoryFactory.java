@@ -50,6 +50,6 @@ public final class ReportRepositoryFactory implements Factory<ErrorHandler<Alias
      * providers. A null from the module throws NullPointerException.
      */
     public static ErrorHandler<AliasedError> provideReportRepository(ErrorPopupModule2 module, ErrorActionHandler local, RemoteReportSource remote, ErrorPopupPresenter dispatcher, Analytics clock, CoroutineScope scope) {
-        return Preconditions.checkNotNullFromProvides(module.provideErrorPopupPresenterForUq(local, remote, dispatcher, clock, scope));
+        return Preconditions.checkNotNullFromProvides(module.provideActionErrorPopupPresenter(local, remote, dispatcher, clock, scope));
     }
 }

@@ -25,7 +25,7 @@ internal class SdkModule {
 
     @Provides
     fun provideResourceStrings(resourcesFactory: () -> Resources): StringResolver {
-        return ResourceStringResolver(resourcesFactory = resourcesFactory)
+        return ResourceStringResolver(resources = resourcesFactory)
     }
 
     @Provides
