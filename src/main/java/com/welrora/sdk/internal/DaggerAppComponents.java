@@ -297,7 +297,7 @@ public final class DaggerAppComponents {
         private Provider<LocationListener> locationListenerProvider;
         private Provider<LocationScannerTracker> locationScannerTrackerProvider;
         private Provider<MaskedPhoneListener> maskedPhoneListenerProvider;
-        private Provider<VerificationErrorStateMapper> verificationErrorStateMapperProvider;
+        private Provider<NavigationErrorPopupStateBuilder> verificationErrorStateMapperProvider;
         private Provider<NamedValues> namedValuesProvider;
         private Provider<NavigatingErrorHandler2> navigatingErrorHandler2Provider;
         private Provider<NavigationCoordinator5> navigationCoordinator5Provider;
@@ -306,7 +306,7 @@ public final class DaggerAppComponents {
         private Provider<NavigationEffectCoordinator4> navigationEffectCoordinator4Provider;
         private Provider<NavigationEffectMapper3> navigationEffectMapper3Provider;
         private Provider<ActionMapper> actionMapperProvider;
-        private Provider<NavigationDependencies> navigationDependenciesProvider;
+        private Provider<QesIntroCoordinator> navigationDependenciesProvider;
         private Provider<SelfieScannerContract> selfieValidationServiceProvider;
         private Provider<AccessCodeValidator> remoteConfigProvider;
         private Provider<OrcaErrorHandler> orcaErrorHandlerProvider;
@@ -319,9 +319,9 @@ public final class DaggerAppComponents {
         private Provider<QesLoadingViewModel> qesLoadingViewModelProvider;
         private Provider<QesNavigationCoordinator> qesNavigationCoordinatorProvider;
         private Provider<QesSignPresenter> qesSignPresenterProvider;
-        private Provider<DocumentViewTracker> documentViewTrackerProvider;
+        private Provider<PdfPreviewAnalytics> documentViewTrackerProvider;
         private Provider<SignatureService> signatureConfirmationServiceProvider;
-        private Provider<NavigationCoordinator3> navigationCoordinator3Provider;
+        private Provider<SimpleNavigationCoordinator> navigationCoordinator3Provider;
         private Provider<IdentifierSource> identifierSourceProvider;
         private Provider<Storage> storageProvider;
         private Provider<TextPair> qesFlowProcessProvider;
@@ -337,7 +337,7 @@ public final class DaggerAppComponents {
         private Provider<SignatureSubmitter> signatureSubmitterProvider;
         private Provider<SignIntroPresenter> signIntroPresenterProvider;
         private Provider<SignStateReducer> signStateReducerProvider;
-        private Provider<TextPair> textPairProvider;
+        private Provider<TextProvider> textPairProvider;
         private Provider<RemoteConfigListener> remoteConfigListenerProvider;
         private Provider<WorkerErrorHandler> workerErrorHandlerProvider;
         private Provider<IntroEventHandler> introEventHandlerProvider;
@@ -362,9 +362,9 @@ public final class DaggerAppComponents {
             // Parameterless factories are shared singleton instances that build a new object per
             // get(). The DoubleCheck wrapper is what makes the result one instance per screen
             // graph.
-            this.navigationDependenciesProvider = DoubleCheck.provider(NavigationDependenciesFactory.getInstance());
+            this.navigationDependenciesProvider = DoubleCheck.provider(IntroNavigationCoordinatorFactory.create());
             this.navigationEffectCoordinator3Provider = DoubleCheck.provider(ProvideNavigationEffectCoordinator3Factory.create());
-            this.qesNavigationCoordinatorProvider = DoubleCheck.provider(QesNavigationCoordinatorFactory.getInstance());
+            this.qesNavigationCoordinatorProvider = DoubleCheck.provider(QesNavigationCoordinatorFactory.create());
             this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.getInstance());
             this.navigationEffectCoordinator4Provider = DoubleCheck.provider(NavigationEffectCoordinator4Factory.instance());
             this.navigationCoordinator5Provider = DoubleCheck.provider(NavigationCoordinator5Factory.create());
@@ -376,7 +376,7 @@ public final class DaggerAppComponents {
             // Reads the core's QesFlowParams, so all screen graphs of a core see the same params
             // while each holds its own bundle.
             this.qesFlowDataBundleProvider = DoubleCheck.provider(QesFlowDataBundleFactory.create(qesModule, this.coreComponent.qesFlowParamsProvider));
-            this.textPairProvider = DoubleCheck.provider(ReaderFactory.create(qesModule, this.qesFlowDataBundleProvider));
+            this.textPairProvider = DoubleCheck.provider(TextProviderFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.remoteConfigListenerProvider = DoubleCheck.provider(RemoteConfigListenerFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(initialStateModule));
             this.signatureStatusServiceProvider = DoubleCheck.provider(SignatureStatusServiceFactory.create(initialStateModule));
@@ -390,7 +390,7 @@ public final class DaggerAppComponents {
             // from every screen graph of one activity therefore go through the same instances.
             this.errorHandlerForQesErrorsProvider = DoubleCheck.provider(ProvideQesErrorHandlerFactory.create(errorPopupModule, this.workerErrorHandlerProvider, this.activityComponent.errorPopupPresenterProvider, this.qesErrorStateMapperProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.instance());
-            this.qesLoadingViewModelProvider = DoubleCheck.provider(CoordinatorFactory.create(qesModule, DoubleCheck.provider(TextProviderFactory.create(qesModule, this.qesFlowDataBundleProvider)), this.remoteConfigListenerProvider, this.remoteConfigProvider, this.signatureStatusServiceProvider, this.errorHandlerForQesErrorsProvider, this.loadingScreenTrackerProvider, this.activityComponent.coroutineScopeProvider));
+            this.qesLoadingViewModelProvider = DoubleCheck.provider(CoordinatorFactory.create(qesModule, this.textPairProvider, this.remoteConfigListenerProvider, this.remoteConfigProvider, this.signatureStatusServiceProvider, this.errorHandlerForQesErrorsProvider, this.loadingScreenTrackerProvider, this.activityComponent.coroutineScopeProvider));
             this.introEventHandlerProvider = DoubleCheck.provider(HandlerFactory.create());
             this.signIntroPresenterProvider = DoubleCheck.provider(SignIntroPresenterFactory.create(qesModule, this.introEventHandlerProvider, this.activityComponent.coroutineScopeProvider));
             this.locale2Provider = DoubleCheck.provider(LocaleFactory.create(qesModule));
@@ -418,8 +418,8 @@ public final class DaggerAppComponents {
             this.labeledProvider = DoubleCheck.provider(LabeledFactory.create(qesModule, this.qesFlowDataBundleProvider));
             this.coordinatorProvider = DoubleCheck.provider(InitialStateCoordinatorFactory.create(initialStateModule));
             this.navigatingErrorHandler2Provider = DoubleCheck.provider(NavigatingErrorHandler2Factory.create(errorPopupModule, this.activityComponent.navigationListenerProvider));
-            this.verificationErrorStateMapperProvider = DoubleCheck.provider(VerificationErrorStateMapperFactory.create(errorPopupModule));
-            this.errorHandlerForVerificationErrorProvider = DoubleCheck.provider(VerificationErrorHandlerFactory.create(errorPopupModule, this.navigatingErrorHandler2Provider, this.verificationErrorStateMapperProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
+            this.verificationErrorStateMapperProvider = DoubleCheck.provider(NavigationErrorPopupStateBuilderFactory.create(errorPopupModule));
+            this.errorHandlerForVerificationErrorProvider = DoubleCheck.provider(ProvideVerificationErrorHandlerFactory.create(errorPopupModule, this.navigatingErrorHandler2Provider, this.verificationErrorStateMapperProvider, this.activityComponent.errorPopupPresenterProvider, this.activityComponent.analyticsProvider, this.activityComponent.coroutineScopeProvider));
             // Needs both the QES and verification error handlers, so they must be assigned above.
             this.selfieSubmitterProvider = DoubleCheck.provider(SelfieUploadHandlerFactory.create(qesModule, this.labeledProvider, this.coordinatorProvider, this.errorHandlerForQesErrorsProvider, this.errorHandlerForVerificationErrorProvider));
             this.handlerHandleProvider = DoubleCheck.provider(HandlerHandleFactory.create(qesModule));

@@ -246,7 +246,7 @@ public final class DaggerComponents {
 
     private Provider<SystemBarsControl> eventCallbacksProvider;
 
-    private Provider<FlowNavigator> flowNavigatorProvider;
+    private Provider<KycFlowNavigator> flowNavigatorProvider;
 
     private Provider<ErrorPopupCommunications> errorPopupCommunicationsProvider;
 
@@ -311,7 +311,7 @@ public final class DaggerComponents {
       // Needs the dispatcher, navigation controller and event callbacks assigned above. The SDK
       // handle comes from the root.
       this.flowNavigatorProvider = DoubleCheck.provider(
-          FlowNavigatorFactory.create(
+          ProvideKycFlowNavigatorFactory.create(
               navigationModule,
               component.sdkHandleProvider,
               resultDispatcherProvider,
@@ -341,7 +341,7 @@ public final class DaggerComponents {
       // Evaluated innermost first: contextProvider, then fileProvider, then backoffProvider.
       // Feature components read contextProvider and backoffProvider from here, so their file
       // stores, storage and document transfers see the same instances.
-      this.backoffProvider = DoubleCheck.provider(BackoffFactory.create(sdkModule,
+      this.backoffProvider = DoubleCheck.provider(StorageFactory.create(sdkModule,
           fileProvider = DoubleCheck.provider(FileFactory.create(sdkModule,
               contextProvider = DoubleCheck.provider(ContextFactory.create(activityModule))))));
       this.contentResolverProvider =
@@ -368,7 +368,7 @@ public final class DaggerComponents {
     }
 
     @Override
-    public FlowNavigator flowNavigator() {
+    public KycFlowNavigator flowNavigator() {
       return flowNavigatorProvider.get();
     }
 
@@ -511,9 +511,9 @@ public final class DaggerComponents {
 
     private Provider<Coordinator> documentSignerProvider;
 
-    private Provider<SelfieErrorClickHandler> selfieErrorClickHandlerProvider;
+    private Provider<NavigatingErrorHandler2> selfieErrorClickHandlerProvider;
 
-    private Provider<SelfieErrorStateMapper> selfieErrorStateMapperProvider;
+    private Provider<NavigationErrorPopupStateBuilder> selfieErrorStateMapperProvider;
 
     private Provider<ErrorHandler<VerificationError>> verificationErrorHandlerProvider;
 
@@ -541,7 +541,7 @@ public final class DaggerComponents {
 
     private Provider<DocumentSigner> signingServiceProvider;
 
-    private Provider<SigningErrorClickHandler> signingErrorClickHandlerProvider;
+    private Provider<ErrorActionHandler> signingErrorClickHandlerProvider;
 
     private Provider<RemoteReportSource> remoteReportSourceProvider;
 
@@ -559,7 +559,7 @@ public final class DaggerComponents {
 
     private Provider<Storage> storageProvider;
 
-    private Provider<SelfieIntroTracker> selfieIntroTrackerProvider;
+    private Provider<PdfPreviewAnalytics> selfieIntroTrackerProvider;
 
     private Provider<SelfieIntroPresenter> selfieIntroPresenterProvider;
 
@@ -581,7 +581,7 @@ public final class DaggerComponents {
 
     private Provider<QesSignPresenter> qesSignPresenterProvider;
 
-    private Provider<SummaryTracker> summaryTrackerProvider;
+    private Provider<ConfirmationScreenEventHandler> summaryTrackerProvider;
 
     private Provider<SummaryStepViewModel> summaryStepViewModelProvider;
 
@@ -613,20 +613,20 @@ public final class DaggerComponents {
           DoubleCheck.provider(ProvideNavigationEffectCoordinator3Factory.create());
       this.qesNavigationCoordinatorProvider =
           DoubleCheck.provider(QesNavigationCoordinatorFactory.create());
-      this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.create());
+      this.actionMapperProvider = DoubleCheck.provider(ActionMapperFactory.getInstance());
       this.navigationEffectCoordinator4Provider =
-          DoubleCheck.provider(NavigationEffectCoordinator4Factory.create());
+          DoubleCheck.provider(NavigationEffectCoordinator4Factory.instance());
       this.navigationCoordinator5Provider =
           DoubleCheck.provider(NavigationCoordinator5Factory.create());
       this.navigationEffectMapper3Provider =
           DoubleCheck.provider(NavigationEffectMapper3Factory.create());
       this.simpleNavigationCoordinatorProvider = DoubleCheck.provider(TimerFactory.create());
-      // StartNavigationCoordinatorFactory.create() is passed without DoubleCheck, so that
+      // NavigationStateFactory.create() is passed without DoubleCheck, so that
       // coordinator is not cached at this level. The other coordinators arrive already cached.
       this.navigationCoordinatorImplProvider = DoubleCheck.provider(
           NavigationCoordinatorImplFactory.create(
               qesFlowModule,
-              StartNavigationCoordinatorFactory.create(),
+              NavigationStateFactory.create(),
               introNavigationCoordinatorProvider,
               navigationEffectCoordinator3Provider,
               qesNavigationCoordinatorProvider,
@@ -683,7 +683,7 @@ public final class DaggerComponents {
               qesErrorStateMapperProvider,
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
-      this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.create());
+      this.loadingScreenTrackerProvider = DoubleCheck.provider(LoadingScreenTrackerFactory.instance());
       // Needs the text provider, config, status service and error handler assigned above.
       this.qesLoadingViewModelProvider = DoubleCheck.provider(
           CoordinatorFactory.create(
@@ -730,7 +730,7 @@ public final class DaggerComponents {
                   scanConfigurationProvider,
                   qesErrorHandlerProvider));
       this.scanSettingsProvider = DoubleCheck.provider(SettingsFactory2.create(qesFlowModule));
-      this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.create());
+      this.locationScannerTrackerProvider = DoubleCheck.provider(LocationScannerTrackerFactory.getInstance());
       this.documentBinderProvider = DoubleCheck.provider(
           QesFlowModule_ProvideLocationScannerBackHandlerFactory.create(qesFlowModule, qesErrorHandlerProvider, locationScannerTrackerProvider));
       // Needs the location listener, scan settings and document binder assigned just above, plus
@@ -776,12 +776,12 @@ public final class DaggerComponents {
       this.documentSignerProvider = DoubleCheck.provider(
           CredentialCoordinatorFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.selfieErrorClickHandlerProvider = DoubleCheck.provider(
-          SelfieErrorClickHandlerFactory.create(errorPopupModule, screen.navigationListenerProvider));
+          NavigatingErrorHandler2Factory.create(errorPopupModule, screen.navigationListenerProvider));
       this.selfieErrorStateMapperProvider = DoubleCheck.provider(
-          SelfieErrorStateMapperFactory.create(errorPopupModule));
+          NavigationErrorPopupStateBuilderFactory.create(errorPopupModule));
       // Follows the same popup, analytics and scope sharing as the other error handlers.
       this.verificationErrorHandlerProvider = DoubleCheck.provider(
-          VerificationErrorHandlerFactory.create(
+          ProvideVerificationErrorHandlerFactory.create(
               errorPopupModule,
               selfieErrorClickHandlerProvider,
               selfieErrorStateMapperProvider,
@@ -835,7 +835,7 @@ public final class DaggerComponents {
       this.signingServiceProvider = DoubleCheck.provider(
           CredentialDocumentSignerFactory.create(credentialModule, signingRequestServiceProvider, cacheProvider));
       this.signingErrorClickHandlerProvider = DoubleCheck.provider(
-          SigningErrorClickHandlerFactory.create(errorPopupModule));
+          QueryFactory.create(errorPopupModule));
       // remoteReportSourceProvider is assigned inline and is used only by this handler.
       this.aliasedErrorHandlerProvider = DoubleCheck.provider(
           ReportRepositoryFactory.create(
@@ -846,7 +846,7 @@ public final class DaggerComponents {
               screen.errorPopupPresenterProvider,
               screen.analyticsProvider,
               screen.coroutineScopeProvider));
-      this.clockSourceProvider = DoubleCheck.provider(ClockSourceFactory.create());
+      this.clockSourceProvider = DoubleCheck.provider(ClockSourceFactory.getInstance());
       // Needs the confirmation sources, local store, signature details, signing service and both
       // error handlers, so it must come after them.
       this.scanFlowProvider = DoubleCheck.provider(
@@ -870,7 +870,7 @@ public final class DaggerComponents {
           PathCallbackFactory.create(qesFlowModule, screen.contextProvider));
       this.storageProvider = DoubleCheck.provider(
           ProvideStorageFactory.create(qesFlowModule, screen.contextProvider));
-      this.selfieIntroTrackerProvider = DoubleCheck.provider(SelfieIntroTrackerFactory.create());
+      this.selfieIntroTrackerProvider = DoubleCheck.provider(DocumentViewTrackerFactory.instance());
       this.selfieIntroPresenterProvider = DoubleCheck.provider(
           SelfieIntroPresenterFactory.create(
               qesFlowModule,
@@ -908,12 +908,12 @@ public final class DaggerComponents {
               signatureResultSourceProvider,
               qesErrorHandlerProvider,
               orcaFlowErrorHandlerProvider,
-              analyticsEventsProvider = DoubleCheck.provider(AnalyticsEventsFactory.create()),
+              analyticsEventsProvider = DoubleCheck.provider(AnalyticsEventsFactory.instance()),
               screen.coroutineScopeProvider));
       this.summaryStepViewModelProvider = DoubleCheck.provider(
           ProvideSummaryStepViewModelFactory.create(
               qesFlowModule,
-              summaryTrackerProvider = DoubleCheck.provider(SummaryTrackerFactory.create()),
+              summaryTrackerProvider = DoubleCheck.provider(ConfirmationScreenEventHandlerFactory.getInstance()),
               screen.coroutineScopeProvider));
     }
 
