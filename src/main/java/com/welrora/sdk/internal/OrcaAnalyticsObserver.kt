@@ -10,10 +10,13 @@ internal class OrcaAnalyticsObserver(
      */
     override fun ScreenEventHandler.configure() {
         analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroLeavePopup)
-        presenter.present { copy(error = DialogFactory.create(
-            message = TextResource.localised(com.welrora.sdk.R.string.shared_dialog_error_back_button_leave_signing),
-            positiveButton = TextResource.localised(com.welrora.sdk.R.string.shared_button_continue_sign),
-            negativeButton = TextResource.localised(com.welrora.sdk.R.string.shared_button_leave_sign)
-        )) }
+        presenter.setState { it.copy(error = LeaveSigningPopup) }
+    }
+
+    @Suppress("DEPRECATION")
+    private object LeaveSigningPopup : ErrorPopupData {
+        override val description = TextResource.localised(com.welrora.sdk.R.string.shared_dialog_error_back_button_leave_signing)
+        override val primaryButtonText = TextResource.localised(com.welrora.sdk.R.string.shared_button_continue_sign)
+        override val secondaryButtonText: TextResource? = TextResource.localised(com.welrora.sdk.R.string.shared_button_leave_sign)
     }
 }

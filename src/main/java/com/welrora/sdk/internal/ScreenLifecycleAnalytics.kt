@@ -8,18 +8,18 @@ internal class ScreenLifecycleAnalytics(
 ) : Database {
 
     /**
-     * Leaving from the selfie intro ends the flow through the idle state.
+     * The primary button continues signing: the popup only closes.
      */
     override fun ScreenEventHandler.bindDefault() {
-        analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroLeaveProduct)
-        onNavigationRequested.onNavigate(SelfieFlowState.IdleState)
+        analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroStay)
+        presenter.setState { it.copy(error = null) }
     }
 
     /**
-     * Staying only closes the popup.
+     * The secondary button leaves signing: the flow ends through the idle state.
      */
     override fun ScreenEventHandler.bindCleared() {
-        analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroStay)
-        presenter.setState { it.copy(error = null) }
+        analytics.track(SelfieIntroTracker.SelfieIntroEvent.SelfieIntroLeaveProduct)
+        onNavigationRequested.onNavigate(SelfieFlowState.IdleState)
     }
 }
