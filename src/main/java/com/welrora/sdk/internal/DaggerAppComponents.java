@@ -79,7 +79,7 @@ public final class DaggerAppComponents {
         private void initialize(QesModule coreModule) {
             this.flowConfigurationProvider = DoubleCheck.provider(FlowConfigurationFactory.create(coreModule));
             this.qesFlowParamsProvider = DoubleCheck.provider(RepositoryFactory.create(coreModule));
-            this.resultCallbackProvider = DoubleCheck.provider(ResultCallbackFactory.create(coreModule));
+            this.resultCallbackProvider = DoubleCheck.provider(ProvideResultRepositoryFactory.create(coreModule));
             this.activityClassProvider = DoubleCheck.provider(ActivityClassFactory.create(coreModule));
         }
 

@@ -193,7 +193,7 @@ public final class DaggerComponents {
       this.sdkHandleProvider = DoubleCheck.provider(FlowConfigurationFactory.create(qesModule));
       // Must be assigned before the network environment factory below, which receives it.
       this.qesFlowParamsProvider = DoubleCheck.provider(RepositoryFactory.create(qesModule));
-      this.resultCallbackProvider = DoubleCheck.provider(ResultCallbackFactory.create(qesModule));
+      this.resultCallbackProvider = DoubleCheck.provider(ProvideResultRepositoryFactory.create(qesModule));
       this.stepClassProvider = DoubleCheck.provider(ActivityClassFactory.create(qesModule));
       // Arguments are evaluated innermost first: networkEnvironmentProvider is assigned, then
       // stringProvider, then productRequestServiceProvider. Feature components build their status
