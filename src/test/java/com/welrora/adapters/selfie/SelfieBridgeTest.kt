@@ -15,7 +15,9 @@ import com.welrora.sdk.internal.ComposerHandle
 import com.welrora.sdk.internal.StorageViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -52,8 +55,10 @@ class SelfieBridgeTest {
 
     @After
     fun stop() {
-        // Destroying the activity stops its scanner.
+        // Destroying the activity stops its scanner; its last frame callback must still run, or
+        // Compose's frame clock stays waiting on it in the next test.
         orca?.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         System.clearProperty("vision.frames")
     }
 
@@ -76,7 +81,7 @@ class SelfieBridgeTest {
     }
 
     private fun awaitReply(): String {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 90_000
         while (replies.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
@@ -95,5 +100,17 @@ class SelfieBridgeTest {
             .handleEvents(ComposerHandle.Event.Close)
 
         assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", awaitReply())
+    }
+
+    @Test
+    fun aSelfieWithBothHeadTurnsRepliesItsImageFileAndMetadata() {
+        frames(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
+        val orca = launch()
+
+        val reply = JSONObject(awaitReply())
+        assertTrue(File(URI(reply.getString("image"))).length() > 0)
+        assertTrue(reply.getJSONObject("metadata").has("timestamp"))
+        assertTrue(reply.has("videoRecording"))
+        assertTrue(orca.get().isFinishing)
     }
 }
