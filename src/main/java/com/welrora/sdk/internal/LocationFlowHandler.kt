@@ -26,10 +26,8 @@ internal class LocationFlowHandler(
                     when (result) {
                         SubmitResult.Pending, SubmitResult.Approved -> navigate { FlowEvent.Destination.SkipEvent }
                         SubmitResult.Rejected2 -> qesErrorHandler.handle(QesError2.Timeout, SOURCE)
-                        SubmitResult.Failed -> qesErrorHandler.handle(
-                            QesError2.WorkerError.QesErrorMessage("LocationFlowHandler.signatureFailed"),
-                            SOURCE,
-                        )
+                        // The signature needs a KYC first.
+                        SubmitResult.Failed -> qesErrorHandler.handle(QesError2.NetworkFailure, SOURCE)
                     }
                 }
                 .onFailure {

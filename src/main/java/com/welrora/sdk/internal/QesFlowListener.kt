@@ -1,20 +1,20 @@
 package com.welrora.sdk.internal
 
 internal class QesFlowListener(
-    private val qesErrorHandler: ErrorHandler<QesError>,
-    private val analytics: Analytics2<LocationScannerEvent>
+    private val qesErrorHandler: ErrorHandler<QesError2>,
+    private val analytics: AnalyticsSink<LocationScannerTracker.LocationScannerEvent>
 ) : DocumentBinder {
     /**
      * Tracks the back event before the leave-popup event, then reports a location scan error and
      * ignores its callback.
      */
     override fun DocumentScope.bind() {
-        analytics.track(LocationScannerEvent.LocationScannerBack)
-        analytics.track(LocationScannerEvent.LocationScannerLeavePopup)
+        analytics.track(LocationScannerTracker.LocationScannerEvent.LocationScannerBack)
+        analytics.track(LocationScannerTracker.LocationScannerEvent.LocationScannerLeavePopup)
         qesErrorHandler.handle(
-            QesError.ErrorType.LocationScanError,
-            eventName = "location_scan",
-            callback = {}
+            QesError2.ErrorType.LocationScanError,
+            source = "location_scan",
+            onRetry = {}
         )
     }
 }

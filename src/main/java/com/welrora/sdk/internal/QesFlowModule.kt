@@ -348,7 +348,7 @@ internal class QesFlowModule {
         qesErrorHandler: ErrorHandler<QesError2>,
         analytics: LocationScannerTracker,
     ): DocumentBinder {
-        return LocationScannerBackHandler(
+        return QesFlowListener(
             qesErrorHandler = qesErrorHandler,
             analytics = analytics,
         )
