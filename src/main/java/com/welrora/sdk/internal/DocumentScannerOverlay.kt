@@ -43,19 +43,19 @@ internal fun DocumentScannerOverlayScreen(
 ) {
     when (state) {
         is ScanningState.ActiveState -> ScannerScreen(state, onRectChanged, onClose, onFooterAction, onFloatChanged)
-        is ScanningState.ResultState -> visionScannerResultScreen(
+        is ScanningState.ResultState -> VisionScannerResultScreen(
             title = state.title.asComposableString(),
             image = state.image,
-            isFrontImage = false,
+            isRotatedImage = false,
             checkpointOne = state.checkpointOne.asComposableString(),
             checkpointTwo = state.checkpointTwo.asComposableString(),
             checkpointThree = state.checkpointThree.asComposableString(),
             negativeButtonText = state.negativeButtonText.asComposableString(),
             positiveButtonText = state.positiveButtonText.asComposableString(),
-            onNegativeClick = onNegativeClick,
-            onPositiveClick = onPositiveClick
+            onDeclineButtonClicked = onNegativeClick,
+            onConfirmButtonClicked = onPositiveClick
         )
-    }.exhaustive()
+    }.exhaustive
 }
 
 @Composable
@@ -85,7 +85,7 @@ private fun ScannerScreen(state: ScanningState.ActiveState, onRectChanged: (rect
     }
 
     showPunchhole(
-        backgroundColor = AppTheme.colors.p(),
+        backgroundColor = OrcaTheme.colors.scannerOverlay,
         rect = rect,
     ) {
         Box(
@@ -121,14 +121,14 @@ private fun Title(state: ScanningState.ActiveState) {
 private fun Description(text: String) {
     Text(
         modifier = Modifier
-            .borderedBackground("descriptionView")
+            .withTag("descriptionView")
             .fillMaxWidth()
             .wrapContentHeight(),
         text = text,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = AppTheme.typography.m()
+        style = OrcaTheme.typography.scannerInstructionText
     )
 }
 
@@ -137,7 +137,7 @@ private fun Header(state: ScanningState.ActiveState) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = AppTheme.layouts.e()),
+            .padding(horizontal = OrcaTheme.layouts.viewMargins),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -162,27 +162,29 @@ private fun Body(state: ScanningState.ActiveState, onRectChanged: (rect: Rect) -
     ) {
         // Alpha 0 hides the mask during the hint but keeps it in layout, so its position is still
         // measured and reported.
-        VisionScannerMask(
-            modifier = Modifier
-                .align(Alignment.Center)
-                .alpha(if (state.hintAnimationId != null) 0f else 1f)
-                .padding(horizontal = 16.dp),
-            state = state.mask,
-            onMaskPositionUpdated = onRectChanged
-        )
+        state.mask?.let { mask ->
+            VisionScannerMask(
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .alpha(if (state.hintAnimationId != null) 0f else 1f)
+                    .padding(horizontal = 16.dp),
+                state = mask,
+                onMaskPositionUpdated = onRectChanged
+            )
+        }
 
         state.hintAnimationId?.let {
             // The animation plays once, and its progress is passed to onFloatChanged.
             ThemedLottieAnimation(
                 modifier = Modifier.fillMaxWidth(),
                 iterations = 1,
-                animationRes = it,
+                rawRes = it,
                 onProgressChanged = onFloatChanged,
-                contentScale = when (state.mask.orientation) {
+                scale = when (state.mask?.orientation) {
                     // The animation is scaled along the same axis as the mask's orientation:
                     // height for portrait, width for landscape.
                     Orientation.PORTRAIT -> ContentScale.FillHeight
-                    Orientation.LANDSCAPE -> ContentScale.FillWidth
+                    Orientation.LANDSCAPE, null -> ContentScale.FillWidth
                 }
             )
         }
@@ -198,7 +200,7 @@ private fun Footer(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = AppTheme.layouts.e()),
+            .padding(horizontal = OrcaTheme.layouts.viewMargins),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -227,7 +229,7 @@ private fun Footer(
                     Image(painter = painterResource(R.drawable.ic_scanner_success_checkmark), contentDescription = null, modifier = Modifier.size(72.dp))
                     Spacer(Modifier.height(38.dp))
                 }
-            }.exhaustive()
+            }.exhaustive
 
             state.progress?.let { progress ->
                 StepsProgress(progress.first, progress.second)
@@ -267,7 +269,7 @@ private fun StepsProgress(progress: Int, total: Int) {
 @Composable
 private fun RowScope.StepsProgressItem(status: TaskStatus) {
     val backgroundColor = when (status) {
-        TaskStatus.ACTIVE -> AppTheme.colors.o().b()
+        TaskStatus.ACTIVE -> OrcaTheme.colors.scanner.progressColor
         TaskStatus.PROCESSED -> Color.White
         TaskStatus.UPCOMING -> Color.White.copy(alpha = 0.5f)
     }

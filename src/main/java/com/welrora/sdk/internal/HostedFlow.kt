@@ -1,5 +1,6 @@
 package com.welrora.sdk.internal
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavGraphBuilder
 import com.welrora.orca.core.flavor.OrcaFlavor
 
@@ -16,6 +17,7 @@ internal class HostedFlow(
 /**
  * Builds the activity-level component of the product's component and returns its graph.
  */
+@OptIn(ExperimentalAnimationApi::class)
 internal fun QesComponent.host(
     activityModule: ActivityModule,
     navigationModule: OrcaNavigationModule,
@@ -41,6 +43,18 @@ internal fun QesComponent.host(
         activityComponent.kycFlowNavigator().setCoordinators(listOf(viewModelComponent.stateComponent()))
         HostedFlow(activityComponent.stepClass().name, flowHandle().flavor) {
             nfcGraph(activityComponent.navigationListener()::onNavigate, viewModelComponent)
+        }
+    }
+
+    is SdkComponent4 -> {
+        val screenComponent = screenBuilder()
+            .setModule(activityModule)
+            .setNavModule(navigationModule)
+            .build()
+        val sessionComponent = screenComponent.sessionBuilder().build()
+        screenComponent.kycFlowNavigator.setCoordinators(listOf(sessionComponent.documentNavigator))
+        HostedFlow(screenComponent.navigationClass.name, storageDir.flavor) {
+            standaloneDocumentGraph(sessionComponent)
         }
     }
 

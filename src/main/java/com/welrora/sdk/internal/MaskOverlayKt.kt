@@ -38,11 +38,11 @@ private const val PULSE_ANIMATION_DURATION_MS = 250
 private const val PULSE_ANIMATION_DELAY_MS = 400
 
 @Composable
-fun VisionScannerMask(modifier: Modifier = Modifier, state: Mask, onMaskPositionUpdated: (rect: Rect) -> Unit) {
+internal fun VisionScannerMask(modifier: Modifier = Modifier, state: MaskState, onMaskPositionUpdated: (rect: Rect) -> Unit) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         val cutoutSize = remember { mutableStateOf(IntSize.Zero) }
 
-        val backgroundPainter = painterResource(state.backgroundRes)
+        val backgroundPainter = painterResource(state.drawableRes)
 
         // The overlay and pulse reuse this ratio, so they line up with the background cutout.
         val backgroundImageRatio = backgroundPainter.intrinsicSize.width / backgroundPainter.intrinsicSize.height
@@ -60,15 +60,15 @@ fun VisionScannerMask(modifier: Modifier = Modifier, state: Mask, onMaskPosition
         val innerOverlay = state.overlay
 
         if (innerOverlay != null) {
-            val overlayPainter = painterResource(innerOverlay.drawableRes)
-            // Manual overlays are always white. Auto-detect overlays turn to the highlight colour
-            // once detected. Any other overlay is drawn untinted.
-            val colorFilter = if (innerOverlay is Mask.MaskOverlay.ManualOverlay) {
+            val overlayPainter = painterResource(innerOverlay.drawable)
+            // Manual overlays are always white. Auto-detect overlays turn to the warning colour
+            // while a warning shows. Any other overlay is drawn untinted.
+            val colorFilter = if (innerOverlay is MaskState.MaskOverlay.ManualOverlay) {
                 ColorFilter.tint(Color.White)
-            } else if (innerOverlay is Mask.MaskOverlay.AutoDetectOverlay) {
-                val detected = innerOverlay.isDetected
+            } else if (innerOverlay is MaskState.MaskOverlay.AutoDetectOverlay) {
+                val detected = innerOverlay.isError
                 val color = if (detected) {
-                    AppTheme.colors.highlight
+                    OrcaTheme.colors.maskCornersWarning
                 } else {
                     Color.White
                 }
@@ -83,8 +83,8 @@ fun VisionScannerMask(modifier: Modifier = Modifier, state: Mask, onMaskPosition
                 contentScale = ContentScale.FillBounds,
                 colorFilter = colorFilter)
 
-            if (innerOverlay is Mask.MaskOverlay.AutoDetectOverlay) {
-                if (innerOverlay.showPulse) {
+            if (innerOverlay is MaskState.MaskOverlay.AutoDetectOverlay) {
+                if (innerOverlay.animated) {
                     // The size stays zero until the background has been laid out, so the first
                     // frame may draw nothing.
                     PulseAnimation(cutoutSize.value.toSize(), overlayPainter, colorFilter)

@@ -11,12 +11,13 @@ internal data class MaskState(
     val overlay: MaskOverlay?,
 ) {
     sealed interface MaskOverlay {
+        @get:DrawableRes val drawable: Int
 
         /**
          * Corners drawn while the scanner looks for its subject; [isError] while a warning shows.
          */
         data class AutoDetectOverlay(
-            @DrawableRes val drawable: Int,
+            @DrawableRes override val drawable: Int,
             val isError: Boolean = false,
             val animated: Boolean,
         ) : MaskOverlay
@@ -24,11 +25,11 @@ internal data class MaskState(
         /**
          * Corners drawn while the user takes the picture by hand.
          */
-        data class ManualOverlay(@DrawableRes val drawable: Int) : MaskOverlay
+        data class ManualOverlay(@DrawableRes override val drawable: Int) : MaskOverlay
 
         /**
          * Corners drawn once the subject was captured.
          */
-        data class SuccessOverlay(@DrawableRes val drawable: Int) : MaskOverlay
+        data class SuccessOverlay(@DrawableRes override val drawable: Int) : MaskOverlay
     }
 }

@@ -59,14 +59,14 @@ fun VisionScannerResultScreen(
     onDeclineButtonClicked: () -> Unit = {},
     onConfirmButtonClicked: () -> Unit = {},
 ) {
-    val horizontalPadding = AppTheme.layouts.screenPadding
+    val horizontalPadding = OrcaTheme.layouts.viewMargins
 
     // testTagsAsResourceId exposes the withTag tags as resource ids for UI tests. The background
     // comes before statusBarsPadding, so it also fills behind the status bar.
     Column(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .background(AppTheme.colors.visionScanner.resultScreen.backgroundColor)
+            .background(OrcaTheme.colors.scanner.confirmation.backgroundColor)
             .statusBarsPadding()
             .padding(start = horizontalPadding, top = 40.dp, end = horizontalPadding, bottom = 72.dp),
         verticalArrangement = Arrangement.Top,
@@ -100,7 +100,7 @@ private fun ColumnScope.ImagePreview(image: Bitmap, isRotatedImage: Boolean) {
     // never stretches past its own measured size.
     Box(modifier = Modifier.weight(1f, fill = false).align(Alignment.CenterHorizontally)) {
         val imageModifier = Modifier
-            .clip(RoundedCornerShape(AppTheme.layouts.cornerRadius))
+            .clip(RoundedCornerShape(OrcaTheme.layouts.cornerRadius))
             .let {
                 if (isRotatedImage) {
                     // This mirrors the image left to right around its center. The rounded clip is
@@ -121,7 +121,7 @@ private fun ColumnScope.ImagePreview(image: Bitmap, isRotatedImage: Boolean) {
 @Composable
 private fun Checkpoints(title: String, checkpoints: List<String>) {
     Column {
-        val titleStyle = AppTheme.typography.title
+        val titleStyle = OrcaTheme.typography.confirmationScreenTitle
 
         Text(
             text = title,
@@ -131,7 +131,7 @@ private fun Checkpoints(title: String, checkpoints: List<String>) {
             style = titleStyle,
         )
 
-        val checkpointStyle = AppTheme.typography.body
+        val checkpointStyle = OrcaTheme.typography.confirmationScreenCheckpoints
         var fontSize by remember { mutableStateOf(checkpointStyle.fontSize.value) }
         // Rebuilt on every composition, so after each shrink all flags start false again and every
         // checkpoint is measured afresh at the new size. Indexes match the checkpoints list.
@@ -181,7 +181,7 @@ private fun Checkpoint(
     Text(
         text = buildAnnotatedString {
             withStyle(
-                style = SpanStyle(color = AppTheme.colors.visionScanner.resultScreen.bulletColor),
+                style = SpanStyle(color = OrcaTheme.colors.scanner.confirmation.listBulletsColor),
             ) {
                 // The bullet sits in its own span so only it takes the bullet color. The
                 // checkpoint text keeps the text color.
@@ -191,7 +191,7 @@ private fun Checkpoint(
         },
         modifier = modifier
             .padding(bottom = 4.dp),
-        color = AppTheme.colors.visionScanner.resultScreen.textColor,
+        color = OrcaTheme.colors.scanner.confirmation.titleColor,
         fontSize = fontSize,
         textAlign = TextAlign.Left,
         maxLines = 1,
@@ -206,7 +206,7 @@ private fun PositiveButton(text: String, enabled: Boolean = true, onButtonClick:
         modifier = Modifier.withTag("primaryButton"),
         text = text,
         enabled = enabled,
-        colors = AppTheme.colors.buttons.scannerPrimary.let {
+        colors = OrcaTheme.colors.buttons.scannerPrimary.let {
             // A disabled button keeps its background and shows its text at half alpha.
             ButtonDefaults.buttonColors(
                 backgroundColor = it.backgroundColor,
@@ -215,7 +215,7 @@ private fun PositiveButton(text: String, enabled: Boolean = true, onButtonClick:
                 disabledContentColor = it.textColor.copy(alpha = 0.5f),
             )
         },
-        textColor = AppTheme.colors.buttons.scannerPrimary.textColor,
+        textColor = OrcaTheme.colors.buttons.scannerPrimary.textColor,
         onClick = onButtonClick,
     )
 }
@@ -226,7 +226,7 @@ private fun NegativeButton(text: String, enabled: Boolean = true, onButtonClick:
         modifier = Modifier.withTag("secondaryButton"),
         text = text,
         enabled = enabled,
-        colors = AppTheme.colors.buttons.scannerSecondary.let {
+        colors = OrcaTheme.colors.buttons.scannerSecondary.let {
             ButtonDefaults.buttonColors(
                 backgroundColor = it.backgroundColor,
                 contentColor = it.textColor,
@@ -234,7 +234,7 @@ private fun NegativeButton(text: String, enabled: Boolean = true, onButtonClick:
                 disabledContentColor = it.textColor.copy(alpha = 0.5f),
             )
         },
-        textColor = AppTheme.colors.buttons.scannerSecondary.textColor,
+        textColor = OrcaTheme.colors.buttons.scannerSecondary.textColor,
         onClick = onButtonClick,
     )
 }
@@ -252,7 +252,7 @@ private fun ResultScreenButton(
     // maxOf keeps the radius from going negative. For example, a 48dp height caps a 32dp radius at
     // 24dp.
     val buttonShape = RoundedCornerShape(
-        maxOf(0.dp, minOf(AppTheme.layouts.buttonCornerRadius, buttonHeight / 2)),
+        maxOf(0.dp, minOf(OrcaTheme.layouts.primaryButtonCornerRadius, buttonHeight / 2)),
     ) // radius capped at half the height, so at most a pill shape
 
     Button(
@@ -263,8 +263,8 @@ private fun ResultScreenButton(
         enabled = enabled,
         shape = buttonShape,
         border = BorderStroke(
-            AppTheme.layouts.borderWidth,
-            color = AppTheme.colors.buttons.scannerSecondary.borderColor,
+            OrcaTheme.layouts.borderWidth,
+            color = OrcaTheme.colors.buttons.scannerSecondary.borderColor,
         ),
         colors = colors,
     ) {
@@ -274,7 +274,7 @@ private fun ResultScreenButton(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.button,
+            style = OrcaTheme.typography.primaryButton,
         )
     }
 }
