@@ -46,6 +46,18 @@ internal fun QesComponent.host(
         }
     }
 
+    is SdkComponent2 -> {
+        val activityComponent = activityComponentBuilder().apply {
+            withActivityModule(activityModule)
+            withNavigationModule(navigationModule)
+        }.build()
+        val screenComponent = activityComponent.screenComponent().build()
+        activityComponent.flowNavigator().setCoordinators(listOf(screenComponent.flowResultHandler))
+        HostedFlow(activityComponent.stepClass().name, kycRepository().flavor) {
+            ccrFlowGraph(screenComponent, activityComponent.navigationListener::onNavigate)
+        }
+    }
+
     is SdkComponent4 -> {
         val screenComponent = screenBuilder()
             .setModule(activityModule)

@@ -1,10 +1,8 @@
 package com.welrora.sdk.internal
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -13,13 +11,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /**
- * The scanner's info popup as a sheet at the bottom of the screen: its animation, title,
- * description and buttons. A popup without [ScanningState.Popup.InfoPopupState.secondaryButtonText]
+ * The scanner's info popup in the SDK's popup sheet: its animation, title, description and
+ * buttons. A popup without [ScanningState.Popup.InfoPopupState.secondaryButtonText]
  * shows only the primary button.
  */
 @Composable
@@ -28,13 +25,7 @@ internal fun InfoPopup(
     onClickPrimary: () -> Unit,
     onClickSecondary: () -> Unit,
 ) {
-    Column(
-        modifier = Modifier
-            .withTag("popup")
-            .fillMaxSize()
-            .background(Color.Black.copy(alpha = 0.5f)),
-        verticalArrangement = Arrangement.Bottom,
-    ) {
+    Popup {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -66,7 +57,7 @@ internal fun InfoPopup(
             Spacer(modifier = Modifier.height(40.dp))
             PrimaryButton(text = state.primaryButtonText.asComposableString(), onClick = onClickPrimary)
             state.secondaryButtonText?.let {
-                SecondaryButton(text = it.asComposableString(), isLoading = false, onClick = onClickSecondary)
+                CancelButton(text = it.asComposableString(), onClick = onClickSecondary)
             }
         }
     }
