@@ -11,6 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.json.JSONArray
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,8 +82,15 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                "tap" -> findText(current.window.decorView, value)?.performClick() ?: println("  no \"$value\" on screen")
-                "type" -> value.split('=', limit = 2).let { (label, text) -> findField(current.window.decorView, label)?.setText(text) }
+                "tap" -> findText(current.window.decorView, value)?.performClick()
+                    ?: composeNodes(current.window.decorView).firstOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
+                        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+                    ?: println("  no \"$value\" on screen")
+                "type" -> value.split('=', limit = 2).let { (label, text) ->
+                    findField(current.window.decorView, label)?.setText(text)
+                        ?: composeNodes(current.window.decorView).firstOrNull { SemanticsActions.SetText in it.config && label in it.text().orEmpty() }
+                            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
+                }
                 "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {
                     // A screen outside the app (none here to show): leaving it answers RESULT_CANCELED.
                     val request = shadowOf(host.activity).nextStartedActivityForResult
@@ -128,7 +141,20 @@ class Run {
         }
     }
 
-    private fun texts(root: View) = views(root).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList()
+    private fun texts(root: View) = (views(root).mapNotNull { (it as? TextView)?.text?.toString() } + composeNodes(root).mapNotNull { it.text() })
+        .filter { it.isNotBlank() }.toList()
+
+    /** The nodes of each Compose screen, as accessibility sees them (a button holds its label). */
+    private fun composeNodes(root: View): Sequence<SemanticsNode> =
+        views(root).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
+        yield(node)
+        node.children.forEach { yieldAll(nodes(it)) }
+    }
+
+    private fun SemanticsNode.text() = (config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) }
+        ?: config.getOrNull(SemanticsProperties.Text))?.joinToString(" ") { it.text }
 
     private fun findText(root: View, text: String) = views(root).firstOrNull { (it as? TextView)?.text?.toString() == text }
 

@@ -39,6 +39,7 @@ data class OrcaFonts(
 
     private companion object {
         val REGULAR = File("/system/fonts/Roboto-Regular.ttf")
-        val MEDIUM = File("/system/fonts/Roboto-Medium.ttf")
+        // Android 12 and later have no Roboto-Medium.ttf: their Roboto-Regular.ttf holds every weight.
+        val MEDIUM = File("/system/fonts/Roboto-Medium.ttf").takeIf { it.exists() } ?: REGULAR
     }
 }
