@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The run command (README): plays the web page's part once. It starts the app, sends one call as
@@ -33,7 +35,8 @@ import java.io.File
  *
  * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
  * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order), -Drun.out (PNG folder),
- * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce").
+ * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce"),
+ * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
  * location services off, "denied" refuses the permission when asked.
  */
@@ -53,9 +56,14 @@ class Run {
         for (feature in System.getProperty("run.features", "").split(',').filter { it.isNotBlank() }) {
             shadowOf(host.activity.packageManager).setSystemFeature(feature, true)
         }
+        for (permission in System.getProperty("run.grant", "").split(',').filter { it.isNotBlank() }) {
+            shadowOf(host.activity.application).grantPermissions(permission)
+        }
         var printed = 0
         fun printReplies(wait: Long) {
-            host.awaitReplies(printed + 1, wait).drop(printed).forEach { println(it) }
+            val end = System.currentTimeMillis() + wait
+            while (host.awaitReplies(printed + 1, 0).size == printed && System.currentTimeMillis() < end) settle(100)
+            host.replies.drop(printed).forEach { println(it) }
             printed = host.replies.size
         }
         val location = System.getProperty("run.location")
@@ -74,6 +82,7 @@ class Run {
             host.activity.onRequestPermissionsResult(
                 it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         }
+        settle(500)
         printReplies(2000)
         var screen: Activity? = startedScreen(host.activity)
         screen?.let { show(it) }
@@ -96,9 +105,9 @@ class Run {
                     val request = shadowOf(host.activity).nextStartedActivityForResult
                     shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
                 } else current.onBackPressed()
-                "wait" -> Thread.sleep(value.toLongOrNull() ?: 500)
+                "wait" -> settle(value.toLongOrNull() ?: 500)
             }
-            host.idle()
+            settle(500)
             if (screen != null && screen.isFinishing) {
                 val result = shadowOf(screen)
                 shadowOf(host.activity).receiveResult(
@@ -113,6 +122,12 @@ class Run {
             printReplies(1000)
         }
         printReplies(500)
+    }
+
+    /** Lets [ms] of the app's clock pass, with time for its background work between frames. */
+    private fun settle(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 
     /** Builds the activity the app asked to start, as Android would. */
