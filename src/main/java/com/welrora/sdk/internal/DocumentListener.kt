@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION")
+
 package com.welrora.sdk.internal
 
 /**
@@ -6,5 +8,5 @@ package com.welrora.sdk.internal
 internal sealed interface DocumentListener {
     interface DocumentEventListener : ErrorPopupContent.LegacyErrorPopupContent, DocumentListener
 
-    interface DocumentActionListener : LegacyErrorPopupState, DocumentListener
+    interface DocumentActionListener : ErrorPopupData, DocumentListener
 }

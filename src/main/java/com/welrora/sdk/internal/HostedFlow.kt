@@ -56,5 +56,29 @@ internal fun QesComponent.host(
         }
     }
 
+    is SdkComponent -> {
+        val activityComponent = screenBuilder().apply {
+            withActivityModule(activityModule)
+            withNavigationModule(navigationModule)
+        }.build()
+        val signatureComponent = activityComponent.getSignatureComponentBuilder().build()
+        activityComponent.flowNavigator().setCoordinators(listOf(signatureComponent.imageStore))
+        HostedFlow(activityComponent.stepClass().name, sdkHandle().flavor) {
+            qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
+        }
+    }
+
+    is AppComponent3 -> {
+        val activityComponent = getScannerSubcomponentBuilder().apply {
+            withActivityModule(activityModule)
+            withNavigationModule(navigationModule)
+        }.build()
+        val signatureComponent = activityComponent.getSelfieSubcomponentBuilder().build()
+        activityComponent.getActivityService().setCoordinators(listOf(signatureComponent.imageStore))
+        HostedFlow(activityComponent.getActivityClass().name, getFlowConfiguration().flavor) {
+            qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
+        }
+    }
+
     else -> error("$this is not a product component the host can show")
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
  * @param breakOnLineEnd should [link] be put on a new line in case [text] fits on a single line
  */
 @Composable
-fun LinkButton(
+internal fun LinkButton(
     modifier: Modifier = Modifier,
     text: String,
     link: String,
@@ -48,14 +48,14 @@ fun LinkButton(
             modifier = Modifier.alpha(0f),
             onTextLayout = { fullLink.value = breakOnLineEnd && it.lineCount == 1 },
             text = text,
-            style = AppTheme.typography.body1,
+            style = OrcaTheme.typography.screenMessage,
         )
 
         // When disabled, only the link is dimmed, to half alpha. The text and suffix keep the
         // text1 colour either way.
-        val color = AppTheme.colors.primary.color.copy(if (enabled) 1f else 0.5f)
+        val color = OrcaTheme.colors.primary.copy(if (enabled) 1f else 0.5f)
         val linkText = buildAnnotatedString {
-            withStyle(style = SpanStyle(color = AppTheme.colors.text1.color)) {
+            withStyle(style = SpanStyle(color = OrcaTheme.colors.screen.messageColor)) {
                 append(text)
                 // The separator sits inside the text1 span, so a line break or space never picks
                 // up the link colour.
@@ -67,7 +67,7 @@ fun LinkButton(
             // A null suffix adds nothing, not even the separating space.
             if (suffix != null) {
                 append(" ")
-                withStyle(style = SpanStyle(color = AppTheme.colors.text1.color)) {
+                withStyle(style = SpanStyle(color = OrcaTheme.colors.screen.messageColor)) {
                     append(suffix)
                 }
             }
@@ -79,7 +79,7 @@ fun LinkButton(
             onClick = rememberDebouncedClick { onClick() },
         ) {
             Text(
-                style = AppTheme.typography.body1,
+                style = OrcaTheme.typography.screenMessage,
                 lineHeight = 24.sp,
                 textAlign = TextAlign.Center,
                 text = linkText,

@@ -42,21 +42,21 @@ internal fun QesLoadingScreen(
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = state.title.asComposableString(),
-                color = AppTheme.colors.text.primary,
-                style = AppTheme.typography.title
+                color = OrcaTheme.colors.screen.titleColor,
+                style = OrcaTheme.typography.screenTitle
             )
             Spacer(modifier = Modifier.height(32.dp))
             ThemedLottieAnimation(
                 modifier = Modifier.size(180.dp),
-                tint = AppTheme.colors.animationTint,
+                primaryColor = OrcaTheme.colors.primary,
                 // plays the animation in an endless loop
                 iterations = Int.MAX_VALUE,
                 rawRes = state.lottieResId
             )
             Spacer(modifier = Modifier.weight(1.5f))
             CancelButton(
-                label = state.backButtonText.asComposableString(),
-                onCancel = { onEventSent.invoke(LoadingState.SuccessState) }
+                text = state.backButtonText.asComposableString(),
+                onClick = { onEventSent.invoke(LoadingState.SuccessState) }
             )
         }
     }

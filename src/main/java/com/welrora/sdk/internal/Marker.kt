@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * Declares no members; implementing it only adds the type.
  */
-internal interface Marker
+interface Marker

@@ -43,8 +43,7 @@ internal fun OrcaCheckBox(
         MutableInteractionSource()
     }
     val indication = ripple(bounded = true)
-    val colors = OrcaTheme.colors.checkBox
-    // The caller owns the checked state. A tap reports !checked and shows nothing new until the
+        // The caller owns the checked state. A tap reports !checked and shows nothing new until the
     // caller passes the new value back.
     val patchedModifier = Modifier.clickable(
         interactionSource = interactionSource,
@@ -61,10 +60,10 @@ internal fun OrcaCheckBox(
         modifier = patchedModifier,
         enabled = enabled,
         colors = CheckboxDefaults.colors(
-            checkedColor = colors.palette.box,
-            uncheckedColor = colors.palette.box,
-            checkmarkColor = colors.palette.checkmark,
-            disabledColor = colors.palette.box.copy(alpha = 0.5f),
+            checkedColor = OrcaTheme.colors.primary,
+            uncheckedColor = OrcaTheme.colors.primary,
+            checkmarkColor = OrcaTheme.colors.buttons.primary.textColor,
+            disabledColor = OrcaTheme.colors.primary.copy(alpha = 0.5f),
         ),
     )
     content.invoke()
@@ -75,15 +74,16 @@ internal fun OrcaCheckBoxLabel(
     textResource: StringResource,
     onClick: (Int) -> Unit = {},
 ) {
+    val label = textResource.asComposableString()
     val patchedAnnotatedString = buildAnnotatedString {
         val inner = pushStyle(
             SpanStyle(
-                color = OrcaTheme.colors.label.textColor,
+                color = OrcaTheme.colors.screen.messageColor,
             ),
         )
         // Popping in finally keeps the style stack balanced even if reading the string throws.
         try {
-            append(textResource.asComposableString())
+            append(label)
         } finally {
             pop(inner)
         }
@@ -100,7 +100,7 @@ internal fun OrcaCheckBoxLabel(
     ClickableText(
         text = text,
         modifier = Modifier.padding(top = 18.dp, end = 18.dp, bottom = 18.dp),
-        style = OrcaTheme.typography.label,
+        style = OrcaTheme.typography.screenMessage,
         onClick = onClick,
     )
 }

@@ -52,7 +52,7 @@ internal fun QesPdfRendererScreen(
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = AppTheme.colors.page.surface,
+        backgroundColor = OrcaTheme.colors.screen.backgroundColor,
         content = { scaffoldPadding ->
             Column(
                 modifier = Modifier
@@ -76,7 +76,7 @@ internal fun QesPdfRendererScreen(
                 }
 
                 CancelButton(
-                    buttonTitle = state.closeButtonText.asComposableString(),
+                    text = state.closeButtonText.asComposableString(),
                     onClick = { onEventSent(ScreenAction2.CloseAction) },
                 )
             }
@@ -87,13 +87,13 @@ internal fun QesPdfRendererScreen(
 
 @Composable
 private fun Header(title: String, onEventSent: (event: ScreenAction2) -> Unit) {
-    val layouts = AppTheme.layouts
+    val layouts = OrcaTheme.layouts
 
     TopBarColumn(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = layouts.pagePadding,
+                horizontal = layouts.viewMargins,
                 vertical = 0.dp
             )
     ) {
@@ -103,8 +103,8 @@ private fun Header(title: String, onEventSent: (event: ScreenAction2) -> Unit) {
             // long title wraps instead of pushing them off.
             Text(
                 text = title,
-                color = AppTheme.colors.page.onSurface,
-                style = AppTheme.typography.titleMedium,
+                color = OrcaTheme.colors.screen.headerColor,
+                style = OrcaTheme.typography.screenHeader,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false)
@@ -115,7 +115,7 @@ private fun Header(title: String, onEventSent: (event: ScreenAction2) -> Unit) {
             Icon(
                 painterResource(id = R.drawable.ic_orca_download),
                 contentDescription = null,
-                tint = AppTheme.colors.icon,
+                tint = OrcaTheme.colors.primary,
                 modifier = Modifier
                     .size(32.dp)
                     .clickable(
@@ -132,7 +132,7 @@ private fun Header(title: String, onEventSent: (event: ScreenAction2) -> Unit) {
             Icon(
                 painterResource(id = R.drawable.ic_orca_share),
                 contentDescription = null,
-                tint = AppTheme.colors.icon,
+                tint = OrcaTheme.colors.primary,
                 modifier = Modifier
                     .size(32.dp)
                     .clickable(

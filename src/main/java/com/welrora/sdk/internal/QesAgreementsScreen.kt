@@ -9,6 +9,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
@@ -43,52 +45,50 @@ import com.welrora.sdk.R
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun QesAgreementsScreen(
-    state: ConsentScreenState,
-    events: Flow<QesEvent>?,
+internal fun QesAgreementsScreen(
+    state: ScreenState2,
+    events: Flow<Outcome>?,
     onEventSent: (QesAction) -> Unit,
-    onNavigationRequested: (QesEvent.NavigationEvent) -> Unit,
+    onNavigationRequested: (Outcome.Completion) -> Unit,
 ) {
     // Keyed on Unit, so this runs once while the screen stays in composition. It keeps collecting
     // the flow it first received, even if a new one is passed in later. A null flow means nothing
     // is collected. Only navigation events are forwarded; every other event is dropped here.
     LaunchedEffect(Unit) {
         events?.collectFlow { event ->
-            if (event is QesEvent.NavigationEvent) {
+            if (event is Outcome.Completion) {
                 onNavigationRequested(event)
             }
         }
     }
 
     // System back sends the same action as the secondary button.
-    BackHandler { onEventSent(QesAction.OnLaterClicked) }
+    BackHandler { onEventSent(QesAction.FooterAction) }
 
-    OrcaScreen(
-        header = { Header(state = state) },
-        body = { DocumentsToReview(state = state, onEventSent = onEventSent) },
-        footer = { Footer(state = state, onEventSent = onEventSent) },
-        null,
-    )
+    OrcaScaffold(header = { Header(state = state) }) {
+        DocumentsToReview(state = state, onEventSent = onEventSent)
+        Footer(state = state, onEventSent = onEventSent)
+    }
 
     // Keyed on Unit, so OnRetryClicked is sent once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        onEventSent(QesAction.OnRetryClicked)
+        onEventSent(QesAction.AgreementsShownAction)
     }
 }
 
 @Composable
 private fun DocumentsToReview(
-    state: ConsentScreenState,
+    state: ScreenState2,
     onEventSent: (QesAction) -> Unit
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(OrcaTheme.layouts.cornerRadius),
-        color = OrcaTheme.colors.card.background,
+        color = OrcaTheme.colors.box.backgroundColor,
         border = BorderStroke(
             width = 1.dp,
-            color = OrcaTheme.colors.card.border,
+            color = OrcaTheme.colors.box.borderColor,
         )
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -101,7 +101,7 @@ private fun DocumentsToReview(
             } else {
                 Agreements(
                     agreements = state.agreements,
-                    onDocumentClick = { document -> onEventSent(QesAction.DocumentClicked(document)) },
+                    onDocumentClick = { document -> onEventSent(QesAction.DocumentClickAction(document)) },
                 )
             }
         }
@@ -111,25 +111,25 @@ private fun DocumentsToReview(
 
 @Composable
 private fun Header(
-    state: ConsentScreenState,
+    state: ScreenState2,
 ) {
-    TopBar(
-        title = state.title.asComposableString(),
-        titleColor = OrcaTheme.colors.content.title,
-        titleStyle = OrcaTheme.typography.title,
+    Text(
+        text = state.title.asComposableString(),
+        color = OrcaTheme.colors.screen.titleColor,
+        style = OrcaTheme.typography.screenTitle,
     )
     Text(
         text = state.description.asComposableString(),
-        color = OrcaTheme.colors.content.text,
-        style = OrcaTheme.typography.subtitle,
+        color = OrcaTheme.colors.screen.messageColor,
+        style = OrcaTheme.typography.screenMessage,
     )
     Spacer(modifier = Modifier.height(32.dp))
 }
 
 @Composable
 private fun AgreementsCheckBox(
-    agreements: ConsentScreenState.Agreements,
-    onAnnotationClick: (ConsentScreenState.Agreements.Document2) -> Unit,
+    agreements: ScreenState2.Agreements,
+    onAnnotationClick: (ScreenState2.Agreements.Document2) -> Unit,
     onCheckedChange: () -> Unit,
 ) {
     val legalDocuments = agreements.legalDocuments
@@ -145,13 +145,13 @@ private fun AgreementsCheckBox(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth(),
-        checked = agreements.isCheckBoxSelected,
-        enabled = agreements.isCheckboxEnabled,
-        onCheckedChange = { onCheckedChange() },
-        label = {
+        checked = agreements.checkBoxSelected,
+        enabled = agreements.checkboxEnabled,
+        onCheckBoxStateChanged = { onCheckedChange() },
+        content = {
             OrcaCheckBoxLabel(text = text) { offset ->
                 // Links only react while the checkbox is enabled
-                if (agreements.isCheckboxEnabled) {
+                if (agreements.checkboxEnabled) {
                     // The tapped offset is turned into the title stored in the "URL" annotation,
                     // then matched back to a document by title. With duplicate titles, find
                     // returns the first match. A tap outside any link gives null, which matches no
@@ -167,24 +167,24 @@ private fun AgreementsCheckBox(
 
 @Composable
 private fun LoaderState(
-    loader: ConsentScreenState.Agreements.LoaderState,
+    loader: ScreenState2.Agreements.LoaderState,
 ) {
     Spacer(modifier = Modifier.height(104.dp))
-    LoaderIndicator(
+    ThemedLottieAnimation(
         modifier = Modifier
             .fillMaxWidth()
             .size(64.dp),
-        progressColor = OrcaTheme.colors.progress,
+        primaryColor = OrcaTheme.colors.primary,
         iterations = Int.MAX_VALUE,
-        animation = loader.animation,
+        rawRes = loader.lottieResId,
     )
     Spacer(modifier = Modifier.height(20.dp))
     Text(
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
-        text = loader.message.asComposableString(),
-        color = OrcaTheme.colors.content.text,
-        style = OrcaTheme.typography.body,
+        text = loader.title.asComposableString(),
+        color = OrcaTheme.colors.screen.messageColor,
+        style = OrcaTheme.typography.screenMessage,
     )
     Spacer(modifier = Modifier.height(104.dp))
 }
@@ -192,32 +192,19 @@ private fun LoaderState(
 @Composable
 private fun Agreements(
     modifier: Modifier = Modifier,
-    agreements: ConsentScreenState.Agreements,
-    onDocumentClick: (ConsentScreenState.Agreements.Document2) -> Unit,
+    agreements: ScreenState2.Agreements,
+    onDocumentClick: (ScreenState2.Agreements.Document2) -> Unit,
 ) {
     Text(
         text = agreements.title.asComposableString(),
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        color = OrcaTheme.colors.card.text,
-        style = OrcaTheme.typography.label,
+        color = OrcaTheme.colors.box.titleColor,
+        style = OrcaTheme.typography.tableElementTitle,
     )
 
     Spacer(modifier = Modifier.height(10.dp))
 
-    val scrollbarStyle = ScrollbarStyle(true, OrcaTheme.colors.scrollbar)
-    // PixelWidth takes pixels, so the dp border width is converted with the current density.
-    val edgeWidth = LocalDensity.current.run { OrcaTheme.layouts.borderWidth.toPx() }
-    // The edge fades from the card background to a fully transparent content background.
-    val edgeStyle = ScrollEdgeStyle(
-        true,
-        true,
-        0.15f,
-        PixelWidth(edgeWidth),
-        OrcaTheme.colors.card.background,
-        OrcaTheme.colors.content.background.copy(alpha = 0f),
-    )
-
-    OrcaScrollableColumn(modifier, ScrollableColumnStyle(scrollbarStyle, edgeStyle)) {
+    Column(modifier.verticalScroll(rememberScrollState())) {
         SignDocuments(documents = agreements.signDocuments, onDocumentClick = onDocumentClick)
     }
 }
@@ -229,17 +216,17 @@ private fun getTextForZeroLegalDocuments(): AnnotatedString = buildAnnotatedStri
 
 @Composable
 private fun getTextForSingleLegalDocument(
-    document: ConsentScreenState.Agreements.Document2.LegalDocument,
+    document: ScreenState2.Agreements.Document2.LegalDocument,
 ): AnnotatedString = buildAnnotatedString {
     val text = TextResource.of(R.string.step_qes_agree_checkbox_agree_single, document.title).asComposableString()
-    withStyle(SpanStyle(color = OrcaTheme.colors.content.text)) {
+    withStyle(SpanStyle(color = OrcaTheme.colors.screen.messageColor)) {
         append(text)
     }
     // The link style and the annotation both cover only the first occurrence of the title in the
     // formatted text.
     addStyle(
         style = SpanStyle(
-            color = OrcaTheme.colors.link.text
+            color = OrcaTheme.colors.primary
         ),
         start = text.indexOf(document.title),
         end = text.indexOf(document.title) + document.title.length,
@@ -254,7 +241,7 @@ private fun getTextForSingleLegalDocument(
 
 @Composable
 private fun getTextForMultipleLegalDocuments(
-    documents: List<ConsentScreenState.Agreements.Document2.LegalDocument>,
+    documents: List<ScreenState2.Agreements.Document2.LegalDocument>,
 ): AnnotatedString = buildAnnotatedString {
     // Every title but the last is joined with "," and no space. For titles A, B and C the resource
     // gets "A,B" and "C".
@@ -263,7 +250,7 @@ private fun getTextForMultipleLegalDocuments(
         documents.dropLast(1).joinToString(",") { it.title },
         documents.last().title,
     ).asComposableString()
-    withStyle(SpanStyle(color = OrcaTheme.colors.content.text)) {
+    withStyle(SpanStyle(color = OrcaTheme.colors.screen.messageColor)) {
         append(text)
     }
     // Each span is placed at the first occurrence of its title. A title that also appears earlier
@@ -271,7 +258,7 @@ private fun getTextForMultipleLegalDocuments(
     documents.forEach { document ->
         addStyle(
             style = SpanStyle(
-                color = OrcaTheme.colors.link.text
+                color = OrcaTheme.colors.primary
             ),
             start = text.indexOf(document.title),
             end = text.indexOf(document.title) + document.title.length,
@@ -287,8 +274,8 @@ private fun getTextForMultipleLegalDocuments(
 
 @Composable
 private fun SignDocuments(
-    documents: List<ConsentScreenState.Agreements.Document2.SignDocument>,
-    onDocumentClick: (ConsentScreenState.Agreements.Document2) -> Unit,
+    documents: List<ScreenState2.Agreements.Document2.SignDocument>,
+    onDocumentClick: (ScreenState2.Agreements.Document2) -> Unit,
 ) {
     documents.forEachIndexed { index, document ->
         SignDocument(
@@ -308,12 +295,12 @@ private fun SignDocuments(
 @Composable
 private fun SignDocument(
     modifier: Modifier = Modifier,
-    document: ConsentScreenState.Agreements.Document2.SignDocument,
-    onClick: (ConsentScreenState.Agreements.Document2) -> Unit,
+    document: ScreenState2.Agreements.Document2.SignDocument,
+    onClick: (ScreenState2.Agreements.Document2) -> Unit,
 ) {
-    val color = OrcaTheme.colors.content.documentButton
-    val borderColor = color.normal.border
-    val differentColor = OrcaTheme.colors.content.documentButton.normal.divider
+    val color = OrcaTheme.colors.box
+    val borderColor = color.borderColor
+    val differentColor = OrcaTheme.colors.screen.dividerColor
     // The divider is inset 12dp from the top and bottom of the 56dp icon box, so it is 56 − 2 × 12
     // = 32dp long.
     val target = LocalDensity.current.run { 12.dp.toPx() }
@@ -323,7 +310,7 @@ private fun SignDocument(
     // Remembered so the same interaction source, and with it the ripple state, survives
     // recomposition.
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleColor = color.normal.text.copy(alpha = 0.15f)
+    val rippleColor = color.titleColor.copy(alpha = 0.15f)
     val rippleTheme = ripple(bounded = true, color = rippleColor)
 
     // clip comes before background and clickable so the bounded ripple stays inside the rounded
@@ -332,8 +319,8 @@ private fun SignDocument(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(shape))
-            .defaultMinSize(minHeight = OrcaDimens.minItemHeight)
-            .background(color = color.normal.background, shape = RoundedCornerShape(shape))
+            .defaultMinSize(minHeight = InputDimens.size)
+            .background(color = color.backgroundColor, shape = RoundedCornerShape(shape))
             .clickable(interactionSource, rippleTheme, onClick = { onClick(document) })
             .border(borderSize, borderColor, RoundedCornerShape(shape)),
         horizontalArrangement = Arrangement.End,
@@ -344,10 +331,10 @@ private fun SignDocument(
                 .weight(1F)
                 .padding(16.dp),
             text = document.title,
-            style = OrcaTheme.typography.button,
+            style = OrcaTheme.typography.primaryButton,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            color = color.normal.text,
+            color = color.titleColor,
         )
 
         Image(
@@ -363,7 +350,7 @@ private fun SignDocument(
                 .padding(20.dp),
             painter = painterResource(id = document.icon),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(color = color.normal.icon),
+            colorFilter = ColorFilter.tint(color = OrcaTheme.colors.primary),
             alignment = Alignment.CenterEnd,
         )
     }
@@ -371,7 +358,7 @@ private fun SignDocument(
 
 @Composable
 private fun Footer(
-    state: ConsentScreenState,
+    state: ScreenState2,
     onEventSent: (QesAction) -> Unit,
 ) {
     // The checkbox is hidden while loading, matching the body.
@@ -379,21 +366,21 @@ private fun Footer(
         Spacer(modifier = Modifier.height(10.dp))
         AgreementsCheckBox(
             agreements = state.agreements,
-            onAnnotationClick = { document -> onEventSent(QesAction.DocumentClicked(document)) },
-            onCheckedChange = { onEventSent(QesAction.OnBackClicked) }
+            onAnnotationClick = { document -> onEventSent(QesAction.DocumentClickAction(document)) },
+            onCheckedChange = { onEventSent(QesAction.FooterClickAction) }
         )
     }
 
     PrimaryButton(
         text = state.primaryButtonText.asComposableString(),
-        inProgress = state.isPrimaryButtonInProgress(),
-        enabled = state.isPrimaryButtonEnabled(),
-        onClick = { onEventSent(QesAction.OnCloseClicked) }
+        isLoading = state.primaryButtonInProgress,
+        isEnabled = state.primaryButtonEnabled,
+        onClick = { onEventSent(QesAction.ContinueAction) }
     )
 
     SecondaryButton(
         text = state.secondaryButtonText.asComposableString(),
-        enabled = state.isSecondaryButtonEnabled(),
-        onClick = { onEventSent(QesAction.OnLaterClicked) }
+        isLoading = state.secondaryButtonEnabled,
+        onClick = { onEventSent(QesAction.FooterAction) }
     )
 }

@@ -23,28 +23,28 @@ internal fun QesIntroScreen(
         flow?.collectFlow { route -> if (route is ScreenRoute.FinalRoute) onNavigationRequested(route) }
     }
 
-    IntroScreen(
+    introScreenWithAnimation(
         title = state.title.asComposableString(),
         subtitle = state.subtitle.asComposableString(),
         description = state.description.asComposableString(),
-        primaryButton = {
+        middle = {
             PrimaryButton(text = state.primaryButtonText.asComposableString()) {
                 onEventSent(FlowEvent.BackEvent)
             }
         },
-        secondaryButton = {
-            CancelButton(text = state.cancelButtonText.asComposableString()) {
+        footer = {
+            CancelButton(text = state.secondaryButtonText.asComposableString()) {
                 onEventSent(FlowEvent.RetryEvent)
             }
         },
-        image = state.image
+        animationRes = state.lottieRawRes
     )
 
-    state.errorPopup?.let {
+    (state.dialog as? DocumentListener.DocumentActionListener)?.let {
         ErrorPopup(
             state = it,
-            onCancel = { onEventSent(FlowEvent.CancelEvent) },
-            onRetry = { onEventSent(FlowEvent.DismissEvent) }
+            onPrimaryClicked = { onEventSent(FlowEvent.CancelEvent) },
+            onDismiss = { onEventSent(FlowEvent.DismissEvent) }
         )
     }
 

@@ -1,6 +1,7 @@
 package com.welrora.sdk.internal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -120,15 +121,15 @@ private fun QesAgreementsDestination(
             .getOrCreate(ScanFlow::class.java.name) { scanFlow }
         // Screens that use this pattern get the current view state plus a separate effect flow for
         // one-off effects. They send user events back through setEvent.
-        val state = agreementsStep.viewStateValue2
-        val coroutineScope = agreementsStep.effectFlow
+        val state = agreementsStep.viewState.collectAsState().value
+        val coroutineScope = agreementsStep.effects
         val dispatch = agreementsStep::setEvent
 
-        AgreementsScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested
+        QesAgreementsScreen(
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }
@@ -140,13 +141,13 @@ private fun QesSelfieScannerDestination(subcomponent: QesSubcomponent) {
         // while viewModelStoreOwner lives.
         val scannerBridge: SelfieScannerBridge = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
                 SelfieScannerBridge::class.java.name
-            ) { selfieScannerBridgeProvider }
-        // One bridge object serves as both the selfie scanner and the barcode analyser. Its
-        // delegate supplies the capture executor, the view state and the analytics reference.
-        SelfieScannerContent(
-            selfieScanner = scannerBridge, barcodeAnalysis = scannerBridge, captureExecutor = scannerBridge.delegate.captureExecutor,
-            viewState = scannerBridge.delegate.viewState.collectViewState(), analyticsRef = scannerBridge.delegate.analytics.reference,
-            onEventSent = scannerBridge::handleEvents
+            ) { qesRepository }
+        // The bridge is the scanner's callback, so a captured selfie is uploaded first. Its
+        // delegate supplies the data, the effects, the view state and the background.
+        SelfieScanner(
+            scannerBridge.delegate, scannerBridge, scannerBridge.delegate.effects,
+            scannerBridge.delegate.viewState.collectViewState(), scannerBridge.delegate.style.backgroundColor,
+            scannerBridge.delegate::handleEvents
         )
     }
 }
@@ -158,10 +159,10 @@ private fun SelfieIntroductionDestination(subcomponent: QesSubcomponent) {
         // collected so the intro screen recomposes when that state changes.
         val introductionHandler: ScreenEventHandler = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
                 ScreenEventHandler::class.java.name
-            ) { screenEventHandlerProvider }
+            ) { navigationRouter }
         SelfieIntroScreen(
-            viewState = introductionHandler.presenter.collectViewState(),
-            onEventSent = introductionHandler::handleEvents
+            state = introductionHandler.presenter.collectViewState(),
+            onEventSent = introductionHandler::onEvent
         )
     }
 }
@@ -174,16 +175,16 @@ private fun QesIntroDestination(
     with(subcomponent) {
         val qesSignIntroStep: SignIntroPresenter = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
                 SignIntroPresenter::class.java.name
-            ) { signIntroPresenterFactory }
-        val state = qesSignIntroStep.viewStateValue2
-        val coroutineScope = qesSignIntroStep.effectFlow
+            ) { qesDialogs }
+        val state = qesSignIntroStep.viewState.collectAsState().value
+        val coroutineScope = qesSignIntroStep.effects
         val dispatch = qesSignIntroStep::setEvent
 
         QesIntroScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested,
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }
@@ -199,15 +200,15 @@ private fun QesLoadingDestination(
         val qesSignPresenter: QesLoadingViewModel =
             ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java)
                 .getOrCreate(QesLoadingViewModel::class.java.name) { scanViewModel }
-        val state = qesSignPresenter.viewStateValue2
-        val coroutineScope = qesSignPresenter.effectFlow
+        val state = qesSignPresenter.viewState.collectAsState().value
+        val coroutineScope = qesSignPresenter.effects
         val dispatch = qesSignPresenter::setEvent
 
-        LoadingScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested
+        QesLoadingScreen(
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }
@@ -218,18 +219,18 @@ private fun QesLocationScannerDestination(
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
-        // The key is DocumentScope's class name, and the object comes from navigationRouter.
+        // The key is DocumentScope's class name, and the object comes from scanScope.
         val documentCaptureStep: DocumentScope = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java)
-            .getOrCreate(DocumentScope::class.java.name) { navigationRouter }
-        val state = documentCaptureStep.viewStateValue2
-        val coroutineScope = documentCaptureStep.effectFlow
+            .getOrCreate(DocumentScope::class.java.name) { scanScope }
+        val state = documentCaptureStep.viewStateValue()
+        val coroutineScope = documentCaptureStep.effects
         val dispatch = documentCaptureStep::setEvent
 
         LocationScannerScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }
@@ -240,18 +241,18 @@ private fun QesPdfRendererDestination(
     subcomponent: QesSubcomponent
 ) {
     with(subcomponent) {
-        // The key is SelfieIntroPresenter's class name, and the object comes from imageStore.
+        // The key is SelfieIntroPresenter's class name, and the object comes from permissionGate.
         val qesPdfRendererStep: SelfieIntroPresenter = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java)
-            .getOrCreate(SelfieIntroPresenter::class.java.name) { imageStore }
-        val state = qesPdfRendererStep.viewStateValue2
-        val coroutineScope = qesPdfRendererStep.effectFlow
+            .getOrCreate(SelfieIntroPresenter::class.java.name) { permissionGate }
+        val state = qesPdfRendererStep.viewState.collectAsState().value
+        val coroutineScope = qesPdfRendererStep.effects
         val dispatch = qesPdfRendererStep::setEvent
 
-        pdfRendererScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested
+        QesPdfRendererScreen(
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }
@@ -265,15 +266,15 @@ private fun QesSignDestination(
         // The key is QesSignPresenter's class name, and the object comes from qesAnalytics.
         val qesSignPresenter: QesSignPresenter = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java)
             .getOrCreate(QesSignPresenter::class.java.name) { qesAnalytics }
-        val state = qesSignPresenter.viewStateValue2
-        val coroutineScope = qesSignPresenter.effectFlow
-        val dispatch = qesSignPresenter::setEvent
+        val state = qesSignPresenter.viewState.collectAsState().value
+        val coroutineScope = qesSignPresenter.effect
+        val dispatch = qesSignPresenter::onEvent
 
         SignScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested,
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }
@@ -287,15 +288,15 @@ private fun QesUploadSummaryDestination(
         // The key is SummaryStepViewModel's class name, and the object comes from effectHandler.
         val summaryStep: SummaryStepViewModel = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java)
             .getOrCreate(SummaryStepViewModel::class.java.name) { effectHandler }
-        val state = summaryStep.viewStateValue2
-        val coroutineScope = summaryStep.effectFlow
+        val state = summaryStep.viewStateValue()
+        val coroutineScope = summaryStep.effects
         val dispatch = summaryStep::setEvent
 
         UploadSummaryScreen(
-            screenState = state,
-            effectFlow = coroutineScope,
-            onEventSent = dispatch,
-            onNavigationRequested = onNavigationRequested
+            state,
+            coroutineScope,
+            dispatch,
+            onNavigationRequested
         )
     }
 }

@@ -12,25 +12,25 @@ internal interface QesSubcomponent {
     /**
      * Every getter is resolved from the subcomponent's modules.
      */
-    fun getViewModelStoreOwner(): ViewModelStoreOwner
+    val viewModelStoreOwner: ViewModelStoreOwner
 
-    fun getNavigationRouter(): ScreenEventHandler
+    val navigationRouter: ScreenEventHandler
 
-    fun getScanScope(): DocumentScope
+    val scanScope: DocumentScope
 
-    fun getScanFlow(): ScanFlow
+    val scanFlow: ScanFlow
 
-    fun getScanViewModel(): QesLoadingViewModel
+    val scanViewModel: QesLoadingViewModel
 
-    fun getQesDialogs(): SignIntroPresenter
+    val qesDialogs: SignIntroPresenter
 
-    fun getQesRepository(): SelfieScannerBridge
+    val qesRepository: SelfieScannerBridge
 
-    fun getImageStore(): NavigationCoordinatorImpl
+    val imageStore: NavigationCoordinatorImpl
 
-    fun getPermissionGate(): SelfieIntroPresenter
+    val permissionGate: SelfieIntroPresenter
 
-    fun getQesAnalytics(): QesSignPresenter
+    val qesAnalytics: QesSignPresenter
 
     /**
      * The builder takes no arguments, so the bindings come from the listed modules or the parent
@@ -42,5 +42,5 @@ internal interface QesSubcomponent {
         fun build(): QesSubcomponent
     }
 
-    fun getEffectHandler(): SummaryStepViewModel
+    val effectHandler: SummaryStepViewModel
 }

@@ -39,10 +39,10 @@ import kotlinx.coroutines.flow.Flow
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun SignScreen(
+internal fun SignScreen(
     state: CodeVerificationState,
     dialogState: Flow<DialogState>?,
-    onEventSent: (ScreenEvent) -> Unit,
+    onEventSent: (QesSignEvent) -> Unit,
     onNavigationRequested: (navigationTo: DialogState.Confirming) -> Unit,
 ) {
     val keyBoardController = LocalSoftwareKeyboardController.current
@@ -72,77 +72,76 @@ fun SignScreen(
 
     // System back sends the same event as the cancel button.
     BackHandler {
-        onEventSent(ScreenEvent.OnBackPressed)
+        onEventSent(QesSignEvent.LocationScanRequested)
     }
 
     ScaffoldScreen(
-        title = asComposableString(state.title),
+        title = state.title.asComposableString(),
         content = {
             Text(
-                text = asComposableString(state.description),
-                style = AppTheme.extendedTypography.h1()
+                text = state.description.asComposableString(),
+                style = OrcaTheme.typography.screenMessage
             )
             Spacer(modifier = Modifier.height(20.dp))
             CodeInput(
-                label = asComposableString(state.codeInput.label),
-                code = state.codeInput.code,
-                errorText = state.codeInput.errorText?.let { asComposableString(it) } ?: "",
+                label = state.codeInput.title.asComposableString(),
+                code = state.codeInput.input,
+                errorText = state.codeInput.errorText?.let { it.asComposableString() } ?: "",
                 inputState = state.codeInput.inputState,
-                codeLength = state.codeInput.codeLength,
-                onCodeChanged = { onEventSent(ScreenEvent.OnCodeChanged(it)) },
+                codeLength = state.codeInput.maxLength,
+                onCodeChanged = { onEventSent(QesSignEvent.OnInputChanged(it)) },
                 onFocusChanged = {
                     if (it) {
-                        onEventSent(ScreenEvent.OnInputFocused)
+                        onEventSent(QesSignEvent.CodeCleared)
                     } else {
                         // The keyboard's Done action sends this same event, so it can arrive even
                         // when focus has not changed.
-                        onEventSent(ScreenEvent.OnInputUnfocused)
+                        onEventSent(QesSignEvent.CodeChanged)
                     }
                 },
                 focusRequester = focusRequester,
-                keyboardActions = KeyboardActions(onDone = { onEventSent(ScreenEvent.OnInputUnfocused) })
+                keyboardActions = KeyboardActions(onDone = { onEventSent(QesSignEvent.CodeChanged) })
             )
-            InfoText(info = asComposableString(state.info))
+            InfoText(text = state.info.asComposableString())
         },
         footer = {
             LinkButton(
                 modifier = Modifier
                     .wrapContentWidth()
                     .alpha(if (state.isPrimaryButtonInProgress) 0.5f else 1f),
-                prefix = asComposableString(state.sendAgainSection.prefixText),
-                link = asComposableString(state.sendAgainSection.actionText),
-                extra = state.sendAgainSection.counterValue?.let { "($it)" },
-                isEnabled = if (state.isPrimaryButtonInProgress) true else state.sendAgainSection.isEnabled,
-                isInProgress = false,
+                text = state.sendAgainSection.prefixText.asComposableString(),
+                link = state.sendAgainSection.actionText.asComposableString(),
+                suffix = state.sendAgainSection.counterValue?.let { "($it)" },
+                enabled = if (state.isPrimaryButtonInProgress) true else state.sendAgainSection.isEnabled,
                 onClick = {
                     if (state.isPrimaryButtonInProgress.not()) {
                         // Clicks are ignored while the primary action is in progress. During that
                         // time the link stays enabled and is only drawn at half alpha.
-                        onEventSent(ScreenEvent.OnSendAgainButtonPressed)
+                        onEventSent(QesSignEvent.ResendRequested)
                     }
                 }
             )
 
             PrimaryButton(
-                title = asComposableString(state.primaryButtonText),
-                isInProgress = state.isPrimaryButtonInProgress,
+                text = state.primaryButtonText.asComposableString(),
+                isLoading = state.isPrimaryButtonInProgress,
                 isEnabled = state.isPrimaryButtonEnabled
             ) {
-                onEventSent(ScreenEvent.OnNextButtonPressed)
+                onEventSent(QesSignEvent.ConfirmRequested)
             }
 
             CancelButton(
-                text = asComposableString(state.secondaryButtonText),
-                isEnabled = state.isSecondaryButtonEnabled
+                text = state.secondaryButtonText.asComposableString(),
+                enabled = state.isSecondaryButtonEnabled
             ) {
-                onEventSent(ScreenEvent.OnBackPressed)
+                onEventSent(QesSignEvent.LocationScanRequested)
             }
         }
     )
 
     // Sent once each time the screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        onEventSent(ScreenEvent.OnScreenOpened)
+        onEventSent(QesSignEvent.ScanRequested)
     }
 }
 
@@ -151,7 +150,7 @@ private fun CodeInput(
     label: String,
     code: String,
     errorText: String = "",
-    inputState: CodeInputState,
+    inputState: FocusState2,
     codeLength: Int,
     onCodeChanged: (String) -> Unit,
     onFocusChanged: (Boolean) -> Unit,
@@ -164,42 +163,42 @@ private fun CodeInput(
 ) {
     // This starts as the error color, and only ERROR leaves it unchanged. Every other state must
     // set borderColor itself.
-    var borderColor = AppTheme.colors.input.error
-    val inactiveColor = AppTheme.colors.input.inactive
-    val focusedColor = AppTheme.colors.primary
+    var borderColor = OrcaTheme.colors.inputField.errorColor
+    val inactiveColor = OrcaTheme.colors.inputField.placeholderColor
+    val focusedColor = OrcaTheme.colors.primary
     val backgroundColor: Color
     val textColor: Color
     val hintColor: Color
     when (inputState) {
-        CodeInputState.FOCUSED -> {
-            backgroundColor = AppTheme.colors.input.background
-            textColor = AppTheme.colors.input.text
+        FocusState2.FOCUSED -> {
+            backgroundColor = OrcaTheme.colors.inputField.backgroundColor
+            textColor = OrcaTheme.colors.inputField.textColor
             borderColor = focusedColor
             // This copies borderColor after it was set to the focused color, so the hint uses the
             // primary color. Swapping these two lines would make it use the error color.
             hintColor = borderColor
         }
 
-        CodeInputState.UNFOCUSED -> {
-            backgroundColor = AppTheme.colors.input.background
-            textColor = if (code.isEmpty()) inactiveColor else AppTheme.colors.input.text
-            hintColor = AppTheme.colors.input.hint
+        FocusState2.UNFOCUSED -> {
+            backgroundColor = OrcaTheme.colors.inputField.backgroundColor
+            textColor = if (code.isEmpty()) inactiveColor else OrcaTheme.colors.inputField.textColor
+            hintColor = OrcaTheme.colors.inputField.statusColor
             borderColor = inactiveColor
         }
 
-        CodeInputState.ERROR -> {
-            backgroundColor = AppTheme.colors.input.background
-            textColor = AppTheme.colors.input.text
+        FocusState2.ERROR -> {
+            backgroundColor = OrcaTheme.colors.inputField.backgroundColor
+            textColor = OrcaTheme.colors.inputField.textColor
             // ERROR never changes borderColor, so the border and the hint text both use
             // input.error.
             hintColor = borderColor
         }
 
-        CodeInputState.DISABLED -> {
-            backgroundColor = AppTheme.colors.input.disabledBackground
-            borderColor = AppTheme.colors.input.disabledBorder
-            textColor = AppTheme.colors.input.disabledText
-            hintColor = AppTheme.colors.input.hint
+        FocusState2.DISABLED -> {
+            backgroundColor = OrcaTheme.colors.inputField.disabledBackgroundColor
+            borderColor = OrcaTheme.colors.inputField.disabledBorderColor
+            textColor = OrcaTheme.colors.inputField.disabledTextColor
+            hintColor = OrcaTheme.colors.inputField.statusColor
         }
     }
 
@@ -228,9 +227,9 @@ private fun CodeInput(
                 modifier = Modifier
                     .padding(top = verticalSpacing, bottom = verticalSpacing)
                     .fillMaxWidth(),
-                color = AppTheme.colors.input.label,
+                color = OrcaTheme.colors.inputField.titleColor,
                 textAlign = TextAlign.Start,
-                style = AppTheme.extendedTypography.label()
+                style = OrcaTheme.typography.inputFieldTitle
             )
             Row {
                 // Draws one box for each code position, and positions past the typed code show a
@@ -241,7 +240,7 @@ private fun CodeInput(
                         char = code.getOrElse(index) { ' ' }.toString(),
                         inputState = inputState,
                         onClick = {
-                            if (inputState != CodeInputState.DISABLED) {
+                            if (inputState != FocusState2.DISABLED) {
                                 // This only reports focus through the callback. It does not call
                                 // focusRequester.
                                 onFocusChanged(true)
@@ -265,7 +264,7 @@ private fun CodeInput(
                     .fillMaxWidth(),
                 color = hintColor,
                 textAlign = TextAlign.End,
-                style = AppTheme.extendedTypography.hint()
+                style = OrcaTheme.typography.inputFieldStatus
             )
         }
     }
@@ -275,34 +274,34 @@ private fun CodeInput(
 private fun CodeBox(
     modifier: Modifier = Modifier,
     char: String,
-    inputState: CodeInputState,
+    inputState: FocusState2,
     onClick: () -> Unit,
     backgroundColor: Color,
     borderColor: Color,
     textColor: Color,
 ) {
-    val minHeight = Dimens.codeBoxMinHeight
+    val minHeight = InputDimens.size
     // These are converted to pixels using the current density. For example, 2.dp at density 3
     // becomes 6px.
     val thinBorderWidth = with(LocalDensity.current) { 1.dp.toPx() }
     val thickBorderWidth = with(LocalDensity.current) { 2.dp.toPx() }
-    val cornerRadius = with(LocalDensity.current) { AppTheme.dimensions.cornerRadius.toPx() }
+    val cornerRadius = with(LocalDensity.current) { OrcaTheme.layouts.cornerRadius.toPx() }
 
     Box(
         modifier = modifier
-            .clickable(enabled = inputState != CodeInputState.DISABLED, onClick = onClick)
+            .clickable(enabled = inputState != FocusState2.DISABLED, onClick = onClick)
             .defaultMinSize(minHeight = minHeight)
             .shadowedBorder(
                 borderColor,
-                if (inputState == CodeInputState.FOCUSED) borderColor else Color.Transparent,
+                if (inputState == FocusState2.FOCUSED) borderColor else Color.Transparent,
                 backgroundColor,
-                if (inputState != CodeInputState.UNFOCUSED && inputState != CodeInputState.DISABLED) {
+                if (inputState != FocusState2.UNFOCUSED && inputState != FocusState2.DISABLED) {
                     thickBorderWidth
                 } else {
                     thinBorderWidth
                 },
                 cornerRadius,
-                (if (inputState == CodeInputState.FOCUSED) 10 else 0).dp
+                (if (inputState == FocusState2.FOCUSED) 10 else 0).dp
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -310,7 +309,7 @@ private fun CodeBox(
             text = char,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AppTheme.extendedTypography.codeDigit().copy(color = textColor)
+            style = OrcaTheme.typography.inputField.copy(color = textColor)
         )
     }
 }

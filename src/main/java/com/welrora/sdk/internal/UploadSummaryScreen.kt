@@ -31,13 +31,12 @@ internal fun UploadSummaryScreen(
         state.title.asComposableString(),
         state.subtitle.asComposableString(),
         state.description.asComposableString(),
-        primaryButtonContent = {
+        middle = {
             PrimaryButton(text = state.primaryButtonText.asComposableString()) {
                 onEventSent(ProcessState.Running)
             }
         },
-        secondaryButtonContent = null,
-        localJsonRaw = state.lottieRawRes,
+        animationRes = state.lottieRawRes,
         iterations = 1
     )
 
