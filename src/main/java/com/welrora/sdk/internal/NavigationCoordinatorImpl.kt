@@ -23,7 +23,7 @@ internal class NavigationCoordinatorImpl(
     private val qesPdfRendererCoordinator: NavigationCoordinator3,
     private val qesSignCoordinator: NavigationCoordinator3,
     private val uploadSummaryCoordinator: NavigationCoordinator3,
-) : ContactsDetailsContract {
+) : LoadingCoordinator {
 
     /**
      * The flow opens on its loading step.

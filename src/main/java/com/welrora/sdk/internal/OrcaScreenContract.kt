@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * Declares no members of its own. It only adds the Marker type.
  */
-internal interface OrcaScreenContract : Marker
+interface OrcaScreenContract : Marker
