@@ -31,5 +31,8 @@ class CcrBridgeTest {
 
             assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", replies.single())
         }
+        // The closed activity's last frame callback must run, or Compose's frame clock stays waiting
+        // on it in the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
