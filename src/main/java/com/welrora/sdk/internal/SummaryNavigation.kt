@@ -5,7 +5,7 @@ package com.welrora.sdk.internal
  */
 internal sealed interface SummaryNavigation : ViewEffect {
 
-    sealed interface NavigationAction : SummaryNavigation, Marker {
+    sealed interface NavigationAction : SummaryNavigation, OrcaScreenContract {
         object ExitNavigation : NavigationAction
     }
 }
