@@ -77,7 +77,7 @@ internal class ContactDetailsPresenter @Inject constructor(
         // later lookups once an earlier one matches.
         val nld by lazy { getCountries().first { it.alpha3 == "NLD" } }
         val cellular by lazy {
-            getCountries().firstOrNull { it.alpha2.normalizeText() == cellularManager.countryIso()?.normalizeText() }
+            getCountries().firstOrNull { it.alpha2.normalizeText() == cellularManager.title?.normalizeText() }
         }
         val locale by lazy {
             getCountries().firstOrNull { it.alpha2.normalizeText() == Locale.getDefault().country.normalizeText() }

@@ -1,9 +1,9 @@
 package com.welrora.sdk.internal
 
-import com.welrora.sdk.internal.ContactDetailsAction.BackAction
-import com.welrora.sdk.internal.ContactDetailsAction.DismissAction
-import com.welrora.sdk.internal.ContactDetailsAction.RetryAction
-import com.welrora.sdk.internal.ContactDetailsAction.SubmitAction
+import com.welrora.sdk.internal.IntroAction.BackAction
+import com.welrora.sdk.internal.IntroAction.DismissAction
+import com.welrora.sdk.internal.IntroAction.RetryAction
+import com.welrora.sdk.internal.IntroAction.SubmitAction
 import com.welrora.sdk.internal.ContactDetailsTracker.ContactDetailsEvent
 import com.welrora.sdk.internal.FormState.CountryState
 import com.welrora.sdk.internal.FormState.EmailState
@@ -13,30 +13,30 @@ import com.welrora.sdk.internal.StringResource.NoText
 import kotlinx.coroutines.CoroutineScope
 
 internal class ContactDetailsViewModel(
-    private val repository: SelectionStore,
+    private val repository: ContactDetailsContract,
     private val filterCountriesUseCase: SuggestionsView,
     private val onNavigationRequested: NavigationListener,
-    private val analytics: Analytics2<ContactDetailsTracker.ContactDetailsEvent>,
+    private val analytics: AnalyticsSink<ContactDetailsTracker.ContactDetailsEvent>,
     coroutineScope: CoroutineScope
-) : BaseViewModel<ContactDetailsAction, FormState, ContactDetailsNavigation>(
+) : BaseViewModel<IntroAction, FormState, ContactsScreenState>(
     coroutineScope
 ) {
     /**
      * This when is an expression, so it must cover every action; a new subtype needs a branch
      * here.
      */
-    override fun handleEvent(event: ContactDetailsAction) = when (event) {
+    override fun handleEvent(event: IntroAction) = when (event) {
         is DismissAction -> getPhoneEnterState()
         is SubmitAction -> getCountryState()
         is BackAction -> getSecondaryButtonText()
         is RetryAction -> onContinueClicked()
-        is PassthroughW4 -> onCountryFieldClicked()
-        is PassthroughW1 -> onCountrySearchFocused()
+        is PassthroughIntroAction -> onCountryFieldClicked()
+        is NoOpSink -> onCountrySearchFocused()
         is SilentLogger -> getPrimaryButtonText()
         is CountrySearchEvent -> searchCountries(event.value)
         is CountrySelectedEvent -> onCountryCodeSelected(event.item)
         is PhoneChangedEvent -> onPhoneChanged(event.value)
-        is DefaultSingleton -> getPhoneState()
+        is GuideIntroAction -> getPhoneState()
         is SharedInstance -> getDetailsHint()
         is EmailChangedEvent -> onEmailChanged(event.value)
         is EmailUnfocusEvent -> getEmailState()
@@ -50,7 +50,7 @@ internal class ContactDetailsViewModel(
     override val viewStateProvider: () -> FormState = {
         FormState(
             title = StringResource.localised(com.welrora.sdk.R.string.step_contact_details_header),
-            primaryButtonEnabled = isFormValid(),
+            isPrimaryButtonEnabled = isFormValid(),
             primaryButtonText = StringResource.localised(com.welrora.sdk.R.string.shared_button_confirm),
             secondaryButtonText = StringResource.localised(com.welrora.sdk.R.string.shared_button_back),
             detailsHint = StringResource.localised(com.welrora.sdk.R.string.step_contact_details_hint_contact_details),
@@ -76,16 +76,16 @@ internal class ContactDetailsViewModel(
      * isSelectable (also the phone check). An empty phone disables it even if isSelectable would
      * pass.
      */
-    private fun isFormValid(): Boolean = repository.isValid() &&
-        !repository.title.isNullOrEmpty() && repository.isSelectable()
+    private fun isFormValid(): Boolean = repository.isEmailValid() &&
+        !repository.getMobileNumber().isNullOrEmpty() && repository.isMobileValid()
 
     private fun onPhoneChanged(newInput: String) {
         // The repository gets the trimmed value, which validation and isFormValid read. The view
         // keeps the raw text as typed.
-        repository.setPhone(newInput.trim())
+        repository.setMobileNumber(newInput.trim())
         setState {
             copy(
-                primaryButtonEnabled = isFormValid(),
+                isPrimaryButtonEnabled = isFormValid(),
                 phoneState = phoneState.copy(input = newInput)
             )
         }
@@ -94,7 +94,7 @@ internal class ContactDetailsViewModel(
     private fun onEmailChanged(newInput: String) {
         repository.setEmail(newInput.trim())
         setState {
-            copy(primaryButtonEnabled = isFormValid(), emailState = emailState.copy(input = newInput))
+            copy(isPrimaryButtonEnabled = isFormValid(), emailState = emailState.copy(input = newInput))
         }
     }
 
@@ -103,7 +103,7 @@ internal class ContactDetailsViewModel(
      */
     private fun getSecondaryButtonText() {
         analytics.track(ContactDetailsEvent.BackClickedEvent)
-        onNavigationRequested.onNavigate(ContactDetailsNavigation.StepState.Start)
+        onNavigationRequested.onNavigate(ContactsScreenState.StepState.Start)
     }
 
     /**
@@ -121,7 +121,7 @@ internal class ContactDetailsViewModel(
                 phoneEnterState = PhoneEnterMode.COUNTRY
             )
         }
-        setEffect { ContactDetailsNavigation.Idle }
+        setEffect { ContactsScreenState.Idle }
     }
 
     private fun onCountrySearchFocused() {
@@ -143,7 +143,7 @@ internal class ContactDetailsViewModel(
     }
 
     private fun getCountryState() {
-        setEffect { ContactDetailsNavigation.Processing }
+        setEffect { ContactsScreenState.Processing }
     }
 
     private fun getDetailsHint() {
@@ -171,7 +171,7 @@ internal class ContactDetailsViewModel(
     private fun getPhoneEnterState() {
         analytics.track(ContactDetailsEvent.NextClickedEvent)
         onNavigationRequested.onNavigate(
-            ContactDetailsNavigation.StepState.Finish
+            ContactsScreenState.StepState.Finish
         )
     }
 
@@ -213,24 +213,24 @@ internal class ContactDetailsViewModel(
         }
 
         // prefill input fields, if we have previously entered data
-        if (!repository.subtitle.isNullOrEmpty()) {
+        if (!repository.getEmail().isNullOrEmpty()) {
             setState {
-                copy(emailState = emailState.copy(input = repository.subtitle ?: ""))
+                copy(emailState = emailState.copy(input = repository.getEmail() ?: ""))
             }
             validateEmail()
         }
         setState {
             // Without a selected item, flag and prefix become empty and replace the initial
             // placeholders.
-            val flag = repository.selected?.flag ?: ""
-            val prefix = repository.selected?.prefix ?: ""
+            val flag = repository.getSelectedCountry()?.flag ?: ""
+            val prefix = repository.getSelectedCountry()?.prefix ?: ""
             copy(phoneState = phoneState.copy(flag = flag, selectedCode = prefix))
         }
         // Set the stored number before validatePhone, which reads the repository, not the field
         // text.
-        if (!repository.title.isNullOrEmpty()) {
+        if (!repository.getMobileNumber().isNullOrEmpty()) {
             setState {
-                copy(phoneState = phoneState.copy(input = repository.title ?: ""))
+                copy(phoneState = phoneState.copy(input = repository.getMobileNumber() ?: ""))
             }
             validatePhone()
         }
@@ -238,14 +238,14 @@ internal class ContactDetailsViewModel(
 
     private fun validateEmail() {
         setState {
-            if (repository.subtitle.isNullOrEmpty()) {
+            if (repository.getEmail().isNullOrEmpty()) {
                 copy(
                     emailState = emailState.copy(
                         status = StringResource.localised(com.welrora.sdk.R.string.shared_validation_required),
                         inputState = FocusState2.ERROR
                     )
                 )
-            } else if (!repository.isValid()) {
+            } else if (!repository.isEmailValid()) {
                 copy(
                     emailState = emailState.copy(
                         status = StringResource.localised(com.welrora.sdk.R.string.shared_validation_invalid),
@@ -258,14 +258,14 @@ internal class ContactDetailsViewModel(
 
     private fun validatePhone() {
         setState {
-            if (repository.title.isNullOrEmpty()) {
+            if (repository.getMobileNumber().isNullOrEmpty()) {
                 copy(
                     phoneState = phoneState.copy(
                         status = StringResource.localised(com.welrora.sdk.R.string.shared_validation_required),
                         inputState = FocusState2.ERROR
                     )
                 )
-            } else if (!repository.isSelectable()) {
+            } else if (!repository.isMobileValid()) {
                 copy(
                     phoneState = phoneState.copy(
                         status = StringResource.localised(com.welrora.sdk.R.string.shared_validation_invalid),
@@ -285,38 +285,38 @@ internal class ContactDetailsViewModel(
         }
         filterCountriesUseCase.showSuggestions(
             query = newInput.trim(),
-            items = repository.items,
-            onResult = {
+            items = repository.getCountries(),
+            onSuggestionsReady = {
                 setState {
                     @Suppress("UNCHECKED_CAST")
                     copy(countryState = countryState.copy(suggestions = it as List<CountryItem>))
                 }
             },
-            onEmpty = ::onCountryCodeSelected
+            onItemSelected = ::onCountryCodeSelected
         )
     }
 
     private fun onCountryCodeSelected(item: SelectableItem) {
         // Only an item equal to one in repository.items is selected; anything else is ignored with
-        // no state change. This also runs as the onEmpty callback of showSuggestions.
-        repository.items.firstOrNull { it == item }?.let { selectDialCode(it) }
+        // no state change. This also runs as the onItemSelected callback of showSuggestions.
+        repository.getCountries().firstOrNull { it == item }?.let { selectDialCode(it) }
     }
 
     private fun selectDialCode(item: CountryItem) {
         // The stored number is cleared only when the dial prefix changes, so picking another
         // country with the same prefix keeps it. With nothing selected yet the prefix compares
         // against null, so the number is cleared.
-        if (item.prefix != repository.selected?.prefix) repository.setPhone("")
-        repository.setSelected(item)
+        if (item.prefix != repository.getSelectedCountry()?.prefix) repository.setMobileNumber("")
+        repository.setSelectedCountry(item)
         setState {
             copy(
-                primaryButtonEnabled = isFormValid(),
+                isPrimaryButtonEnabled = isFormValid(),
                 phoneState = phoneState.copy(
-                    input = repository.title ?: "",
+                    input = repository.getMobileNumber() ?: "",
                     status = NoText,
                     inputState = FocusState2.UNFOCUSED,
                     flag = item.flag,
-                    selectedCode = repository.selected?.prefix ?: ""
+                    selectedCode = repository.getSelectedCountry()?.prefix ?: ""
                 ),
                 countryState = countryState.copy(
                     input = "",
@@ -328,10 +328,10 @@ internal class ContactDetailsViewModel(
         }
         // Two effects go out in this order, Done then Processing.
         setEffect {
-            ContactDetailsNavigation.Done
+            ContactsScreenState.Done
         }
         setEffect {
-            ContactDetailsNavigation.Processing
+            ContactsScreenState.Processing
         }
     }
 }

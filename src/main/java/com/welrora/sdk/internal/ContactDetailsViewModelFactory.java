@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ContactDetailsViewModelFactory implements Factory<ContactDetailsViewModel> {
   private final ServiceModule module;
 
-  private final Provider<TinFlowService> tinFlowServiceProvider;
+  private final Provider<ContactDetailsContract> repositoryProvider;
 
   private final Provider<SuggestionsView> suggestionsViewProvider;
 
@@ -25,12 +25,12 @@ public final class ContactDetailsViewModelFactory implements Factory<ContactDeta
   private final Provider<CoroutineScope> scopeProvider;
 
   public ContactDetailsViewModelFactory(ServiceModule module,
-      Provider<TinFlowService> tinFlowServiceProvider,
+      Provider<ContactDetailsContract> repositoryProvider,
       Provider<SuggestionsView> suggestionsViewProvider,
       Provider<NavigationListener> navigationListenerProvider,
       Provider<ContactDetailsTracker> trackerProvider, Provider<CoroutineScope> scopeProvider) {
     this.module = module;
-    this.tinFlowServiceProvider = tinFlowServiceProvider;
+    this.repositoryProvider = repositoryProvider;
     this.suggestionsViewProvider = suggestionsViewProvider;
     this.navigationListenerProvider = navigationListenerProvider;
     this.trackerProvider = trackerProvider;
@@ -41,15 +41,15 @@ public final class ContactDetailsViewModelFactory implements Factory<ContactDeta
   public ContactDetailsViewModel get() {
     // All five providers are resolved on each call, and their own bindings decide whether
     // instances repeat. Each parameter has a distinct type, so a reordering fails to compile.
-    return provideContactDetailsViewModel(module, tinFlowServiceProvider.get(), suggestionsViewProvider.get(), navigationListenerProvider.get(), trackerProvider.get(), scopeProvider.get());
+    return provideContactDetailsViewModel(module, repositoryProvider.get(), suggestionsViewProvider.get(), navigationListenerProvider.get(), trackerProvider.get(), scopeProvider.get());
   }
 
   public static ContactDetailsViewModelFactory create(ServiceModule module,
-      Provider<TinFlowService> tinFlowServiceProvider,
+      Provider<ContactDetailsContract> repositoryProvider,
       Provider<SuggestionsView> suggestionsViewProvider,
       Provider<NavigationListener> navigationListenerProvider,
       Provider<ContactDetailsTracker> trackerProvider, Provider<CoroutineScope> scopeProvider) {
-    return new ContactDetailsViewModelFactory(module, tinFlowServiceProvider, suggestionsViewProvider, navigationListenerProvider, trackerProvider, scopeProvider);
+    return new ContactDetailsViewModelFactory(module, repositoryProvider, suggestionsViewProvider, navigationListenerProvider, trackerProvider, scopeProvider);
   }
 
   /**
@@ -57,8 +57,8 @@ public final class ContactDetailsViewModelFactory implements Factory<ContactDeta
    * NullPointerException.
    */
   public static ContactDetailsViewModel provideContactDetailsViewModel(ServiceModule module,
-      TinFlowService tinFlowService, SuggestionsView suggestionsView,
+      ContactDetailsContract repository, SuggestionsView suggestionsView,
       NavigationListener navigationListener, ContactDetailsTracker tracker, CoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(module.provideContactDetailsViewModel(tinFlowService, suggestionsView, navigationListener, tracker, scope));
+    return Preconditions.checkNotNullFromProvides(module.provideContactDetailsViewModel(repository, suggestionsView, navigationListener, tracker, scope));
   }
 }

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import javax.inject.Inject
 
 internal class NavigationEffectCoordinator @Inject constructor() :
-    NavigationCoordinator3 {
+    ContactsDetailsCoordinator {
 
     /**
      * Only Start and Finish are mapped; any other command throws IllegalArgumentException instead

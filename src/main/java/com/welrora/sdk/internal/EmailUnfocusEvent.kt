@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * Sent when the email field loses focus.
+ */
+internal object EmailUnfocusEvent : IntroAction

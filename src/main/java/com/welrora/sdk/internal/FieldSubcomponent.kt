@@ -1,0 +1,16 @@
+package com.welrora.sdk.internal
+
+import dagger.Subcomponent
+
+/**
+ * A step subcomponent of the KYC activity component (FlowSubcomponent4.fieldBuilder). Its builder
+ * takes no arguments, so every binding comes from the parent component.
+ */
+@Subcomponent
+internal interface FieldSubcomponent {
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): FieldSubcomponent
+    }
+}

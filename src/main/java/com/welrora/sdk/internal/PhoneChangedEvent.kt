@@ -1,0 +1,6 @@
+package com.welrora.sdk.internal
+
+/**
+ * Carries the text as typed.
+ */
+internal data class PhoneChangedEvent(val value: String) : IntroAction
