@@ -297,8 +297,9 @@ internal class ContactDetailsViewModel(
     }
 
     private fun onCountryCodeSelected(item: SelectableItem) {
-        // Only an item equal to one in repository.items is selected; anything else is ignored with
-        // no state change. This also runs as the onItemSelected callback of showSuggestions.
+        // Only an item equal to one of the repository's countries is selected; anything else is
+        // ignored with no state change. This also runs as the onItemSelected callback of
+        // showSuggestions.
         repository.getCountries().firstOrNull { it == item }?.let { selectDialCode(it) }
     }
 
