@@ -46,6 +46,7 @@ class Run {
 
     private val out = File(System.getProperty("run.out", "target/run"))
     private var shots = 0
+    private var built: Any? = null
 
     @Test
     fun run() {
@@ -132,7 +133,9 @@ class Run {
 
     /** Builds the activity the app asked to start, as Android would. */
     private fun startedScreen(from: Activity): Activity? {
-        val started = shadowOf(from).peekNextStartedActivityForResult() ?: return null
+        // The request stays listed until its result is handed back: build each screen once.
+        val started = shadowOf(from).peekNextStartedActivityForResult()?.takeIf { it !== built } ?: return null
+        built = started
         val name = started.intent.component?.className ?: return null.also { println("screen outside the app: ${started.intent.action}") }
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, started.intent)
             .setup().get()
