@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,6 +55,8 @@ class Run {
         val argsText = System.getProperty("run.args", "[]")
         val args = JSONArray(if (argsText.startsWith("@")) File(argsText.substring(1)).readText() else argsText)
         val host = CordovaHost()
+        // A device starts ML Kit through its manifest's init provider; Robolectric installs no providers.
+        MlKitContext.initializeIfNeeded(host.activity.application)
         for (feature in System.getProperty("run.features", "").split(',').filter { it.isNotBlank() }) {
             shadowOf(host.activity.packageManager).setSystemFeature(feature, true)
         }
