@@ -57,31 +57,31 @@ internal fun renderBaseInput(
     // modifier takes them as Float values, not Dp. For example, 1.dp at density 2.0 gives 2f.
     val defaultStrokeWidth = with(density) { 1.dp.toPx() }
     val focusedStrokeWidth = with(density) { 2.dp.toPx() }
-    val cornerRadius = with(density) { AppTheme.layouts.cornerRadius.toPx() }
+    val cornerRadius = with(density) { OrcaTheme.layouts.cornerRadius.toPx() }
 
-    val colors = AppTheme.colors.input
-    val border = colors.error
-    val border2 = colors.unfocusedBorder
-    val focusAccent = AppTheme.colors.focusAccent
+    val colors = OrcaTheme.colors.inputField
+    val border = colors.errorColor
+    val border2 = colors.borderColor
+    val focusAccent = OrcaTheme.colors.accent
 
     // These are fallbacks. Each branch below reassigns most of them, so check every branch before
     // changing a default.
-    var textColor = colors.status
-    var iconColor = colors.text.copy(0.5f)
+    var textColor = colors.statusColor
+    var iconColor = colors.textColor.copy(0.5f)
 
     var borderColor: Color = border
     var borderColor1: Color = Color.Transparent
-    var borderColor2: Color = colors.defaultBorder
+    var borderColor2: Color = colors.borderColor
     var width: Float = defaultStrokeWidth
     val negativeOffset = (-8).dp
     var topHorizontalPadding: Dp = 0.dp
-    var addressTextFieldColor = colors.text
+    var addressTextFieldColor = colors.textColor
 
     // Colours, stroke width and elevation depend on the view state
     when (state) {
         FocusState2.FOCUSED -> {
-            addressTextFieldColor = colors.text
-            iconColor = colors.text
+            addressTextFieldColor = colors.textColor
+            iconColor = colors.textColor
 
             borderColor = focusAccent
             borderColor1 = focusAccent
@@ -98,7 +98,7 @@ internal fun renderBaseInput(
             borderColor1 = Color.Transparent
             width = defaultStrokeWidth
 
-            val onSurface = colors.text
+            val onSurface = colors.textColor
 
             // While unfocused, an empty field uses the unfocused border colour for its text style
             // and cursor. Once it holds text, it uses the normal text colour.
@@ -107,29 +107,29 @@ internal fun renderBaseInput(
             } else {
                 onSurface
             }
-            iconColor = colors.text.copy(0.5f)
+            iconColor = colors.textColor.copy(0.5f)
 
-            textColor = colors.status
+            textColor = colors.statusColor
         }
 
         FocusState2.DISABLED -> {
-            addressTextFieldColor = colors.disabledText
-            iconColor = colors.text.copy(0.5f)
+            addressTextFieldColor = colors.disabledTextColor
+            iconColor = colors.textColor.copy(0.5f)
 
-            borderColor = colors.disabledOutline
+            borderColor = colors.disabledBorderColor
             borderColor1 = Color.Transparent
-            // Only DISABLED replaces borderColor2. All other states keep colors.defaultBorder.
-            borderColor2 = colors.disabledBorder
+            // Only DISABLED replaces borderColor2. All other states keep colors.borderColor.
+            borderColor2 = colors.disabledBorderColor
             // DISABLED and ERROR draw the 2dp focused stroke width, not the 1dp default. Only
             // UNFOCUSED uses the thin stroke.
             width = focusedStrokeWidth
 
-            textColor = colors.status
+            textColor = colors.statusColor
         }
 
         FocusState2.ERROR -> {
-            addressTextFieldColor =  colors.text
-            iconColor = colors.text.copy(0.5f)
+            addressTextFieldColor =  colors.textColor
+            iconColor = colors.textColor.copy(0.5f)
 
             borderColor = border
             borderColor1 = Color.Transparent
@@ -144,7 +144,7 @@ internal fun renderBaseInput(
     Column(
         Modifier
             .tag("inputView")
-            .background(AppTheme.colors.background.primary),
+            .background(OrcaTheme.colors.screen.backgroundColor),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -154,9 +154,9 @@ internal fun renderBaseInput(
                 .tag("inputLabel")
                 .padding(top = 4.dp, bottom = 4.dp)
                 .fillMaxWidth(),
-            color = colors.label,
+            color = colors.titleColor,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.label
+            style = OrcaTheme.typography.inputFieldTitle
         )
         // The field's height is fixed by InputDimens.size, and the TextField fills that height.
         Box(modifier = Modifier.fillMaxWidth().height(InputDimens.size), contentAlignment = Alignment.TopStart) {
@@ -197,12 +197,12 @@ internal fun renderBaseInput(
                                 .onFocusChanged { onViewFocusChanged(it.isFocused) },
                             enabled = (state != FocusState2.DISABLED),
                             readOnly = readOnly,
-                            textStyle = AppTheme.typography.input.copy(addressTextFieldColor),
+                            textStyle = OrcaTheme.typography.inputField.copy(addressTextFieldColor),
                             placeholder = {
                                 Text(text = placeholder,
-                                    color = colors.placeholder,
+                                    color = colors.placeholderColor,
                                     textAlign = TextAlign.Left,
-                                    style = AppTheme.typography.placeholder)
+                                    style = OrcaTheme.typography.inputFieldPlaceholder)
                             },
                             trailingIcon = trailingIcon,
                             keyboardOptions = options,
@@ -230,7 +230,7 @@ internal fun renderBaseInput(
                 .fillMaxWidth(),
             color = textColor,
             textAlign = TextAlign.End,
-            style = AppTheme.typography.status
+            style = OrcaTheme.typography.inputFieldStatus
         )
     }
 }

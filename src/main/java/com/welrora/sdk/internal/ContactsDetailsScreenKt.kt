@@ -1,6 +1,7 @@
 package com.welrora.sdk.internal
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,7 +46,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun ContactsDetailsScreen(
+internal fun ContactsDetailsScreen(
     state: FormState,
     effects: Flow<ContactsScreenState>?,
     onEventSent: (event: IntroAction) -> Unit,
@@ -74,7 +75,7 @@ fun ContactsDetailsScreen(
         }
     }
 
-    ScreenScaffold(title = state.title.asComposableString(), content = {
+    ScaffoldScreen(title = state.title.asComposableString(), content = {
         val emailState = state.emailState
         renderInput(
             emailState.inputState,
@@ -83,19 +84,19 @@ fun ContactsDetailsScreen(
             emailState.hint.asComposableString(),
             {
                 if (it) {
-                    onEventSent(EmailFocusEvent)
+                    onEventSent(SharedInstance)
                 } else {
                     onEventSent(EmailUnfocusEvent)
                 }
             },
             emailState.status.asComposableString(),
             { onEventSent(EmailChangedEvent(it)) },
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(
+            actions = KeyboardActions(
                 onDone = { onEventSent(IntroAction.SubmitAction) }
             )
         )
@@ -123,16 +124,16 @@ fun ContactsDetailsScreen(
             // mode.
             CountrySearch(state.countryState, onEventSent, focusRequester)
         }
-    }, bottomBar = {
+    }, footer = {
         PrimaryButton(
             text = state.primaryButtonText.asComposableString(),
-            enabled = state.isPrimaryButtonEnabled,
+            isEnabled = state.isPrimaryButtonEnabled,
         ) {
             // The primary button sends DismissAction, while the keyboard Done action sends
             // SubmitAction.
             onEventSent(IntroAction.DismissAction)
         }
-        TextButton(
+        CancelButton(
             text = state.secondaryButtonText.asComposableString()
         ) {
             // Same event as the system back press.
@@ -148,23 +149,23 @@ private fun CountrySearch(
     focusRequester: FocusRequester,
 ) {
     // Focus gained sends NoOpSink and focus lost sends SilentLogger. Typed text is sent as
-    // PhoneSelectedEvent, and status is null, so no status line shows.
+    // CountrySearchEvent, and status is empty, so no status line shows.
     renderSearchInput(
         state.inputState,
         state.input,
         state.title.asComposableString(),
         state.placeholder.asComposableString(),
         { if (it) onEventSent(NoOpSink) else onEventSent(SilentLogger) },
-        null, {
-            onEventSent(PhoneSelectedEvent(it))
+        "", {
+            onEventSent(CountrySearchEvent(it))
         }, focusRequester,
-        keyboardOptions = KeyboardOptions(
+        options = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             autoCorrect = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done
         ),
-        keyboardActions = KeyboardActions(
+        actions = KeyboardActions(
             onDone = { onEventSent(IntroAction.SubmitAction) }
         )
     )
@@ -199,7 +200,7 @@ private fun CustomSuggestionItem(title: String, subtitle: String?, onClick: () -
             modifier = Modifier
                 .padding(start = 16.dp)
                 .weight(1.0f),
-            style = AppTheme.typography.bodyLarge,
+            style = OrcaTheme.typography.inputField,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -208,7 +209,7 @@ private fun CustomSuggestionItem(title: String, subtitle: String?, onClick: () -
             text = subtitle ?: "",
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            style = AppTheme.typography.bodySmall,
+            style = OrcaTheme.typography.inputFieldStatus,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -220,10 +221,10 @@ private fun PhoneEnter(state: FormState.PhoneState, onEventSent: (event: IntroAc
     renderPhoneInput(state.inputState, state.input,
         state.title.asComposableString(),
         state.hint.asComposableString(),
-        leadingContent = {
+        countryCodeView = {
             Row(
                 Modifier.clickable(
-                    onClick = { onEventSent(PhoneCountryEvent) }
+                    onClick = { onEventSent(PassthroughIntroAction) }
                 ).defaultMinSize(minHeight = InputDimens.size),
                 Arrangement.End, Alignment.CenterVertically,
             ) {
@@ -256,23 +257,23 @@ private fun PhoneEnter(state: FormState.PhoneState, onEventSent: (event: IntroAc
                             .height(
                                 InputDimens.size - if (state.inputState != FocusState2.UNFOCUSED)
                                     2.dp else 1.dp
-                            ), color = AppTheme.colors.divider.primary
+                            ), color = OrcaTheme.colors.screen.dividerColor
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                 }
                 Text(
                     text = state.selectedCode,
-                    style = AppTheme.typography.bodyLarge
+                    style = OrcaTheme.typography.inputField
                 )
             }
         }, {
-            if (it) onEventSent(TextFieldFocusEvent) else onEventSent(TextFieldUnfocusEvent)
+            if (it) onEventSent(GuideIntroAction) else onEventSent(DefaultValueParser)
         }, state.status.asComposableString(), {
             onEventSent(PhoneChangedEvent(it))
-        }, keyboardOptions = KeyboardOptions(
+        }, options = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
-        ), keyboardActions = KeyboardActions(
+        ), actions = KeyboardActions(
             onDone = { onEventSent(IntroAction.SubmitAction) }
         )
     )

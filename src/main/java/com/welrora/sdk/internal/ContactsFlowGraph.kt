@@ -1,6 +1,7 @@
 package com.welrora.sdk.internal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 
@@ -38,8 +39,8 @@ private fun ContactsDetailsScreen(
         )
 
     ContactsDetailsScreen(
-        formState = viewModel.viewStateValue,
-        effectFlow = viewModel.effectFlow,
-        setEvent = viewModel::setEvent
+        state = viewModel.viewState.collectAsState().value,
+        effects = viewModel.effects,
+        onEventSent = viewModel::setEvent
     )
 }
