@@ -2,6 +2,7 @@ package com.welrora.sdk.internal
 
 import android.content.ContentResolver
 import android.content.Context
+import android.content.res.Resources
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.ViewModelProvider
@@ -39,6 +40,12 @@ internal class ActivityModule(private val activity: ComponentActivity) {
     @Provides
     fun provideResultCallback2(resultCallback: ResultCallback<Result<NfcResult>>): ResultCallback2 =
         ResultFinishHandler(resultCallback) { activity.finish() }
+
+    /**
+     * Read on each call, so lookups follow the activity's current configuration.
+     */
+    @Provides
+    fun provideResources(): () -> Resources = { activity.resources }
 
     @Provides
     fun provideContentResolver(): ContentResolver = activity.contentResolver

@@ -11,9 +11,8 @@ import dagger.Subcomponent
  */
 internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowConfig(): KycFlowConfig
-    fun viewModelBuilder(): ViewModelSubcomponent.Builder
-    fun screenBuilder(): ScreenSubcomponent.Builder
-    fun addressBuilder(): AddressSubcomponent.Builder
+    fun kycFlowNavigator(): KycFlowNavigator
+    fun stepClass(): Class<out Step>
     fun sessionBuilder(): SessionSubcomponent.Builder
     fun fieldBuilder(): FieldSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
@@ -22,5 +21,7 @@ internal interface FlowSubcomponent4 : ActivityComponent {
      * Dagger needs this nested builder to create the subcomponent.
      */
     @Subcomponent.Builder
-    interface FlowSubcomponentBuilder : ComponentBuilder
+    interface FlowSubcomponentBuilder : ComponentBuilder {
+        override fun build(): FlowSubcomponent4
+    }
 }

@@ -3,6 +3,7 @@ package com.welrora.sdk.internal
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.navigation.NavGraphBuilder
 import com.welrora.orca.core.flavor.OrcaFlavor
+import com.welrora.orca.kyc.KycFlow
 
 /**
  * A product's flow as the host activity shows it: the route it opens at, the flavor its screens
@@ -91,6 +92,25 @@ internal fun QesComponent.host(
         activityComponent.getActivityService().setCoordinators(listOf(signatureComponent.imageStore))
         HostedFlow(activityComponent.getActivityClass().name, getFlowConfiguration().flavor) {
             qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
+        }
+    }
+
+    is KycComponent -> {
+        val activityComponent = activityBuilder().apply {
+            withActivityModule(activityModule)
+            withNavigationModule(navigationModule)
+        }.build()
+        // One step component per configured flow, in the flow's order.
+        val steps = activityComponent.kycFlowConfig().flows.map { flow ->
+            when (flow) {
+                is com.welrora.orca.kyc.Contacts, is KycFlow.Contacts -> activityComponent.viewModelBuilder2().build()
+                    .let { step -> step.resultHandler to { builder: NavGraphBuilder -> builder.contactsFlowGraph(step) } }
+                else -> error("$flow is not a KYC step the host can show yet")
+            }
+        }
+        activityComponent.kycFlowNavigator().setCoordinators(steps.map { it.first })
+        HostedFlow(activityComponent.stepClass().name, activityComponent.kycFlowConfig().flavor) {
+            steps.forEach { it.second(this) }
         }
     }
 

@@ -8,4 +8,6 @@ import javax.inject.Singleton
  */
 @Singleton
 @Component(modules = [KycModule2::class, DataModule::class, SdkModule2::class])
-internal interface KycComponent : QesComponent
+internal interface KycComponent : QesComponent {
+    fun activityBuilder(): FlowSubcomponent4.FlowSubcomponentBuilder
+}
