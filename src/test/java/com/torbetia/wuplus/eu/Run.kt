@@ -35,7 +35,8 @@ import java.time.Duration
  * screen the call opens, printing its texts and saving a PNG of it. Not part of the test suite.
  *
  * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
- * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order), -Drun.out (PNG folder),
+ * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order; a Compose field's label is its
+ * text or placeholder), -Drun.out (PNG folder),
  * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce"),
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
@@ -101,7 +102,8 @@ class Run {
                     ?: println("  no \"$value\" on screen")
                 "type" -> value.split('=', limit = 2).let { (label, text) ->
                     findField(current.window.decorView, label)?.setText(text)
-                        ?: composeNodes(current.window.decorView).firstOrNull { SemanticsActions.SetText in it.config && label in it.text().orEmpty() }
+                        ?: composeNodes(current.window.decorView).firstOrNull { SemanticsActions.SetText in it.config && (label in it.text().orEmpty()
+                            || it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { placeholder -> label in placeholder.text }) }
                             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
                 }
                 "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {

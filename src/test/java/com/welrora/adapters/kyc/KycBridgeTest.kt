@@ -1,0 +1,96 @@
+package com.welrora.adapters.kyc
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.welrora.orca.core.internal.activity.OrcaActivity
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * startKyc through KycBridge: a custom flow's steps in OrcaActivity, filled in through the screens'
+ * semantics as a user would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KycBridgeTest {
+
+    private val replies = mutableListOf<String>()
+
+    @Test
+    fun customContactsFlowRepliesTheContactsGiven() = kyc("""["contactsFlow"]""") { screen ->
+        screen.field("name@example.com").type("anna@example.com")
+        screen.field("Enter your phone number").type("612345678")
+        screen.node("Confirm").config[SemanticsActions.OnClick].action!!()
+        idle(500)
+
+        val contacts = JSONObject(replies.single()).getJSONObject("contacts")
+        assertEquals("anna@example.com", contacts.getString("email"))
+        assertEquals("+1 612345678", contacts.getString("mobile"))
+    }
+
+    @Test
+    fun leavingAnEmptyPhoneNumberShowsItIsRequired() = kyc("""["contactsFlow"]""") { screen ->
+        screen.field("Enter your phone number").config[SemanticsActions.RequestFocus].action!!()
+        idle(100)
+        screen.field("name@example.com").config[SemanticsActions.RequestFocus].action!!()
+        idle(100)
+
+        assertTrue(texts(screen()).contains("This field is required"))
+        assertTrue(SemanticsProperties.Disabled in screen.node("Confirm").config)
+        assertEquals(emptyList<String>(), replies)
+    }
+
+    /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
+    private fun kyc(flowSteps: String, steps: (() -> List<SemanticsNode>) -> Unit) {
+        val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps}}"""
+        runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
+        Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { orca ->
+            idle(500)
+            steps { nodes(orca.get().window.decorView) }
+        }
+        // The closed activity's last frame callback must run, or Compose's frame clock stays waiting
+        // on it in the next test.
+        idle(1000)
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun (() -> List<SemanticsNode>).node(text: String) = invoke().first { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config }
+
+    /** A text field, found by its placeholder. */
+    private fun (() -> List<SemanticsNode>).field(placeholder: String) =
+        invoke().first { SemanticsActions.SetText in it.config && texts(listOf(it)).contains(placeholder) }
+
+    private fun SemanticsNode.type(text: String) {
+        config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle(100)
+    }
+
+    private fun texts(nodes: List<SemanticsNode>) = nodes.flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
