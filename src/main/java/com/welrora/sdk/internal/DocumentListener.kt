@@ -6,7 +6,7 @@ package com.welrora.sdk.internal
  * Each variant also inherits a legacy error popup type.
  */
 internal sealed interface DocumentListener {
-    interface DocumentEventListener : ErrorPopupContent.LegacyErrorPopupContent, DocumentListener
+    interface DocumentEventListener : PopupState, DocumentListener
 
     interface DocumentActionListener : ErrorPopupData, DocumentListener
 }

@@ -6,11 +6,12 @@ import com.welrora.orca.core.flavor.OrcaFlavor
 
 /**
  * A product's flow as the host activity shows it: the route it opens at, the flavor its screens
- * are themed with and the graph that holds that route.
+ * are themed with, the graph that holds that route and the channels of its error popups.
  */
 internal class HostedFlow(
     val startDestination: String,
     val flavor: OrcaFlavor = OrcaFlavor(),
+    val popups: ErrorPopupCommunications? = null,
     val graph: NavGraphBuilder.() -> Unit,
 )
 
@@ -41,7 +42,7 @@ internal fun QesComponent.host(
             .build()
         val viewModelComponent = activityComponent.viewModelSubcomponentBuilder().build()
         activityComponent.kycFlowNavigator().setCoordinators(listOf(viewModelComponent.stateComponent()))
-        HostedFlow(activityComponent.stepClass().name, flowHandle().flavor) {
+        HostedFlow(activityComponent.stepClass().name, flowHandle().flavor, activityComponent.errorPopupCommunications()) {
             nfcGraph(activityComponent.navigationListener()::onNavigate, viewModelComponent)
         }
     }

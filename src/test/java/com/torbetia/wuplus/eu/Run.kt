@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.welrora.nfc.internal.ChipStandIn
+import com.welrora.nfc.internal.ShadowChipIsoDep
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -40,9 +44,12 @@ import java.time.Duration
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
  * location services off, "denied" refuses the permission when asked.
+ * -Drun.chip: "documentNumber,birth yyMMdd,expiry yyMMdd" switches NFC on (with -Drun.features=android.hardware.nfc)
+ * and makes a passport chip issued for that key; the step "tag" holds it to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowChipIsoDep::class])
 class Run {
 
     private val out = File(System.getProperty("run.out", "target/run"))
@@ -62,6 +69,10 @@ class Run {
         }
         for (permission in System.getProperty("run.grant", "").split(',').filter { it.isNotBlank() }) {
             shadowOf(host.activity.application).grantPermissions(permission)
+        }
+        System.getProperty("run.chip")?.split(',')?.let { (number, birth, expiry) ->
+            ChipStandIn.current = ChipStandIn.passport(number, birth, expiry)
+            shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).setEnabled(true)
         }
         var printed = 0
         fun printReplies(wait: Long) {
@@ -110,6 +121,7 @@ class Run {
                     shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
                 } else current.onBackPressed()
                 "wait" -> settle(value.toLongOrNull() ?: 500)
+                "tag" -> shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).dispatchTagDiscovered(ChipStandIn.tag())
             }
             settle(500)
             if (screen != null && screen.isFinishing) {

@@ -3,18 +3,32 @@ package com.welrora.nfc.internal
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.os.Bundle
+import net.sf.scuba.data.Gender
 import org.jmrtd.Util
+import org.jmrtd.lds.icao.DG1File
+import org.jmrtd.lds.icao.DG2File
+import org.jmrtd.lds.icao.MRZInfo
+import org.jmrtd.lds.iso19794.FaceImageInfo
+import org.jmrtd.lds.iso19794.FaceInfo
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowIsoDep
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.SecretKey
+import javax.crypto.spec.IvParameterSpec
+import javax.imageio.ImageIO
 
 /**
  * Stand-in of a travel document chip behind IsoDep: it answers SELECT, READ BINARY, GET CHALLENGE
  * and EXTERNAL AUTHENTICATE from its [files] (file id to content) and the BAC key it was issued
- * with. It checks the terminal's BAC cryptogram against its own key and answers 6300 when the MAC
- * doesn't match. It does not run the chip's half of BAC nor secure messaging, so a matching
- * cryptogram is answered with 6F00 and a full read is out of its reach.
+ * with. It runs the chip's half of BAC (ICAO 9303-11): a cryptogram made with another key is
+ * answered with 6300; after a matching one every command must come with 3DES secure messaging,
+ * and every answer goes back the same way. It offers no PACE (no EF.CardAccess), no active or
+ * chip authentication and no EF.SOD.
  */
 class ChipStandIn(
     private val files: Map<Int, ByteArray>,
@@ -23,8 +37,32 @@ class ChipStandIn(
     private val expiryDate: String,
 ) {
     private var selected: ByteArray? = null
+    private var challenge = ByteArray(8)
+    private var session: Pair<SecretKey, SecretKey>? = null
+    private var ssc = ByteArray(8)
 
     fun transceive(command: ByteArray): ByteArray {
+        val keys = session ?: return answer(command)
+        increment()
+        val data = command.copyOfRange(5, 5 + (command[4].toInt() and 0xFF))
+        val objects = tlvs(data)
+        val header = byteArrayOf(0x0C, command[1], command[2], command[3])
+        val macInput = Util.pad(ssc + Util.pad(header, 8) + data.copyOf(data.size - 10), 8)
+        if (!mac(keys.second, macInput).contentEquals(objects[0x8E])) return sw(0x6988)
+        val plain = objects[0x87]?.let { Util.unpad(crypt(Cipher.DECRYPT_MODE, keys.first, it.copyOfRange(1, it.size))) }
+        val le = objects[0x97]
+        val response = answer(
+            byteArrayOf(0x00, command[1], command[2], command[3]) +
+                (plain?.let { byteArrayOf(it.size.toByte()) + it } ?: ByteArray(0)) + (le ?: ByteArray(0))
+        )
+        increment()
+        val body = response.copyOf(response.size - 2)
+        val do87 = if (body.isEmpty()) ByteArray(0) else tlv(0x87, byteArrayOf(1) + crypt(Cipher.ENCRYPT_MODE, keys.first, Util.pad(body, 8)))
+        val do99 = tlv(0x99, response.copyOfRange(response.size - 2, response.size))
+        return do87 + do99 + tlv(0x8E, mac(keys.second, Util.pad(ssc + do87 + do99, 8))) + do99.copyOfRange(2, 4)
+    }
+
+    private fun answer(command: ByteArray): ByteArray {
         val p1 = command[2].toInt() and 0xFF
         val p2 = command[3].toInt() and 0xFF
         return when (command[1].toInt() and 0xFF) {
@@ -39,17 +77,64 @@ class ChipStandIn(
                 val length = (command.last().toInt() and 0xFF).let { if (it == 0) 256 else it }
                 file.copyOfRange(minOf(offset, file.size), minOf(offset + length, file.size)) + sw(0x9000)
             } ?: sw(0x6986)
-            0x84 -> ByteArray(8).also { SecureRandom().nextBytes(it) } + sw(0x9000)
-            0x82 -> sw(if (macMatches(command.copyOfRange(5, 45))) 0x6F00 else 0x6300)
+            0x84 -> ByteArray(8).also { SecureRandom().nextBytes(it); challenge = it } + sw(0x9000)
+            0x82 -> externalAuthenticate(command.copyOfRange(5, 45))
             else -> sw(0x6D00)
         }
     }
 
-    private fun macMatches(cryptogram: ByteArray): Boolean {
+    /**
+     * Checks the terminal's cryptogram with the document's BAC keys, answers with the chip's own
+     * and derives the session keys and send sequence counter from both key halves.
+     */
+    private fun externalAuthenticate(cryptogram: ByteArray): ByteArray {
         val seed = Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true)
-        val mac = Util.getMac("ISO9797Alg3Mac", Util.deriveKey(seed, Util.MAC_MODE))
-        return mac.doFinal(Util.pad(cryptogram.copyOf(32), 8)).contentEquals(cryptogram.copyOfRange(32, 40))
+        val encKey = Util.deriveKey(seed, Util.ENC_MODE)
+        val macKey = Util.deriveKey(seed, Util.MAC_MODE)
+        if (!mac(macKey, Util.pad(cryptogram.copyOf(32), 8)).contentEquals(cryptogram.copyOfRange(32, 40))) return sw(0x6300)
+        val terminal = crypt(Cipher.DECRYPT_MODE, encKey, cryptogram.copyOf(32))
+        if (!terminal.copyOfRange(8, 16).contentEquals(challenge)) return sw(0x6300)
+        val chipKey = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val answer = crypt(Cipher.ENCRYPT_MODE, encKey, challenge + terminal.copyOf(8) + chipKey)
+        val sessionSeed = ByteArray(16) { (terminal[16 + it].toInt() xor chipKey[it].toInt()).toByte() }
+        session = Util.deriveKey(sessionSeed, Util.ENC_MODE) to Util.deriveKey(sessionSeed, Util.MAC_MODE)
+        ssc = challenge.copyOfRange(4, 8) + terminal.copyOfRange(4, 8)
+        return answer + mac(macKey, Util.pad(answer, 8)) + sw(0x9000)
     }
+
+    private fun increment() {
+        for (i in 7 downTo 0) if (++ssc[i] != 0.toByte()) break
+    }
+
+    private fun crypt(mode: Int, key: SecretKey, data: ByteArray): ByteArray =
+        Cipher.getInstance("DESede/CBC/NoPadding").apply { init(mode, key, IvParameterSpec(ByteArray(8))) }.doFinal(data)
+
+    private fun mac(key: SecretKey, data: ByteArray): ByteArray = Util.getMac("ISO9797Alg3Mac", key).doFinal(data)
+
+    /** The data objects of a protected command, by tag (one-byte tags, BER lengths). */
+    private fun tlvs(data: ByteArray): Map<Int, ByteArray> {
+        val objects = mutableMapOf<Int, ByteArray>()
+        var i = 0
+        while (i < data.size) {
+            val tag = data[i].toInt() and 0xFF
+            var length = data[i + 1].toInt() and 0xFF
+            i += 2
+            if (length > 0x80) {
+                val bytes = length - 0x80
+                length = (0 until bytes).fold(0) { value, k -> (value shl 8) or (data[i + k].toInt() and 0xFF) }
+                i += bytes
+            }
+            objects[tag] = data.copyOfRange(i, i + length)
+            i += length
+        }
+        return objects
+    }
+
+    private fun tlv(tag: Int, value: ByteArray): ByteArray = byteArrayOf(tag.toByte()) + when {
+        value.size < 0x80 -> byteArrayOf(value.size.toByte())
+        value.size < 0x100 -> byteArrayOf(0x81.toByte(), value.size.toByte())
+        else -> byteArrayOf(0x82.toByte(), (value.size shr 8).toByte(), value.size.toByte())
+    } + value
 
     private fun sw(sw: Int) = byteArrayOf((sw shr 8).toByte(), sw.toByte())
 
@@ -58,6 +143,30 @@ class ChipStandIn(
 
         /** The chip the next tag's IsoDep talks to. */
         var current: ChipStandIn? = null
+
+        /**
+         * A passport chip issued for the document number and dates (yyMMdd): a made-up holder's
+         * MRZ in DG1 and a 60x80 JPEG face (grey, a white oval) in DG2.
+         */
+        fun passport(documentNumber: String, birthDate: String, expiryDate: String): ChipStandIn {
+            val mrz = MRZInfo("P", "UTO", "DOE", "JANE", documentNumber, "UTO", birthDate, Gender.FEMALE, expiryDate, "")
+            val face = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().apply { color = Color.GRAY; fillRect(0, 0, 60, 80); color = Color.WHITE; fillOval(15, 15, 30, 45) }
+            }
+            val jpeg = ByteArrayOutputStream().also { ImageIO.write(face, "jpeg", it) }.toByteArray()
+            val image = FaceImageInfo(
+                Gender.FEMALE, FaceImageInfo.EyeColor.UNSPECIFIED, 0, FaceImageInfo.HAIR_COLOR_UNSPECIFIED,
+                FaceImageInfo.EXPRESSION_UNSPECIFIED.toInt(), intArrayOf(0, 0, 0), intArrayOf(0, 0, 0),
+                FaceImageInfo.FACE_IMAGE_TYPE_BASIC, FaceImageInfo.IMAGE_COLOR_SPACE_RGB24,
+                FaceImageInfo.SOURCE_TYPE_UNSPECIFIED, 0, 0, arrayOf<FaceImageInfo.FeaturePoint>(), 60, 80,
+                jpeg.inputStream(), jpeg.size, FaceImageInfo.IMAGE_DATA_TYPE_JPEG,
+            )
+            val files = mapOf(
+                0x0101 to DG1File(mrz).encoded,
+                0x0102 to DG2File(listOf(FaceInfo(listOf(image)))).encoded,
+            )
+            return ChipStandIn(files, documentNumber, birthDate, expiryDate)
+        }
 
         /** A tag offering IsoDep, as the adapter hands it to a reader callback. */
         fun tag(): Tag = Tag::class.java

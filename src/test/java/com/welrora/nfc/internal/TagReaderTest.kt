@@ -49,7 +49,8 @@ class TagReaderTest {
 
     /**
      * The chip checks the BAC cryptogram with its own key: another document number is refused
-     * (WRONG_KEY, 1101 in the plugin); a CAN can't open a chip without PACE (NOT_SUPPORTED, 1100).
+     * (WRONG_KEY, 1101 in the plugin); a CAN can't open a chip without PACE (NOT_SUPPORTED, 1100);
+     * the right key opens it, and a DG1 that doesn't parse fails the read (READ_FAILED).
      */
     @Test
     fun theChipsAnswersLeadToWrongKeyAndNotSupported() {
