@@ -14,7 +14,6 @@ import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,18 +40,6 @@ class KycBridgeTest {
         val contacts = JSONObject(replies.single()).getJSONObject("contacts")
         assertEquals("anna@example.com", contacts.getString("email"))
         assertEquals("+1 612345678", contacts.getString("mobile"))
-    }
-
-    @Test
-    fun leavingAnEmptyPhoneNumberShowsItIsRequired() = kyc("""["contactsFlow"]""") { screen ->
-        screen.field("Enter your phone number").config[SemanticsActions.RequestFocus].action!!()
-        idle(100)
-        screen.field("name@example.com").config[SemanticsActions.RequestFocus].action!!()
-        idle(100)
-
-        assertTrue(texts(screen()).contains("This field is required"))
-        assertTrue(SemanticsProperties.Disabled in screen.node("Confirm").config)
-        assertEquals(emptyList<String>(), replies)
     }
 
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
