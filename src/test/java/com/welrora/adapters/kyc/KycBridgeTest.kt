@@ -14,18 +14,22 @@ import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
  * startKyc through KycBridge: a custom flow's steps in OrcaActivity, filled in through the screens'
- * semantics as a user would.
+ * semantics as a user would. (Native graphics, as the other bridge tests whose screens keep animating
+ * after they close: the screen's effects and recompositions then run.)
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KycBridgeTest {
 
     private val replies = mutableListOf<String>()
@@ -40,6 +44,20 @@ class KycBridgeTest {
         val contacts = JSONObject(replies.single()).getJSONObject("contacts")
         assertEquals("anna@example.com", contacts.getString("email"))
         assertEquals("+1 612345678", contacts.getString("mobile"))
+    }
+
+    @Test
+    fun leavingEmptyFieldsShowsTheyAreRequired() = kyc("""["contactsFlow"]""") { screen ->
+        // The screen's first frame may come with the first focus change: the last move leaves a
+        // field the screen has seen focused.
+        for (placeholder in listOf("Enter your phone number", "name@example.com", "Enter your phone number")) {
+            screen.field(placeholder).config[SemanticsActions.RequestFocus].action!!()
+            idle(100)
+        }
+
+        assertTrue(texts(screen()).contains("This field is required"))
+        assertTrue(SemanticsProperties.Disabled in screen.node("Confirm").config)
+        assertEquals(emptyList<String>(), replies)
     }
 
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
