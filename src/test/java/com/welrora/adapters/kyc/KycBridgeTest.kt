@@ -25,8 +25,9 @@ import java.time.Duration
 
 /**
  * startKyc through KycBridge: a custom flow's steps in OrcaActivity, filled in through the screens'
- * semantics as a user would. (Native graphics, as the other bridge tests whose screens keep animating
- * after they close: the screen's effects and recompositions then run.)
+ * semantics as a user would. Native graphics keeps it apart from DocumentBridgeTest's sandbox, where
+ * the closed scanner leaves Compose's main dispatcher waiting on a dropped frame (no effect or
+ * recomposition runs after it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
