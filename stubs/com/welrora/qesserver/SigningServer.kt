@@ -15,7 +15,8 @@ import java.util.UUID
 /**
  * Signing server for the given access codes (one signature each). Every signature asks the user
  * to sign [documents]; [legalDocuments] are the terms accepted with them. An SMS code allows
- * [maxAttempts] wrong entries and [maxResends] resends.
+ * [maxAttempts] wrong entries and [maxResends] resends. Each SMS code is also written to [phone],
+ * the file a run reads it from as the user's phone.
  */
 class SigningServer(
     accessCodes: List<String>,
@@ -23,6 +24,7 @@ class SigningServer(
     private val legalDocuments: List<File>,
     private val maxAttempts: Int = 3,
     private val maxResends: Int = 3,
+    private val phone: File? = null,
 ) {
     private class Signature(val id: String) {
         val statusToken = UUID.randomUUID().toString()
@@ -51,6 +53,7 @@ class SigningServer(
             } catch (e: Exception) {
                 Triple(400, json("error" to (e.message ?: "bad request")), JSON)
             }
+            println("${exchange.requestMethod} ${exchange.requestURI.path} $code")
             exchange.responseHeaders.add("Content-Type", type)
             exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
             if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
@@ -194,6 +197,7 @@ class SigningServer(
         signature.otp = "%06d".format(random.nextInt(1_000_000))
         val sms = "${signature.phone}: ${signature.otp}"
         sentSms += sms
+        phone?.writeText(signature.otp!!)
         println("SMS to $sms")
     }
 
@@ -214,14 +218,17 @@ class SigningServer(
 
         /**
          * Runs the server alone: --port N --code CODE (repeatable) --document FILE (repeatable)
-         * --legal FILE (repeatable). Prints the base URL; point the app at it with
-         * -Dwelrora.networking.sandbox.baseUrl=<url> (or .production.).
+         * --legal FILE (repeatable) --sms FILE (each SMS code is written there). Prints the base
+         * URL; point the app at it with -Dwelrora.networking.sandbox.baseUrl=<url> (or .production.).
          */
         @JvmStatic
         fun main(args: Array<String>) {
             val values = args.toList().chunked(2).filter { it.size == 2 }
             fun all(key: String) = values.filter { it[0] == key }.map { it[1] }
-            val server = SigningServer(all("--code"), all("--document").map(::File), all("--legal").map(::File))
+            val server = SigningServer(
+                all("--code"), all("--document").map(::File), all("--legal").map(::File),
+                phone = all("--sms").firstOrNull()?.let(::File),
+            )
             println(server.start(all("--port").firstOrNull()?.toInt() ?: 0))
         }
     }

@@ -49,7 +49,7 @@ internal class DocumentScope(
     /**
      * Sends the flow on to the destination the caller picks.
      */
-    fun navigate(destination: () -> FlowEvent.Destination) {
+    fun navigate(destination: () -> Marker) {
         setEffect { ScreenEvent2.NavigateTo(destination()) }
     }
 

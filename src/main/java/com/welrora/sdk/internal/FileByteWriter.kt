@@ -10,7 +10,7 @@ internal class FileByteWriter(private val destFolder: File) : Backoff {
         bytes: ByteArray
     ): String = withContext(Dispatchers.IO) {
         // An existing file with this name in destFolder is overwritten.
-        val file = File(destFolder, fileName)
+        val file = File(destFolder.apply { mkdirs() }, fileName)
         file.writeBytes(bytes)
 
         file.absolutePath

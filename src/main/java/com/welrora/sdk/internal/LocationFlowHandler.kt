@@ -24,7 +24,8 @@ internal class LocationFlowHandler(
             startSignatureWorker.submit(SignatureSubmitter.Input(repository.firstText, location, repository.secondText))
                 .onSuccess { result ->
                     when (result) {
-                        SubmitResult.Pending, SubmitResult.Approved -> navigate { FlowEvent.Destination.SkipEvent }
+                        // The QES location coordinator takes CancelEvent to the selfie intro.
+                        SubmitResult.Pending, SubmitResult.Approved -> navigate { ScreenEvent2.FlowEvent.CancelEvent }
                         SubmitResult.Rejected2 -> qesErrorHandler.handle(QesError2.Timeout, SOURCE)
                         // The signature needs a KYC first.
                         SubmitResult.Failed -> qesErrorHandler.handle(QesError2.NetworkFailure, SOURCE)

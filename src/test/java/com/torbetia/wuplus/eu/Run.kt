@@ -95,13 +95,19 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
+                // "tap:Text#2" taps the second control showing Text (e.g. a popup's button over the screen's).
                 "tap" -> findText(current.window.decorView, value)?.performClick()
-                    ?: composeNodes(current.window.decorView).firstOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
-                        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+                    ?: (value.split('#', limit = 2) + "").let { (text, n) -> text to ((n.toIntOrNull() ?: 1) - 1) }.let { (text, index) ->
+                        composeNodes(current.window.decorView).filter { it.text() == text && SemanticsActions.OnClick in it.config }
+                            .elementAtOrNull(index)?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+                    }
                     ?: println("  no \"$value\" on screen")
-                "type" -> value.split('=', limit = 2).let { (label, text) ->
+                // "type:Label=@file" types the file's text (e.g. the code a local server sent by SMS).
+                "type" -> value.split('=', limit = 2).let { (label, given) -> label to (if (given.startsWith("@")) File(given.substring(1)).readText().trim() else given) }.let { (label, text) ->
                     findField(current.window.decorView, label)?.setText(text)
-                        ?: composeNodes(current.window.decorView).firstOrNull { SemanticsActions.SetText in it.config && label in it.text().orEmpty() }
+                        ?: composeNodes(current.window.decorView).filter { SemanticsActions.SetText in it.config }.toList()
+                            // A field whose label is drawn beside it (a code input) is the screen's only field.
+                            .let { fields -> fields.firstOrNull { label in it.text().orEmpty() } ?: fields.singleOrNull() }
                             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
                 }
                 "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {
