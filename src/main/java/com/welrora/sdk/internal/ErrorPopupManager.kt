@@ -19,7 +19,7 @@ internal fun ErrorPopupManager(inputs: Flow<DocumentViewState>, outputs: SendCha
     // Keyed on inputs, so collection restarts only when a different flow instance is passed. Show
     // replaces any current popup and Hidden clears it.
     LaunchedEffect(inputs) {
-        inputs.collectEach { value ->
+        inputs.collect { value ->
             state.value = when (value) {
                 is DocumentViewState.Show -> value.state
                 is DocumentViewState.Hidden -> null
@@ -49,14 +49,15 @@ internal fun ErrorPopupManager(inputs: Flow<DocumentViewState>, outputs: SendCha
             is DocumentListener.DocumentActionListener -> {
                 ErrorPopup(
                     state = currentState,
-                    onClick = { sendEvent(ErrorResult.Start) },
+                    onPrimaryClicked = { sendEvent(ErrorResult.Start) },
                     onDismiss = { sendEvent(ErrorResult.Finish) }
                 )
             }
             is DocumentListener.DocumentEventListener -> {
+                // The info popup draws a PopupState's title, header and message.
                 InfoPopup(
-                    content = currentState,
-                    onClick = { sendEvent(ErrorResult.Start) },
+                    state = currentState as PopupState,
+                    onPrimaryClicked = { sendEvent(ErrorResult.Start) },
                     onDismiss = { sendEvent(ErrorResult.Finish) }
                 )
             }

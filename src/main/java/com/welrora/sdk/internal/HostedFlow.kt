@@ -6,11 +6,13 @@ import com.welrora.orca.core.flavor.OrcaFlavor
 
 /**
  * A product's flow as the host activity shows it: the route it opens at, the flavor its screens
- * are themed with and the graph that holds that route.
+ * are themed with, the channels of its error popups (where its flow shows them) and the graph that
+ * holds that route.
  */
 internal class HostedFlow(
     val startDestination: String,
     val flavor: OrcaFlavor = OrcaFlavor(),
+    val popups: ErrorPopupCommunications? = null,
     val graph: NavGraphBuilder.() -> Unit,
 )
 
@@ -77,7 +79,7 @@ internal fun QesComponent.host(
         }.build()
         val signatureComponent = activityComponent.getSignatureComponentBuilder().build()
         activityComponent.flowNavigator().setCoordinators(listOf(signatureComponent.imageStore))
-        HostedFlow(activityComponent.stepClass().name, sdkHandle().flavor) {
+        HostedFlow(activityComponent.stepClass().name, sdkHandle().flavor, activityComponent.errorPopupCommunications()) {
             qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
         }
     }
@@ -89,7 +91,7 @@ internal fun QesComponent.host(
         }.build()
         val signatureComponent = activityComponent.getSelfieSubcomponentBuilder().build()
         activityComponent.getActivityService().setCoordinators(listOf(signatureComponent.imageStore))
-        HostedFlow(activityComponent.getActivityClass().name, getFlowConfiguration().flavor) {
+        HostedFlow(activityComponent.getActivityClass().name, getFlowConfiguration().flavor, activityComponent.getErrorPopupCommunications()) {
             qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
         }
     }

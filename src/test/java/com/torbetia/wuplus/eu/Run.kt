@@ -100,6 +100,9 @@ class Run {
                     ?: (value.split('#', limit = 2) + "").let { (text, n) -> text to ((n.toIntOrNull() ?: 1) - 1) }.let { (text, index) ->
                         composeNodes(current.window.decorView).filter { it.text() == text && SemanticsActions.OnClick in it.config }
                             .elementAtOrNull(index)?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+                            // A label that is not a control itself: its checkbox, the control before it.
+                            ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == text }.coerceAtLeast(0)) }
+                                .lastOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
                     }
                     ?: println("  no \"$value\" on screen")
                 // "type:Label=@file" types the file's text (e.g. the code a local server sent by SMS).

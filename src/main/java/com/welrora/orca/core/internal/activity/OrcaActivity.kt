@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import com.welrora.sdk.internal.ActivityModule
 import com.welrora.sdk.internal.AnimatedGraph
+import com.welrora.sdk.internal.ErrorPopupManager
 import com.welrora.sdk.internal.OrcaNavigationModule
 import com.welrora.sdk.internal.OrcaTheme
 import com.welrora.sdk.internal.QesComponent
@@ -30,6 +31,7 @@ class OrcaActivity : ComponentActivity() {
             }
             OrcaTheme(hostedFlow.flavor) {
                 AnimatedGraph(navHostController, hostedFlow.startDestination, hostedFlow.graph)
+                hostedFlow.popups?.let { ErrorPopupManager(it.inputs, it.outputs) }
             }
         }
     }
