@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -54,6 +55,8 @@ class Run {
         val service = System.getProperty("run.service") ?: return
         val argsText = System.getProperty("run.args", "[]")
         val args = JSONArray(if (argsText.startsWith("@")) File(argsText.substring(1)).readText() else argsText)
+        // Frames only as the clock advances: a never-ending animation (a spinner) would keep idling busy.
+        ShadowChoreographer.setPaused(true)
         val host = CordovaHost()
         // A device starts ML Kit through its manifest's init provider; Robolectric installs no providers.
         MlKitContext.initializeIfNeeded(host.activity.application)
@@ -95,8 +98,9 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
+                // The last node with the text: a popup's button, not the one under it.
                 "tap" -> findText(current.window.decorView, value)?.performClick()
-                    ?: composeNodes(current.window.decorView).firstOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
+                    ?: composeNodes(current.window.decorView).lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
                         ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
                     ?: println("  no \"$value\" on screen")
                 "type" -> value.split('=', limit = 2).let { (label, text) ->
@@ -140,8 +144,9 @@ class Run {
         val started = shadowOf(from).peekNextStartedActivityForResult()?.takeIf { it !== built } ?: return null
         built = started
         val name = started.intent.component?.className ?: return null.also { println("screen outside the app: ${started.intent.action}") }
+        // Its first frame comes as the clock advances.
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, started.intent)
-            .setup().get()
+            .setup().get().also { settle(500) }
     }
 
     private fun show(activity: Activity) {
