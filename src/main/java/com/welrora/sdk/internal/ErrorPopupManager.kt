@@ -19,7 +19,7 @@ internal fun ErrorPopupManager(inputs: Flow<DocumentViewState>, outputs: SendCha
     // Keyed on inputs, so collection restarts only when a different flow instance is passed. Show
     // replaces any current popup and Hidden clears it.
     LaunchedEffect(inputs) {
-        inputs.collect { value ->
+        inputs.collectFlow { value ->
             state.value = when (value) {
                 is DocumentViewState.Show -> value.state
                 is DocumentViewState.Hidden -> null
@@ -54,9 +54,8 @@ internal fun ErrorPopupManager(inputs: Flow<DocumentViewState>, outputs: SendCha
                 )
             }
             is DocumentListener.DocumentEventListener -> {
-                // The info popup draws a PopupState's title, header and message.
                 InfoPopup(
-                    state = currentState as PopupState,
+                    state = currentState,
                     onPrimaryClicked = { sendEvent(ErrorResult.Start) },
                     onDismiss = { sendEvent(ErrorResult.Finish) }
                 )

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.welrora.nfc.internal.ChipStandIn
+import com.welrora.nfc.internal.ShadowChipIsoDep
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -40,9 +45,12 @@ import java.time.Duration
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
  * location services off, "denied" refuses the permission when asked.
+ * -Drun.chip: "documentNumber,birth yyMMdd,expiry yyMMdd" switches NFC on (with -Drun.features=android.hardware.nfc)
+ * and makes a passport chip issued for that key; the step "tag" holds it to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowChipIsoDep::class])
 class Run {
 
     private val out = File(System.getProperty("run.out", "target/run"))
@@ -54,6 +62,8 @@ class Run {
         val service = System.getProperty("run.service") ?: return
         val argsText = System.getProperty("run.args", "[]")
         val args = JSONArray(if (argsText.startsWith("@")) File(argsText.substring(1)).readText() else argsText)
+        // Frames only as the clock advances: a never-ending animation (a spinner) would keep idling busy.
+        ShadowChoreographer.setPaused(true)
         val host = CordovaHost()
         // A device starts ML Kit through its manifest's init provider; Robolectric installs no providers.
         MlKitContext.initializeIfNeeded(host.activity.application)
@@ -62,6 +72,10 @@ class Run {
         }
         for (permission in System.getProperty("run.grant", "").split(',').filter { it.isNotBlank() }) {
             shadowOf(host.activity.application).grantPermissions(permission)
+        }
+        System.getProperty("run.chip")?.split(',')?.let { (number, birth, expiry) ->
+            ChipStandIn.current = ChipStandIn.passport(number, birth, expiry)
+            shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).setEnabled(true)
         }
         var printed = 0
         fun printReplies(wait: Long) {
@@ -95,15 +109,13 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                // "tap:Text#2" taps the second control showing Text (e.g. a popup's button over the screen's).
+                // The last node with the text: a popup's button, not the one under it.
                 "tap" -> findText(current.window.decorView, value)?.performClick()
-                    ?: (value.split('#', limit = 2) + "").let { (text, n) -> text to ((n.toIntOrNull() ?: 1) - 1) }.let { (text, index) ->
-                        composeNodes(current.window.decorView).filter { it.text() == text && SemanticsActions.OnClick in it.config }
-                            .elementAtOrNull(index)?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
-                            // A label that is not a control itself: its checkbox, the control before it.
-                            ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == text }.coerceAtLeast(0)) }
-                                .lastOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
-                    }
+                    ?: composeNodes(current.window.decorView).lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
+                        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+                    // A label that is not a control itself: its checkbox, the control before it.
+                    ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)) }
+                        .lastOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
                     ?: println("  no \"$value\" on screen")
                 // "type:Label=@file" types the file's text (e.g. the code a local server sent by SMS).
                 "type" -> value.split('=', limit = 2).let { (label, given) -> label to (if (given.startsWith("@")) File(given.substring(1)).readText().trim() else given) }.let { (label, text) ->
@@ -119,6 +131,7 @@ class Run {
                     shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
                 } else current.onBackPressed()
                 "wait" -> settle(value.toLongOrNull() ?: 500)
+                "tag" -> shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).dispatchTagDiscovered(ChipStandIn.tag())
             }
             settle(500)
             if (screen != null && screen.isFinishing) {
@@ -149,8 +162,9 @@ class Run {
         val started = shadowOf(from).peekNextStartedActivityForResult()?.takeIf { it !== built } ?: return null
         built = started
         val name = started.intent.component?.className ?: return null.also { println("screen outside the app: ${started.intent.action}") }
+        // Its first frame comes as the clock advances.
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, started.intent)
-            .setup().get()
+            .setup().get().also { settle(500) }
     }
 
     private fun show(activity: Activity) {
