@@ -79,7 +79,7 @@ internal fun QesComponent.host(
         }.build()
         val signatureComponent = activityComponent.getSignatureComponentBuilder().build()
         activityComponent.flowNavigator().setCoordinators(listOf(signatureComponent.imageStore))
-        HostedFlow(activityComponent.stepClass().name, sdkHandle().flavor) {
+        HostedFlow(activityComponent.stepClass().name, sdkHandle().flavor, activityComponent.errorPopupCommunications()) {
             qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
         }
     }
@@ -91,7 +91,7 @@ internal fun QesComponent.host(
         }.build()
         val signatureComponent = activityComponent.getSelfieSubcomponentBuilder().build()
         activityComponent.getActivityService().setCoordinators(listOf(signatureComponent.imageStore))
-        HostedFlow(activityComponent.getActivityClass().name, getFlowConfiguration().flavor) {
+        HostedFlow(activityComponent.getActivityClass().name, getFlowConfiguration().flavor, activityComponent.getErrorPopupCommunications()) {
             qesFlowGraph(activityComponent.navigationListener::onNavigate, signatureComponent)
         }
     }
