@@ -4,6 +4,8 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.media.Image
 import android.renderscript.RenderScript
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
 import com.welrora.core.internal.TimestampProvider
 import com.welrora.core.internal.TimestampProviderInternal
 import com.welrora.vision.ScannerImage
@@ -20,6 +22,13 @@ internal class CoreModule(
     fun provideContext(): Context = context
 
     fun provideScannerConfig(): ScannerDisplayConfig = scannerDisplayConfig
+
+    /**
+     * The registry of the screen the context belongs to; only an Activity or Fragment owns one.
+     */
+    fun provideActivityResultRegistry(): ActivityResultRegistry =
+        (context as? ActivityResultRegistryOwner)?.activityResultRegistry
+            ?: error("Can't retrieve activityResultRegistry: the context's holder should implement ActivityResultRegistryOwner")
 
     fun provideTimestampProvider(): TimestampProvider = TimestampProviderInternal()
 

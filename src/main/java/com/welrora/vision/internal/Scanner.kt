@@ -1,6 +1,8 @@
 package com.welrora.vision.internal
 
 import com.welrora.core.internal.TimestampProvider
+import com.welrora.core.location.Coordinate
+import com.welrora.core.location.LocationProvider
 import com.welrora.vision.ScannerMetadata
 import com.welrora.vision.internal.domain.repo.ScannerRepository
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +15,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Runs a scan: starts the recording, takes the frames through every step and, when the last step
  * succeeds, stops the recording and reports the step images with the video. A step failure other
- * than a warning ends the scan.
+ * than a warning ends the scan. The location is asked when the scan starts; a scan that ends
+ * before it arrives, or without a [locationProvider], carries none.
  */
 internal class Scanner<SCANNER_STEP>(
     private val videoRecorderControl: VideoRecorderControl,
@@ -22,9 +25,11 @@ internal class Scanner<SCANNER_STEP>(
     private val timestampProvider: TimestampProvider,
     private val scannerTimerProvider: ScannerTimerProvider,
     private val scannerRepository: ScannerRepository,
-    private val coroutineContext: CoroutineContext
+    private val coroutineContext: CoroutineContext,
+    private val locationProvider: LocationProvider? = null
 ) {
     private var job: Job? = null
+    private var location: Coordinate? = null
     private val stepResults = mutableListOf<StepResult>()
 
     val isRunning: Boolean get() = job?.isActive == true
@@ -34,6 +39,8 @@ internal class Scanner<SCANNER_STEP>(
         stepResults.clear()
         scannerRepository.clear()
         scannerTimerProvider.scanStartedAt = timestampProvider.currentTime
+        location = null
+        locationProvider?.requestLocation(onSuccess = { location = it }, onFailure = {})
         job = CoroutineScope(coroutineContext).launch {
             videoRecorderControl.start().onFailure {
                 listener.onScannerResult(Result.failure(it))
@@ -77,7 +84,7 @@ internal class Scanner<SCANNER_STEP>(
             }
         } else null
         listener.onScannerResult(
-            Result.success(ScannerResult(stepResults.toList(), ScannerMetadata(timestampProvider.currentTime, null), video))
+            Result.success(ScannerResult(stepResults.toList(), ScannerMetadata(timestampProvider.currentTime, location), video))
         )
     }
 
@@ -85,6 +92,7 @@ internal class Scanner<SCANNER_STEP>(
         job?.cancel()
         job = null
         stepInteractor.stop()
+        locationProvider?.cancel()
     }
 
     private fun now(): Long = timestampProvider.currentTime.time

@@ -1,8 +1,12 @@
 package com.welrora.vision.internal
 
+import android.content.Context
 import android.graphics.ImageFormat
 import android.hardware.SensorManager
 import android.media.ImageReader
+import androidx.activity.result.ActivityResultRegistry
+import com.welrora.core.location.FourthlineLocationHelper
+import com.welrora.core.location.LocationProvider
 import com.welrora.vision.internal.camera.CameraInfoProvider
 import com.welrora.vision.internal.datasource.SteadyDataSource
 import com.welrora.vision.internal.datasource.sensor.AccelerometerFlow
@@ -11,7 +15,8 @@ import com.welrora.vision.internal.domain.repo.ScannerRepository
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The parts of a running scan: the frames' reader, the steadiness sensors and the scan's records.
+ * The parts of a running scan: the frames' reader, the steadiness sensors, the location and the
+ * scan's records.
  */
 internal class ScannerModule {
     fun provideDebugConsumer() = DebugConsumer()
@@ -35,6 +40,9 @@ internal class ScannerModule {
     fun provideMetadataRepository() = ScannerTimerProvider()
 
     fun provideTriggerRepository() = ScannerRepository()
+
+    fun provideLocationProvider(context: Context, registry: ActivityResultRegistry): LocationProvider =
+        FourthlineLocationHelper.getLocationProvider(context, registry)
 
     private companion object {
         const val MAX_IMAGES = 2

@@ -93,7 +93,8 @@ internal class VisionComponent(
             timestampProvider,
             scannerModule.provideMetadataRepository(),
             scannerModule.provideTriggerRepository(),
-            coroutineContext
+            coroutineContext,
+            scannerModule.provideLocationProvider(context, coreModule.provideActivityResultRegistry())
         )
         return selfieModule.provideVisionViewModel(
             visionModule.provideImageProducer(camera),

@@ -44,7 +44,8 @@ import java.time.Duration
  * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce"),
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
- * location services off, "denied" refuses the permission when asked.
+ * location services off, "denied" refuses the permission when asked; the step "locate:lat,lng" (or
+ * "locate:off") does the same only then.
  * -Drun.chip: "documentNumber,birth yyMMdd,expiry yyMMdd" switches NFC on (with -Drun.features=android.hardware.nfc)
  * and makes a passport chip issued for that key; the step "tag" holds it to the device.
  */
@@ -85,15 +86,7 @@ class Run {
             printed = host.replies.size
         }
         val location = System.getProperty("run.location")
-        if (location != null && location != "denied") {
-            shadowOf(host.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            val manager = shadowOf(host.activity.getSystemService(LocationManager::class.java))
-            if (location == "off") manager.setLocationEnabled(false)
-            else manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                location.split(',').let { latitude = it[0].toDouble(); longitude = it[1].toDouble() }
-                time = System.currentTimeMillis()
-            })
-        }
+        if (location != null && location != "denied") giveLocation(host, location)
         println("exec $service.${System.getProperty("run.action")} $args")
         host.exec(service, System.getProperty("run.action", ""), args)
         if (location == "denied") shadowOf(host.activity).lastRequestedPermission?.let {
@@ -125,6 +118,7 @@ class Run {
                     shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
                 } else current.onBackPressed()
                 "wait" -> settle(value.toLongOrNull() ?: 500)
+                "locate" -> giveLocation(host, value)
                 "tag" -> shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).dispatchTagDiscovered(ChipStandIn.tag())
             }
             settle(500)
@@ -142,6 +136,17 @@ class Run {
             printReplies(1000)
         }
         printReplies(500)
+    }
+
+    /** Grants the location permission and gives the fix "lat,lng", or turns location services "off". */
+    private fun giveLocation(host: CordovaHost, location: String) {
+        shadowOf(host.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(host.activity.getSystemService(LocationManager::class.java))
+        if (location == "off") manager.setLocationEnabled(false)
+        else manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            location.split(',').let { latitude = it[0].toDouble(); longitude = it[1].toDouble() }
+            time = System.currentTimeMillis()
+        })
     }
 
     /** Lets [ms] of the app's clock pass, with time for its background work between frames. */

@@ -40,7 +40,7 @@ import java.time.Duration
 
 /**
  * startCcr through CcrBridge: the CCR flow in OrcaActivity, which opens at the selfie intro, then
- * scans a selfie on 120x160 frames from files and asks for the location.
+ * scans a selfie on 120x160 frames from files and asks for the location unless the scan took it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,19 +91,9 @@ class CcrBridgeTest {
 
     @Test
     fun aSelfieAndALocationReplyImageVideoAndMetadata() {
-        // Frames only as the clock advances: the verifying button's spinner never ends.
-        ShadowChoreographer.setPaused(true)
-        val application = RuntimeEnvironment.getApplication()
-        MlKitContext.initializeIfNeeded(application)
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
-        frames(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
-        val orca = launch()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-        orca.screen<ScreenEventHandler>().onEvent(SelfieIntroEvent.Loading)
+        val orca = scanSelfie()
         idle { runCatching { orca.screen<DocumentScope>() }.isSuccess }
+        giveLocation()
         orca.screen<DocumentScope>().setEvent(PopupEvent.OnPrimaryButtonClicked)
         orca.screen<DocumentScope>().setEvent(PopupEvent.OnInfoPopupPrimaryButtonClicked)
         idle { replies.isNotEmpty() }
@@ -112,6 +102,40 @@ class CcrBridgeTest {
         assertTrue(File(URI(reply.getString("image"))).length() > 0)
         assertTrue(reply.has("video"))
         assertEquals("""{"latitude":52.37,"longitude":4.89}""", reply.getJSONObject("metadata").getJSONObject("location").toString())
+    }
+
+    @Test
+    fun aLocationTakenDuringTheSelfieScanSkipsTheLocationStep() {
+        giveLocation()
+        val orca = scanSelfie()
+        idle { replies.isNotEmpty() }
+
+        assertTrue(runCatching { orca.screen<DocumentScope>() }.isFailure)
+        assertEquals("""{"latitude":52.37,"longitude":4.89}""", JSONObject(replies.single()).getJSONObject("metadata").getJSONObject("location").toString())
+    }
+
+    /**
+     * Opens the flow with the camera granted and starts the selfie scan on frames of a face moving
+     * centre, left, right, left.
+     */
+    private fun scanSelfie(): OrcaActivity {
+        // Frames only as the clock advances: the verifying button's spinner never ends.
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        frames(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
+        val orca = launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        orca.screen<ScreenEventHandler>().onEvent(SelfieIntroEvent.Loading)
+        return orca
+    }
+
+    private fun giveLocation() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
     }
 
     private fun frames(vararg faces: Rect) = System.setProperty("vision.frames", faces.joinToString(",") { face ->

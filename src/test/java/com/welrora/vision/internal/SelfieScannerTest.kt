@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Matrix
 import org.robolectric.RuntimeEnvironment
 import com.welrora.vision.internal.di.SelfieModule
@@ -27,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -85,7 +87,7 @@ class SelfieScannerTest {
             override fun onStepUpdate(step: SelfieScannerStep) = Unit
         }
         return VisionComponent(
-            CoreModule(RuntimeEnvironment.getApplication(), ScannerDisplayConfig(false, true, true)),
+            CoreModule(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ScannerDisplayConfig(false, true, true)),
             CameraModule.selfieCamera()
         ).selfieViewModel(SelfieModule(dataSource, callback) { Matrix() })!!.apply { start() }
     }
