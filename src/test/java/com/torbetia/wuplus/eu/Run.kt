@@ -106,10 +106,16 @@ class Run {
                 "tap" -> findText(current.window.decorView, value)?.performClick()
                     ?: composeNodes(current.window.decorView).lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
                         ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+                    // A label that is not a control itself: its checkbox, the control before it.
+                    ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)) }
+                        .lastOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
                     ?: println("  no \"$value\" on screen")
-                "type" -> value.split('=', limit = 2).let { (label, text) ->
+                // "type:Label=@file" types the file's text (e.g. the code a local server sent by SMS).
+                "type" -> value.split('=', limit = 2).let { (label, given) -> label to (if (given.startsWith("@")) File(given.substring(1)).readText().trim() else given) }.let { (label, text) ->
                     findField(current.window.decorView, label)?.setText(text)
-                        ?: composeNodes(current.window.decorView).firstOrNull { SemanticsActions.SetText in it.config && label in it.text().orEmpty() }
+                        ?: composeNodes(current.window.decorView).filter { SemanticsActions.SetText in it.config }.toList()
+                            // A field whose label is drawn beside it (a code input) is the screen's only field.
+                            .let { fields -> fields.firstOrNull { label in it.text().orEmpty() } ?: fields.singleOrNull() }
                             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
                 }
                 "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {
