@@ -1,8 +1,11 @@
 // Stand-in for the camera device: where camera2 would stream frames into the scanner's image
 // reader and its video encoder, this delivers frames decoded from the image files the run names
 // (system property vision.frames: a folder, or paths separated by commas), one frame per file in
-// order, as YUV_420_888 images. While recording, each delivered frame is appended to the
-// recording file as a JPEG (a motion-JPEG stream in place of the encoder's video).
+// order, as YUV_420_888 images; after the last file it keeps seeing that scene, delivering the last
+// frame again at its frame rate (30 a second) until it is closed. While recording, each delivered frame is appended to the
+// recording file as a JPEG (a motion-JPEG stream in place of the encoder's video). A text file
+// beside a frame file, with the same name ending in .txt, holds the text printed on that frame
+// (read by the text recognition stand-in); in a folder, .txt files are not frames.
 package com.welrora.vision.internal.camera
 
 import android.graphics.Bitmap
@@ -14,6 +17,7 @@ import android.util.Size
 import com.welrora.vision.internal.ImageToBitmapConverter
 import com.welrora.vision.internal.VideoRecorder
 import com.welrora.vision.internal.datasource.ImageDataSource
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.File
@@ -24,7 +28,11 @@ internal class FileFrameCamera(private val files: List<File>) :
     CameraController, CameraInfoProvider, ImageDataSource, VideoRecorder, ImageToBitmapConverter {
 
     private val bitmaps: List<Bitmap> by lazy {
-        files.map { it.readBytes().let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) } ?: throw IllegalArgumentException("Not an image: $it") }
+        frameFiles.map { it.readBytes().let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) } ?: throw IllegalArgumentException("Not an image: $it") }
+    }
+    private val frameFiles = files.filter { it.extension != "txt" }
+    private val texts: List<String?> by lazy {
+        frameFiles.map { File(it.parentFile, it.nameWithoutExtension + ".txt").takeIf { text -> text.isFile }?.readText() }
     }
     private var open = false
     private var recordingFile: File? = null
@@ -46,12 +54,16 @@ internal class FileFrameCamera(private val files: List<File>) :
     override fun triggerAutoFocus() = Unit
 
     override fun images(): Flow<Image> = flow {
-        bitmaps.forEachIndexed { index, bitmap ->
-            if (!open) return@flow
+        var index = 0
+        while (open) {
+            val file = index.coerceAtMost(bitmaps.lastIndex)
+            if (index > file) delay(FRAME_NANOS / 1_000_000)
+            val bitmap = bitmaps[file]
             synchronized(this@FileFrameCamera) {
                 recording?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
             }
-            emit(FrameImage(bitmap, index * FRAME_NANOS))
+            emit(FrameImage(bitmap, index * FRAME_NANOS, texts[file]))
+            index++
         }
     }
 
@@ -71,8 +83,8 @@ internal class FileFrameCamera(private val files: List<File>) :
     override fun toBitmap(image: Image, width: Int, height: Int): Bitmap =
         Bitmap.createScaledBitmap((image as FrameImage).bitmap, width, height, true)
 
-    /** A frame in YUV_420_888 made from a decoded bitmap. */
-    private class FrameImage(val bitmap: Bitmap, private val timestamp: Long) : Image() {
+    /** A frame in YUV_420_888 made from a decoded bitmap, with the text printed on it. */
+    private class FrameImage(val bitmap: Bitmap, private val timestamp: Long, val text: String?) : Image() {
         private val planes: Array<Plane> = yuvPlanes(bitmap)
 
         override fun getFormat() = ImageFormat.YUV_420_888
@@ -93,6 +105,10 @@ internal class FileFrameCamera(private val files: List<File>) :
 
     companion object {
         private const val FRAME_NANOS = 33_333_333L
+
+        /** The text printed on a frame of this camera (from the file beside it), or null. */
+        @JvmStatic
+        fun textOf(image: Image): String? = (image as? FrameImage)?.text
 
         /** The camera over the files vision.frames names, or null when the property is not set. */
         fun fromProperty(): FileFrameCamera? {

@@ -13,13 +13,15 @@ import com.welrora.vision.internal.CameraModule
 import com.welrora.vision.internal.CoreModule
 import com.welrora.vision.internal.ScannerDisplayConfig
 import com.welrora.vision.internal.VisionComponent
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The document scanner as a composable: runs the camera's frames through the document steps while
  * it is shown, reports to the callback and draws the overlay on top. The screen's events start the
- * scan or take a snapshot of the current step; the steps move on by themselves.
+ * scan, take a snapshot of the current step, and answer a taken step: its image confirmed moves on
+ * to the next step, a retake scans the step again.
  */
 @Composable
 fun DocumentScanner(
@@ -30,11 +32,12 @@ fun DocumentScanner(
 ) {
     val context = LocalContext.current
     val snapshot = remember { AtomicBoolean(false) }
+    val answers = remember { Channel<Boolean>(Channel.CONFLATED) }
     val viewModel = remember {
         VisionComponent(
             CoreModule(context.applicationContext, ScannerDisplayConfig.initFrom(dataSource.config, dataSource.shouldStartAutomatically)),
             CameraModule.documentCamera()
-        ).documentViewModel(dataSource, callback, snapshot)
+        ).documentViewModel(dataSource, callback, snapshot, answers)
     }
 
     DisposableEffect(viewModel) {
@@ -47,7 +50,8 @@ fun DocumentScanner(
             when (event) {
                 VisionScannerEvent.StartScanner -> viewModel?.startScanner()
                 VisionScannerEvent.TakeSnapshot -> snapshot.set(true)
-                VisionScannerEvent.MoveToNextStep, VisionScannerEvent.ResetCurrentStep -> Unit
+                VisionScannerEvent.MoveToNextStep -> answers.trySend(true)
+                VisionScannerEvent.ResetCurrentStep -> answers.trySend(false)
             }
         }
     }

@@ -18,6 +18,7 @@ import com.welrora.vision.document.internal.DocumentScannerCallbackProxy
 import com.welrora.vision.document.internal.DocumentStepInteractor
 import com.welrora.vision.internal.domain.step.StepSequence
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
@@ -108,11 +109,13 @@ internal class VisionComponent(
     /**
      * The document scanner's view model: one step per side of the configured type (angled too when
      * the config asks), or null when no camera is available. A snapshot set takes the next frame.
+     * After a step is taken the scan waits for the screen's answer: true moves on, false retakes it.
      */
     fun documentViewModel(
         dataSource: DocumentScannerDataSource,
         callback: DocumentScannerCallback,
         snapshot: AtomicBoolean,
+        answers: ReceiveChannel<Boolean>,
         documentModule: DocumentModule = DocumentModule()
     ): VisionViewModel<DocumentScannerStep>? {
         val camera = FileFrameCamera.fromProperty() ?: return null
@@ -156,9 +159,18 @@ internal class VisionComponent(
             coreModule.provideAudioRecorder(),
             config.recordingType.toRecordingMode()
         ).apply { videoRecorder = camera }
+        val listener = DocumentScannerCallbackProxy(callback, config, validators, timestampProvider)
         val sequence = object : StepSequence<DocumentScannerStep>(steps) {
-            override suspend fun process(input: Image): Try<StepResult> =
-                super.process(input).also { if (it.isSuccess) moveToNext() }
+            private var taken = false
+
+            // The frame after a taken step waits for the answer and is not scanned itself.
+            override suspend fun process(input: Image): Try<StepResult> {
+                if (!taken) return super.process(input).also { taken = it.isSuccess }
+                taken = false
+                if (answers.receive()) moveToNext() else listener.onResetCurrentStep(currentStep)
+                listener.onStepUpdate(currentStep)
+                return Result.failure(VisionException.Warning(emptyList()))
+            }
 
             override fun stop() {
                 if (mrzDetector.isInitialized()) mrzDetector.value.close()
@@ -166,7 +178,7 @@ internal class VisionComponent(
         }
         val scanner = Scanner(
             recorderControl,
-            DocumentScannerCallbackProxy(callback, config, validators, timestampProvider),
+            listener,
             StepsAdapter(camera, steady, sequence),
             timestampProvider,
             scannerModule.provideMetadataRepository(),

@@ -2,13 +2,25 @@ package com.welrora.adapters.document
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.welrora.orca.core.internal.activity.OrcaActivity
+import com.welrora.sdk.internal.DocumentScanController
+import com.welrora.sdk.internal.PermissionsAction
+import com.welrora.sdk.internal.ScanningState
+import com.welrora.sdk.internal.ScanningState.Popup.InfoPopupState.PopupType
+import com.welrora.sdk.internal.StorageViewModel
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -20,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -36,7 +49,10 @@ class DocumentBridgeTest {
 
     @After
     fun stop() {
+        // The closed activity's last frame callback must run, or the next test's Compose frame clock
+        // stays waiting on it.
         orca?.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         System.clearProperty("vision.frames")
     }
 
@@ -70,5 +86,63 @@ class DocumentBridgeTest {
             Thread.sleep(20)
         }
         assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", replies.single())
+    }
+
+    /**
+     * A passport with its MRZ printed (the text file beside the frame), then the same passport
+     * tilted: the MRZ step is taken by itself, the tilted one on the snapshot; the reply carries
+     * both images and the MRZ.
+     */
+    @Test
+    fun aPassportScanRepliesItsImagesAndMrzData() {
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val frames = listOf(Rect(20, 20, 140, 100), Rect(35, 25, 125, 95)).mapIndexed { index, card ->
+            File(folder.root, "f$index.png").apply {
+                val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+                Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(card, Paint().apply { color = Color.WHITE }) }
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        File(folder.root, "f0.txt").writeText("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
+        System.setProperty("vision.frames", folder.root.path)
+        val countries = """[{"issuingCountry":"NLD","idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]"""
+        val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking {
+            DocumentBridge().launch(caller, """{"configuration":{"documentType":"passport","supportedCountries":$countries}}""",
+                { replies += it }, { replies += it })
+        }
+        val orca = Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            .also { orca = it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val scanner = ViewModelProvider(orca.get())[StorageViewModel::class.java]
+            .getOrCreate<DocumentScanController>(DocumentScanController::class.java.name) { error("no scanner") }
+
+        // The "ready?" popup's Yes, the first image's Confirm, the snapshot of the tilted side.
+        await { scanner.presenter.state.popup != null }
+        scanner.onEvent(PermissionsAction.OnInfoPopupPrimaryButtonClicked(PopupType.DefaultType))
+        await { scanner.presenter.state is ScanningState.ResultState }
+        scanner.onEvent(PermissionsAction.Refresh)
+        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
+        scanner.onEvent(PermissionsAction.Retry)
+        await { replies.isNotEmpty() }
+
+        val reply = JSONObject(replies.single())
+        assertEquals("PASSPORT", reply.getString("documentType"))
+        assertEquals("SPECI2014", reply.getJSONObject("mrzInfo").getString("documentNumber"))
+        val images = reply.getJSONArray("images")
+        assertEquals(listOf(false, true), (0 until images.length()).map { images.getJSONObject(it).getBoolean("isAngled") })
+        assertTrue(File(URI(images.getJSONObject(1).getString("image"))).length() > 0)
+        assertTrue(reply.has("videoRecording"))
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 }

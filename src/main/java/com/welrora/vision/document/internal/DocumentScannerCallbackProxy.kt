@@ -80,5 +80,8 @@ internal class DocumentScannerCallbackProxy(
 
     override fun onTakeSnapshot() = Unit
 
-    override fun onResetCurrentStep(step: DocumentScannerStep) = Unit
+    /** The retaken step's result is dropped: the step is the last one taken. */
+    override fun onResetCurrentStep(step: DocumentScannerStep) {
+        if (stepResults.isNotEmpty()) stepResults.removeAt(stepResults.lastIndex)
+    }
 }
