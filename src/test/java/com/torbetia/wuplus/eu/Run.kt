@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -40,6 +41,8 @@ import java.time.Duration
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
  * location services off, "denied" refuses the permission when asked.
+ * -Drun.paused=true: screens draw frames only as the app's clock passes (one per vsync), for screens
+ * with endless animations (the document scanner's mask).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +57,7 @@ class Run {
         val service = System.getProperty("run.service") ?: return
         val argsText = System.getProperty("run.args", "[]")
         val args = JSONArray(if (argsText.startsWith("@")) File(argsText.substring(1)).readText() else argsText)
+        if (System.getProperty("run.paused") == "true") ShadowChoreographer.setPaused(true)
         val host = CordovaHost()
         // A device starts ML Kit through its manifest's init provider; Robolectric installs no providers.
         MlKitContext.initializeIfNeeded(host.activity.application)
