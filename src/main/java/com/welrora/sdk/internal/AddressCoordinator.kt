@@ -13,7 +13,7 @@ internal class AddressCoordinator(
      */
     override fun resolveNavigation(navigationEffect: Marker) = when (navigationEffect) {
         is Navigation.Address -> addressDetailsCoordinator.resolveNavigation(navigationEffect)
-        is Effect -> addressResidencyCoordinator.resolveNavigation(navigationEffect)
+        is ConfirmationEffect -> addressResidencyCoordinator.resolveNavigation(navigationEffect)
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }

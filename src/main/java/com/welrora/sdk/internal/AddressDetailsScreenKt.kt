@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun AddressDetailsScreen(
+internal fun AddressDetailsScreen(
     state: AddressDetailsState,
     events: Flow<AddressEvent>?,
     onEventSent: (event: AddressUiEvent) -> Unit,
@@ -46,7 +46,7 @@ fun AddressDetailsScreen(
 
     // Fields are laid out top to bottom as postal code, house number with suffix, street, then
     // city. The trailing 16dp spacer keeps the last field clear of the action buttons.
-    Scaffold(
+    ScaffoldScreen(
         title = state.title.asComposableString(),
         content = {
             state.postalCodeInputViewState.run {
@@ -54,11 +54,11 @@ fun AddressDetailsScreen(
                 // events tagged with the field, so the text changes on screen only after the state
                 // is updated from those events.
                 renderInput(
-                    focusState = this.state,
-                    value = this.text,
-                    label = this.title.asComposableString(),
+                    state = this.state,
+                    text = this.text,
+                    title = this.title.asComposableString(),
                     placeholder = this.placeholder.asComposableString(),
-                    onFocusChange = {
+                    onViewFocusChanged = {
                         onEventSent(
                             AddressUiEvent.FocusEvent(
                                 field = AddressField.POSTAL_CODE,
@@ -66,8 +66,8 @@ fun AddressDetailsScreen(
                             )
                         )
                     },
-                    hint = this.status.asComposableString(),
-                    onValueChange = { text ->
+                    status = this.status.asComposableString(),
+                    onValueChanged = { text ->
                         onEventSent(
                             AddressUiEvent.TextChangedEvent(
                                 field = AddressField.POSTAL_CODE,
@@ -75,7 +75,7 @@ fun AddressDetailsScreen(
                             )
                         )
                     },
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onDone = { focusManager.clearFocus(true) }
                     )
                 )
@@ -101,11 +101,11 @@ fun AddressDetailsScreen(
                             // below the row across the full width. A status in this half-width box
                             // would be cramped.
                             renderInput(
-                                focusState = this.state,
-                                value = this.text,
-                                label = this.title.asComposableString(),
+                                state = this.state,
+                                text = this.text,
+                                title = this.title.asComposableString(),
                                 placeholder = this.placeholder.asComposableString(),
-                                onFocusChange = {
+                                onViewFocusChanged = {
                                     onEventSent(
                                         AddressUiEvent.FocusEvent(
                                             field = AddressField.HOUSE_NUMBER,
@@ -113,8 +113,8 @@ fun AddressDetailsScreen(
                                         )
                                     )
                                 },
-                                hint = "",
-                                onValueChange = { text ->
+                                status = "",
+                                onValueChanged = { text ->
                                     onEventSent(
                                         AddressUiEvent.TextChangedEvent(
                                             field = AddressField.HOUSE_NUMBER,
@@ -122,10 +122,10 @@ fun AddressDetailsScreen(
                                         )
                                     )
                                 },
-                                keyboardOptions = KeyboardOptions(
+                                options = KeyboardOptions(
                                     keyboardType = KeyboardType.Number,
                                 ),
-                                keyboardActions = KeyboardActions(
+                                actions = KeyboardActions(
                                     onDone = { focusManager.clearFocus(true) }
                                 )
                             )
@@ -136,11 +136,11 @@ fun AddressDetailsScreen(
                     Box(modifier = Modifier.fillMaxWidth(1f)) {
                         state.streetNumberSuffixInputViewState.run {
                             renderInput(
-                                focusState = this.state,
-                                value = this.text,
-                                label = this.title.asComposableString(),
+                                state = this.state,
+                                text = this.text,
+                                title = this.title.asComposableString(),
                                 placeholder = this.placeholder.asComposableString(),
-                                onFocusChange = {
+                                onViewFocusChanged = {
                                     onEventSent(
                                         AddressUiEvent.FocusEvent(
                                             field = AddressField.HOUSE_NUMBER_SUFFIX,
@@ -148,8 +148,8 @@ fun AddressDetailsScreen(
                                         )
                                     )
                                 },
-                                hint = this.status.asComposableString(),
-                                onValueChange = { text ->
+                                status = this.status.asComposableString(),
+                                onValueChanged = { text ->
                                     onEventSent(
                                         AddressUiEvent.TextChangedEvent(
                                             field = AddressField.HOUSE_NUMBER_SUFFIX,
@@ -157,7 +157,7 @@ fun AddressDetailsScreen(
                                         )
                                     )
                                 },
-                                keyboardActions = KeyboardActions(
+                                actions = KeyboardActions(
                                     onDone = { focusManager.clearFocus(true) }
                                 )
                             )
@@ -167,10 +167,10 @@ fun AddressDetailsScreen(
 
                 // Only the house number field's error state picks this colour. The suffix field
                 // keeps its status inside its own input.
-                val textColor = if (state.streetNumberInputViewState.state == FocusState.ERROR) {
-                    AppTheme.colors.inputText.error
+                val textColor = if (state.streetNumberInputViewState.state == FocusState2.ERROR) {
+                    OrcaTheme.colors.inputField.errorColor
                 } else {
-                    AppTheme.colors.inputText.normal
+                    OrcaTheme.colors.inputField.statusColor
                 }
 
                 // Drawn after the Row in the same Box, so it sits on top of the Row at the Box's
@@ -181,20 +181,20 @@ fun AddressDetailsScreen(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(vertical = 4.dp)
-                        .background(AppTheme.colors.surface.background)
+                        .background(OrcaTheme.colors.screen.backgroundColor)
                         .fillMaxWidth(),
                     color = textColor,
-                    style = AppTheme.typography.caption
+                    style = OrcaTheme.typography.inputFieldStatus
                 )
             }
 
             state.streetInputViewState.run {
                 renderInput(
-                    focusState = this.state,
-                    value = this.text,
-                    label = this.title.asComposableString(),
+                    state = this.state,
+                    text = this.text,
+                    title = this.title.asComposableString(),
                     placeholder = this.placeholder.asComposableString(),
-                    onFocusChange = {
+                    onViewFocusChanged = {
                         onEventSent(
                             AddressUiEvent.FocusEvent(
                                 field = AddressField.STREET,
@@ -202,8 +202,8 @@ fun AddressDetailsScreen(
                             )
                         )
                     },
-                    hint = this.status.asComposableString(),
-                    onValueChange = { text ->
+                    status = this.status.asComposableString(),
+                    onValueChanged = { text ->
                         onEventSent(
                             AddressUiEvent.TextChangedEvent(
                                 field = AddressField.STREET,
@@ -211,7 +211,7 @@ fun AddressDetailsScreen(
                             )
                         )
                     },
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onDone = { focusManager.clearFocus(true) }
                     )
                 )
@@ -219,11 +219,11 @@ fun AddressDetailsScreen(
 
             state.cityInputViewState.run {
                 renderInput(
-                    focusState = this.state,
-                    value = this.text,
-                    label = this.title.asComposableString(),
+                    state = this.state,
+                    text = this.text,
+                    title = this.title.asComposableString(),
                     placeholder = this.placeholder.asComposableString(),
-                    onFocusChange = {
+                    onViewFocusChanged = {
                         onEventSent(
                             AddressUiEvent.FocusEvent(
                                 field = AddressField.CITY,
@@ -231,8 +231,8 @@ fun AddressDetailsScreen(
                             )
                         )
                     },
-                    hint = this.status.asComposableString(),
-                    onValueChange = { text ->
+                    status = this.status.asComposableString(),
+                    onValueChanged = { text ->
                         onEventSent(
                             AddressUiEvent.TextChangedEvent(
                                 field = AddressField.CITY,
@@ -240,7 +240,7 @@ fun AddressDetailsScreen(
                             )
                         )
                     },
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onDone = { focusManager.clearFocus(true) }
                     )
                 )
@@ -248,11 +248,11 @@ fun AddressDetailsScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
         },
-        actionButtons = {
+        footer = {
             state.nextButtonState.run {
                 PrimaryButton(
                     text = this.text.asComposableString(),
-                    enabled = this.enabled,
+                    isEnabled = this.enabled,
                     onClick = {
                         onEventSent(
                             AddressUiEvent.BackClick

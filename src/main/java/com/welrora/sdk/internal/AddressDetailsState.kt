@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 internal data class AddressDetailsState(
-    override val title: TextResource,
+    val title: TextResource,
     val postalCodeInputViewState: AddressFieldState,
     val streetNumberInputViewState: AddressFieldState,
     val streetNumberSuffixInputViewState: AddressFieldState,

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class AddressDetailsViewModel(
     private val repository: SessionPreferences,
     private val onNavigationRequested: NavigationListener,
-    analytics: Analytics2<AddressEventHandler.AddressEvent>,
+    analytics: AnalyticsSink<AddressEventHandler.AddressEvent>,
     coroutineScope: CoroutineScope
 ) : BaseViewModel<AddressUiEvent, AddressDetailsState, Navigation>(coroutineScope), FieldStateProvider<AddressField> {
 
-    private val analytics: Analytics2<AddressEventHandler.AddressEvent> = analytics
+    private val analytics: AnalyticsSink<AddressEventHandler.AddressEvent> = analytics
 
     /**
      * Built from the repository, so returning to the screen shows earlier input with its errors
@@ -22,18 +22,18 @@ internal class AddressDetailsViewModel(
      */
     override val viewStateProvider: () -> AddressDetailsState = {
         AddressDetailsState(
-            addressDetailsLabel = StringResource.fromRes(R.string.step_address_details_header),
+            title = TextResource.fromRes(R.string.step_address_details_header),
             postalCodeInputViewState = defaultFieldState(AddressField.POSTAL_CODE),
             streetNumberInputViewState = defaultFieldState(AddressField.HOUSE_NUMBER),
             streetNumberSuffixInputViewState = defaultFieldState(AddressField.HOUSE_NUMBER_SUFFIX),
             streetInputViewState = defaultFieldState(AddressField.STREET),
             cityInputViewState = defaultFieldState(AddressField.CITY),
             nextButtonState = AddressDetailsState.PrimaryButtonState(
-                text = StringResource.fromRes(R.string.shared_button_confirm),
+                text = TextResource.fromRes(R.string.shared_button_confirm),
                 enabled = canSubmit()
             ),
             backButtonState = AddressDetailsState.SecondaryButtonState(
-                text = StringResource.fromRes(R.string.shared_button_back)
+                text = TextResource.fromRes(R.string.shared_button_back)
             )
         )
     }
@@ -67,7 +67,7 @@ internal class AddressDetailsViewModel(
     private fun onScreenShown() {
         analytics.track(AddressEventHandler.AddressEvent.EnterAddress)
 
-        stateHolder.present {
+        setState {
             viewStateProvider()
         }
     }
@@ -118,11 +118,11 @@ internal class AddressDetailsViewModel(
      * Blank text gives the required message and anything else the invalid message. Within this
      * class it is reached only for non-empty values that failed isValid.
      */
-    override fun validate(field: AddressField, value: String): StringResource =
+    override fun validate(field: AddressField, value: String): TextResource =
         if (value.isBlank()) {
-            StringResource.fromRes(R.string.shared_validation_required)
+            TextResource.fromRes(R.string.shared_validation_required)
         } else {
-            StringResource.fromRes(R.string.shared_validation_invalid)
+            TextResource.fromRes(R.string.shared_validation_invalid)
         }
 
     /**
@@ -138,34 +138,34 @@ internal class AddressDetailsViewModel(
             null
         }
         val default = AddressFieldState(
-            focusState = if (errorState == null) FocusState.UNFOCUSED else FocusState.ERROR,
+            state = if (errorState == null) FocusState2.UNFOCUSED else FocusState2.ERROR,
             text = value ?: "",
-            title = StringResource.NoText,
-            placeholder = StringResource.NoText,
-            errorText = errorState ?: StringResource.NoText
+            title = TextResource.NoText,
+            placeholder = TextResource.NoText,
+            status = errorState ?: TextResource.NoText
         )
         // Focus, text and error come from the shared default; only title and placeholder differ
         // per field.
         return when (field) {
             AddressField.POSTAL_CODE -> default.copy(
-                title = StringResource.fromRes(R.string.step_address_details_label_postal_code),
-                placeholder = StringResource.fromRes(R.string.step_address_details_placeholder_postal_code)
+                title = TextResource.fromRes(R.string.step_address_details_label_postal_code),
+                placeholder = TextResource.fromRes(R.string.step_address_details_placeholder_postal_code)
             )
             AddressField.HOUSE_NUMBER -> default.copy(
-                title = StringResource.fromRes(R.string.step_address_details_label_house_number),
-                placeholder = StringResource.fromRes(R.string.step_address_details_placeholder_house_number)
+                title = TextResource.fromRes(R.string.step_address_details_label_house_number),
+                placeholder = TextResource.fromRes(R.string.step_address_details_placeholder_house_number)
             )
             AddressField.HOUSE_NUMBER_SUFFIX -> default.copy(
-                title = StringResource.fromRes(R.string.step_address_details_label_suffix),
-                placeholder = StringResource.fromRes(R.string.step_address_details_placeholder_prefix)
+                title = TextResource.fromRes(R.string.step_address_details_label_suffix),
+                placeholder = TextResource.fromRes(R.string.step_address_details_placeholder_prefix)
             )
             AddressField.STREET -> default.copy(
-                title = StringResource.fromRes(R.string.step_address_details_label_street),
-                placeholder = StringResource.fromRes(R.string.step_address_details_placeholder_street)
+                title = TextResource.fromRes(R.string.step_address_details_label_street),
+                placeholder = TextResource.fromRes(R.string.step_address_details_placeholder_street)
             )
             AddressField.CITY -> default.copy(
-                title = StringResource.fromRes(R.string.step_address_details_label_city),
-                placeholder = StringResource.fromRes(R.string.step_address_details_placeholder_city)
+                title = TextResource.fromRes(R.string.step_address_details_label_city),
+                placeholder = TextResource.fromRes(R.string.step_address_details_placeholder_city)
             )
         }
     }
@@ -183,7 +183,7 @@ internal class AddressDetailsViewModel(
 
     override fun handleEvent(event: AddressUiEvent) {
         when (event) {
-            is AddressUiEvent.ScreenShown -> onScreenShown()
+            is AddressUiEvent.Start -> onScreenShown()
             is AddressUiEvent.BackClick -> onNextPressed()
             is AddressUiEvent.ActionClick -> onBackPressed()
             is AddressUiEvent.FocusEvent -> handleFieldClear(event)
@@ -196,7 +196,7 @@ internal class AddressDetailsViewModel(
      * the confirm button on each keystroke.
      */
     private fun handleFieldUpdate(event: AddressUiEvent.TextChangedEvent) {
-        stateHolder.present {
+        setState {
             var inputViewState = getFieldState(event.field).copy(text = event.text)
             when (event.field) {
                 AddressField.POSTAL_CODE -> {
@@ -258,6 +258,6 @@ internal class AddressDetailsViewModel(
      */
     private fun handleFieldClear(event: AddressUiEvent.FocusEvent) {
         val reducer = FieldResetReducer(event, this)
-        stateHolder.present(reducer)
+        setState(reducer)
     }
 }

@@ -76,10 +76,10 @@ class AddressFlowModule {
     fun provideAddressResidencyCoordinator(
         addressResidencyCoordinator: NavigationEffectMapper2,
         addressDetailsCoordinator: NavigationCoordinator6,
-    ) : AddressCoordinatorRouter {
+    ) : AddressCoordinator {
         // The constructor takes the details coordinator first and the residency one second, the
         // reverse of the parameter order.
-        return AddressCoordinatorRouter(addressDetailsCoordinator, addressResidencyCoordinator)
+        return AddressCoordinator(addressDetailsCoordinator, addressResidencyCoordinator)
     }
 
     @Provides

@@ -17,9 +17,9 @@ internal class AddressFormModel(
             address.city = value
         }
     override var userId: String?
-        get() = address.postalCode
+        get() = address.street
         set(value) {
-            address.postalCode = value
+            address.street = value
         }
     /**
      * The getter ignores the backing field and always derives the country from countryCode.
@@ -32,9 +32,9 @@ internal class AddressFormModel(
             address.countryCode = countries.firstOrNull { item -> item == value }?.alpha3
         }
     override var token: String?
-        get() = address.street
+        get() = address.postalCode
         set(value) {
-            address.street = value
+            address.postalCode = value
         }
     override var lastError: String?
         get() = address.streetNumberSuffix
@@ -49,19 +49,19 @@ internal class AddressFormModel(
     /**
      * Always true.
      */
-    override val consentGiven: Boolean
+    override val isConsentGiven: Boolean
         get() = true
     /**
      * Each of these flags reruns validate() on every read. A flag is true when its specific error
      * is absent.
      */
-    override val analyticsEnabled: Boolean
+    override val isAnalyticsEnabled: Boolean
         get() = address.validate().contains(AddressValidationError.INVALID_CITY).not()
-    override val debugMode: Boolean
+    override val isDebugMode: Boolean
         get() = address.validate().contains(AddressValidationError.INVALID_STREET_NUMBER).not()
-    override val firstLaunch: Boolean
+    override val isFirstLaunch: Boolean
         get() = address.validate().contains(AddressValidationError.INVALID_POSTAL_CODE).not()
-    override val onboarded: Boolean
+    override val isOnboarded: Boolean
         get() = address.validate().contains(AddressValidationError.INVALID_STREET).not()
     override val countryOptions: List<SelectableItem>
         get() = countries

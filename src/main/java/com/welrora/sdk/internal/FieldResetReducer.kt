@@ -9,10 +9,10 @@ internal class FieldResetReducer(
     private val owner: AddressDetailsViewModel
 ) : (AddressDetailsState) -> AddressDetailsState {
     override fun invoke(state: AddressDetailsState): AddressDetailsState {
-        val inputViewState = if (event.focused) {
-            owner.focusedFieldState(event.field)
+        val inputViewState = if (event.hasFocus) {
+            owner.defaultState(event.field)
         } else {
-            owner.unfocusedFieldState(event.field)
+            owner.errorState(event.field)
         }
         return when (event.field) {
             AddressField.POSTAL_CODE -> state.copy(postalCodeInputViewState = inputViewState)

@@ -11,7 +11,7 @@ internal interface FieldStateProvider<T : DocumentFlowMarker> {
     fun defaultState(type: T): AddressFieldState {
         // Focused with any status message cleared, whatever the stored state was.
         return getFieldState(type).copy(
-            state = FocusState.FOCUSED,
+            state = FocusState2.FOCUSED,
             status = TextResource.NoText
         )
     }
@@ -27,7 +27,7 @@ internal interface FieldStateProvider<T : DocumentFlowMarker> {
             validate(type, getFieldValue(type) ?: "")
         }
         return getFieldState(type).copy(
-            state = if (error == null) FocusState.UNFOCUSED else FocusState.ERROR,
+            state = if (error == null) FocusState2.UNFOCUSED else FocusState2.ERROR,
             status = error ?: TextResource.NoText
         )
     }

@@ -5,12 +5,12 @@ import javax.inject.Inject
 internal class NavigationCoordinator6 @Inject constructor() : NavigationCoordinator3 {
 
     /**
-     * Only Back and Finish are mapped; any other effect throws IllegalArgumentException.
+     * Only Back and Next are mapped; any other effect throws IllegalArgumentException.
      */
-    override fun mapNavigationEffect(navigationEffect: NavigationEffect): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
-            Navigation.Command.Back -> Step.BackStep()
-            Navigation.Command.Finish -> Step.FinishFlowStep()
+            Navigation.Event.Back -> Step.BackStep()
+            Navigation.Event.Next -> Step.FinishFlowStep()
             else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
         }
     }

@@ -2,8 +2,8 @@ package com.welrora.sdk.internal
 
 import javax.inject.Inject
 
-class NavigationEffectMapper2 @Inject constructor() : NavigationCoordinator {
-    override fun toStep(navigationEffect: Marker): Step {
+internal class NavigationEffectMapper2 @Inject constructor() : NavigationCoordinator3 {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
             ConfirmationEffect.Dismiss -> Step.EmptyStep
             ConfirmationEffect.Confirm -> Step.AuxStep.AuxFirstStep

@@ -20,7 +20,7 @@ sealed interface TextResource {
     object NoText : TextResource
 
     /**
-     * Callers name the plain resource form in several ways (localised, from, Localized, fromId,
+     * Callers name the plain resource form in several ways (localised, from, fromRes, Localized, fromId,
      * resolve, or invoking the factory); all of them build a [ResourceText].
      */
     companion object Factory {
@@ -31,6 +31,8 @@ sealed interface TextResource {
         fun localised(@StringRes resource: Int): ResourceText = ResourceText(resource)
 
         fun from(@StringRes resource: Int): ResourceText = ResourceText(resource)
+
+        fun fromRes(@StringRes resource: Int): ResourceText = ResourceText(resource)
 
         fun fromId(@StringRes resource: Int): ResourceText = ResourceText(resource)
 

@@ -1,0 +1,10 @@
+package com.welrora.sdk.internal
+
+/**
+ * The residence country of the address and the countries to choose it from.
+ */
+internal interface AddressRepository {
+    var selectedCountry: CountryItem?
+    val countryOptions: List<SelectableItem>
+    val selectedCountryOption: SelectableItem?
+}

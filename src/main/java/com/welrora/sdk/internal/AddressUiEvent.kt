@@ -1,0 +1,12 @@
+package com.welrora.sdk.internal
+
+/**
+ * What the address details screen sends its view model.
+ */
+internal sealed interface AddressUiEvent {
+    object Start : AddressUiEvent
+    object BackClick : AddressUiEvent
+    object ActionClick : AddressUiEvent
+    data class FocusEvent(val field: AddressField, val hasFocus: Boolean) : AddressUiEvent
+    data class TextChangedEvent(val field: AddressField, val text: String) : AddressUiEvent
+}
