@@ -61,6 +61,8 @@ class CcrBridgeTest {
     }
 
     private fun launch(): OrcaActivity {
+        // Frames only as the clock advances: the intro's animation and the verifying button's spinner never end.
+        ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         runBlocking { CcrBridge().launch(caller, "{}", { replies += it }, { replies += it }) }
         return Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
@@ -119,8 +121,6 @@ class CcrBridgeTest {
      * centre, left, right, left.
      */
     private fun scanSelfie(): OrcaActivity {
-        // Frames only as the clock advances: the verifying button's spinner never ends.
-        ShadowChoreographer.setPaused(true)
         val application = RuntimeEnvironment.getApplication()
         MlKitContext.initializeIfNeeded(application)
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)

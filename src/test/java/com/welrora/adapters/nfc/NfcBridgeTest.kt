@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNfcAdapter
 import java.io.File
 import java.net.URI
@@ -53,6 +54,8 @@ class NfcBridgeTest {
 
     /** Opens the flow for [documentNumber], holds the chip to the device and returns the reply. */
     private fun read(documentNumber: String, vararg taps: String): String {
+        // Frames only as the clock advances: the instruction animation never ends.
+        ShadowChoreographer.setPaused(true)
         ChipStandIn.current = ChipStandIn.passport("C01X00T47", "640812", "311031")
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)

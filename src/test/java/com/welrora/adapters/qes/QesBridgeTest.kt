@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -62,6 +63,8 @@ class QesBridgeTest {
     }
 
     private fun launch(code: String, environment: String): OrcaActivity {
+        // Frames only as the clock advances: the loading animation never ends.
+        ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val config = """{"configuration":{"accessCode":{"value":{"code":"$code"}},"mobilePhoneNumber":"+49123456789","networkEnvironment":"$environment"}}"""
         runBlocking { QesBridge().launch(caller, config, { replies += it }, { replies += it }) }
