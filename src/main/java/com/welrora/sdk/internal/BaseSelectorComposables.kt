@@ -1,5 +1,6 @@
 package com.welrora.sdk.internal
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Composable
 internal fun ItemPickScreen(
-    state: InputScreenState2,
+    state: State,
     events: Flow<ScreenEffect2>?,
     onEventSent: (event: FormEvent) -> Unit,
 ) {
@@ -63,9 +64,9 @@ internal fun ItemPickScreen(
             }
         }
     }
-    OrcaScreen(
+    ScaffoldScreen(
         title = state.title.asComposableString(),
-        topContent = {
+        content = {
             val options = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
                 autoCorrect = false,
@@ -79,20 +80,20 @@ internal fun ItemPickScreen(
                 }
             )
             renderSearchInput(
-                isEnabled = state.inputState,
-                input = state.input,
-                label = state.inputTitle.asComposableString(),
+                state = state.inputState,
+                text = state.input,
+                title = state.inputTitle.asComposableString(),
                 placeholder = state.inputPlaceholder.asComposableString(),
-                focusStateChanged = { isFocused ->
+                onViewFocusChanged = { isFocused ->
                     if (isFocused) onEventSent(FormEvent.OnSubmit) else onEventSent(FormEvent.OnCancel)
                 },
-                errorText = state.statusText.asComposableString(),
-                valueChanged = { input ->
+                status = state.statusText.asComposableString(),
+                onValueChanged = { input ->
                     onEventSent(FormEvent.OnInputChanged(input))
                 },
-                mFocusRequester = focusRequester,
-                keyboardOptions = options,
-                keyboardActions = actions,
+                requester = focusRequester,
+                options = options,
+                actions = actions,
             )
             state.warningMessage?.asComposableString()?.let { message ->
                 if (message.isNotEmpty()) {
@@ -113,10 +114,10 @@ internal fun ItemPickScreen(
                     }
                 })
         },
-        bottomContent = {
+        footer = {
             PrimaryButton(
                 text = state.primaryButtonText.asComposableString(),
-                enabled = state.isPrimaryButtonEnabled,
+                isEnabled = state.isPrimaryButtonEnabled,
             ) {
                 onEventSent(FormEvent.OnRetry)
             }
@@ -134,22 +135,22 @@ internal fun ItemPickScreen(
 
 @Composable
 internal fun Suggestions(suggestions: List<@Composable () -> Unit>) {
-    // The border width and corner size go to bordered in pixels, converted with the current
+    // The border width and corner size go to shadowedBorder in pixels, converted with the current
     // density. At density 2.5, 2.dp becomes 5px.
     val borderWidth = with(LocalDensity.current) { 2.dp.toPx() }
-    val cornerRadius = with(LocalDensity.current) { OrcaTheme.layouts.spacing.toPx() }
+    val cornerRadius = with(LocalDensity.current) { OrcaTheme.layouts.cornerRadius.toPx() }
     // Shifted up 24dp so the list sits closer to the input above it.
     Column(
         Modifier
             .offset(y = (-24).dp)
             .fillMaxWidth()
-            .bordered(
-                border = OrcaTheme.colors.surface,
-                background = OrcaTheme.colors.surface,
-                shape = OrcaTheme.colors.palette.shape,
+            .shadowedBorder(
+                borderColor = OrcaTheme.colors.neutralSurface,
+                backgroundColor = OrcaTheme.colors.neutralSurface,
+                shadowColor = OrcaTheme.colors.inputField.borderColor,
                 borderWidth = borderWidth,
-                roundedCornerSize = cornerRadius,
-                padding = 10.dp
+                cornerRadius = cornerRadius,
+                shadowRadius = 10.dp
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -165,7 +166,7 @@ internal fun SuggestionItem(text: String, onClick: () -> Unit) {
         Modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .defaultMinSize(minHeight = Dimens.size),
+            .defaultMinSize(minHeight = InputDimens.size),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -173,11 +174,11 @@ internal fun SuggestionItem(text: String, onClick: () -> Unit) {
         Text(
             text,
             Modifier.padding(start = 16.dp),
-            color = OrcaTheme.colors.palette.text,
+            color = OrcaTheme.colors.inputField.textColor,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = OrcaTheme.typography.body
+            style = OrcaTheme.typography.inputField
         )
     }
 }

@@ -39,24 +39,24 @@ internal class FieldStateReducer(private val stringExtractor: StringResolver) :
                     stringExtractor.resolve(label)
                 } ?: "",
                 isPrimaryButtonEnabled = primaryButtonEnabled,
-                focusState = FocusState.UNFOCUSED,
-                primaryButtonText = TextResource.NoText,
-                secondaryButtonText = TextResource.NoText
+                inputState = FocusState2.UNFOCUSED,
+                statusText = TextResource.NoText,
+                warningMessage = TextResource.NoText
             )
         }
     }
 
     /**
-     * Selecting clears the suggestions and disables the primary button. Secondary text becomes
-     * null here, not NoText.
+     * Selecting clears the suggestions and disables the primary button. The warning becomes null
+     * here, not NoText.
      */
     override fun selectItem(item: SelectableItem): ViewStateReducer {
         return {
             copy(
                 input = stringExtractor.resolve(item.name),
-                focusState = FocusState.UNFOCUSED,
-                primaryButtonText = TextResource.NoText,
-                secondaryButtonText = null,
+                inputState = FocusState2.UNFOCUSED,
+                statusText = TextResource.NoText,
+                warningMessage = null,
                 isPrimaryButtonEnabled = false,
                 suggestions = emptyList()
             )
@@ -69,15 +69,15 @@ internal class FieldStateReducer(private val stringExtractor: StringResolver) :
             // while any error always disables the button.
             if (error == null) {
                 copy(
-                    focusState = FocusState.UNFOCUSED,
-                    primaryButtonText = TextResource.NoText,
+                    inputState = FocusState2.UNFOCUSED,
+                    statusText = TextResource.NoText,
                     suggestions = emptyList()
                 )
             } else {
                 copy(
                     isPrimaryButtonEnabled = false,
-                    focusState = FocusState.ERROR,
-                    primaryButtonText = errorMessage(error),
+                    inputState = FocusState2.ERROR,
+                    statusText = errorMessage(error),
                     suggestions = emptyList()
                 )
             }
@@ -92,9 +92,9 @@ internal class FieldStateReducer(private val stringExtractor: StringResolver) :
             copy(
                 input = input,
                 isPrimaryButtonEnabled = false,
-                focusState = FocusState.FOCUSED,
-                primaryButtonText = TextResource.NoText,
-                secondaryButtonText = null
+                inputState = FocusState2.FOCUSED,
+                statusText = TextResource.NoText,
+                warningMessage = null
             )
         }
     }
@@ -107,8 +107,8 @@ internal class FieldStateReducer(private val stringExtractor: StringResolver) :
             copy(
                 input = stringExtractor.resolve(item.name),
                 isPrimaryButtonEnabled = true,
-                focusState = FocusState.UNFOCUSED,
-                primaryButtonText = TextResource.NoText,
+                inputState = FocusState2.UNFOCUSED,
+                statusText = TextResource.NoText,
                 suggestions = emptyList()
             )
         }

@@ -5,10 +5,10 @@ package com.welrora.sdk.internal
  * ignored, and OnConfirm and OnCancel both go through submitFocused.
  */
 internal class SearchEventHandler(
-    private val presenter: UiStateStore<InputScreenState2>,
+    private val presenter: UiStateStore<State>,
     private val stateProvider: ViewStateReducers,
     private val repository: SessionBase,
-    private val resultRepository: ItemSelector,
+    private val resultRepository: SelectionListener,
     private val effectHandler: EffectHandler<ScreenEffect2>,
     private val selectionValidator: SelectionFilter,
     private val countriesFilter: ItemFilter,
@@ -81,7 +81,7 @@ internal class SearchEventHandler(
 
     private fun applySelection(selectedItem: SelectableItem) {
         presenter.setState(stateProvider.deselectItem(selectedItem))
-        resultRepository.select(selectedItem)
+        resultRepository.onItemSelected(selectedItem)
     }
 
     private fun submitFocused() {
@@ -99,7 +99,7 @@ internal class SearchEventHandler(
 
         // Only a failed check drops the stored result; a valid input keeps the current selection.
         if (error != null) {
-            resultRepository.clear()
+            resultRepository.clearSelection()
         }
 
         effectHandler.emit { ScreenEffect2.Dismiss }
@@ -113,7 +113,7 @@ internal class SearchEventHandler(
         )
 
         // A non-matching item is still stored after the error is reported.
-        resultRepository.select(selectedItem)
+        resultRepository.onItemSelected(selectedItem)
     }
 
     private fun clearInput() {
@@ -133,7 +133,7 @@ internal class SearchEventHandler(
             onQueryChanged(state.input)
             state.input
         } else {
-            resultRepository.clear()
+            resultRepository.clearSelection()
             ""
         }
         presenter.setState(stateProvider.filterSuggestions(inputText))
