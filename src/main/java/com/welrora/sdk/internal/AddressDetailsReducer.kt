@@ -7,18 +7,18 @@ import com.welrora.sdk.R
  */
 internal class AddressDetailsReducer(
     private val delegate: ViewStateReducers,
-) : ViewStateReducers by delegate, StateProvider<PickState> {
+) : ViewStateReducers by delegate, InitialStateProvider<State> {
     /**
      * Continue starts disabled and the input unfocused, so nothing can proceed until the reducers
      * change the state.
      */
-    override val initialState: PickState = PickState(
+    override fun getInitialState(): State = State(
             title = TextResource.localised(R.string.step_address_details_header),
             inputTitle = TextResource.localised(R.string.step_address_details_label_residence_country),
-            inputHint = TextResource.localised(R.string.shared_placeholder_search),
-            inputFocusState = FocusState.UNFOCUSED,
+            inputPlaceholder = TextResource.localised(R.string.shared_placeholder_search),
+            inputState = FocusState2.UNFOCUSED,
             primaryButtonText = TextResource.localised(R.string.shared_button_continue),
             secondaryButtonText = TextResource.localised(R.string.shared_button_back),
-            primaryButtonEnabled = false
+            isPrimaryButtonEnabled = false
     )
 }

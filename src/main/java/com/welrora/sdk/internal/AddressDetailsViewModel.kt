@@ -12,7 +12,7 @@ internal class AddressDetailsViewModel(
     private val onNavigationRequested: NavigationListener,
     analytics: AnalyticsSink<AddressEventHandler.AddressEvent>,
     coroutineScope: CoroutineScope
-) : BaseViewModel<AddressUiEvent, AddressDetailsState, Navigation>(coroutineScope), FieldStateProvider<AddressField> {
+) : BaseViewModel<AddressUiEvent, AddressDetailsState, AddressEvent>(coroutineScope), FieldStateProvider<AddressField> {
 
     private val analytics: AnalyticsSink<AddressEventHandler.AddressEvent> = analytics
 

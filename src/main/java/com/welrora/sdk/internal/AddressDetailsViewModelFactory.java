@@ -55,6 +55,6 @@ public final class AddressDetailsViewModelFactory implements Factory<AddressDeta
       SignatureFlowHost signatureFlowHost, NavigationListener navigationListener,
       AddressEventHandler addressEventHandler, CoroutineScope scope) {
     // A null from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideAddressDetailsViewModel(signatureFlowHost, navigationListener, addressEventHandler, scope));
+    return Preconditions.checkNotNullFromProvides(module.provideAddressFlowCoordinator(signatureFlowHost, navigationListener, addressEventHandler, scope));
   }
 }

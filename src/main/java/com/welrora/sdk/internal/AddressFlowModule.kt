@@ -7,7 +7,7 @@ import dagger.Provides
 import kotlinx.coroutines.CoroutineScope
 
 @Module
-class AddressFlowModule {
+internal class AddressFlowModule {
     @Provides
     fun provideAddressFlowRepository(
         address: Address,
@@ -36,35 +36,34 @@ class AddressFlowModule {
         stateProviderDelegate: FieldStateReducer,
         onNavigationRequested: NavigationListener,
         analytics: AddressAnalytics,
-        countriesFilter: @JvmSuppressWildcards DisplayLabelFilter,
+        countriesFilter: ItemFilter,
         filterCountriesUseCase: SuggestionsView,
         countryValidator: CountryValidator,
         coroutineScope: CoroutineScope
     ): AddressResidencyHandler {
         val reducer = AddressDetailsReducer(stateProviderDelegate)
         val stateHolder = UiStateHolder(reducer)
-        val flow = EffectHandler(coroutineScope)
+        val flow = EffectHandler<ScreenEffect2>(coroutineScope)
         val mapper = ItemActionHandler(addressFlowRepository, analytics)
-        val controller = PresenterFactory.developerErrorHandler()
-        // countryFilter excludes nothing here, so any narrowing is left to displayFilter.
+        val controller = PresenterFactory.developerErrorHandler<FlowException2>()
+        // The selection filter excludes nothing here, so any narrowing is left to countriesFilter.
         val validator = SearchEventHandler(
-            stateHolder = stateHolder,
-            fieldGraph = reducer,
-            kycRepository = addressFlowRepository,
-            coordinatorRepository = mapper,
-            coroutineScope = flow,
-            countryFilter = AcceptAllCountryFilter,
-            displayFilter = countriesFilter,
-            tracker = filterCountriesUseCase,
-            authHandler = countryValidator,
-            crashReporter = controller,
-            disposer = AddressResidencyHandler.createDisposer()
+            stateHolder,
+            reducer,
+            addressFlowRepository,
+            mapper,
+            flow,
+            AcceptAllCountryFilter,
+            countriesFilter,
+            filterCountriesUseCase,
+            countryValidator,
+            controller,
+            AddressResidencyHandler.flowName
         )
-        // This EffectHandler is a separate instance from the one given to the validator. Both run
-        // on the same coroutineScope.
+        // The screen collects the validator's effects through the returned handler.
         return AddressResidencyHandler(
             stateHolder,
-            EffectHandler(coroutineScope),
+            flow,
             addressFlowRepository,
             onNavigationRequested,
             analytics,

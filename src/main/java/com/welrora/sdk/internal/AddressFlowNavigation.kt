@@ -1,6 +1,7 @@
 package com.welrora.sdk.internal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -15,16 +16,16 @@ private fun AddressDetailsDestination(subcomponent: AddressFlowSubcomponent) {
     val viewModelStoreOwner = subcomponent.viewModelStoreOwner
 
     val viewModel = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
-        componentKey = componentKey,
-        factory = {
+        key = componentKey,
+        create = {
             subcomponent.addressDetailsViewModel
         }
     )
 
     AddressDetailsScreen(
-        state = viewState(viewModel),
-        effectFlow = viewModel.effectFlow,
-        onEvent = viewModel::setEvent
+        state = viewModel.viewState.collectAsState().value,
+        events = viewModel.effects,
+        onEventSent = viewModel::setEvent
     )
 }
 
@@ -35,19 +36,19 @@ private fun AddressResidencyDestination(subcomponent: AddressFlowSubcomponent) {
     val viewModelStoreOwner = subcomponent.viewModelStoreOwner
 
     val presenter = ViewModelProvider(viewModelStoreOwner).get(StorageViewModel::class.java).getOrCreate(
-        componentKey = componentKey,
-        factory = {
+        key = componentKey,
+        create = {
             subcomponent.addressResidencyHandler
         }
     )
 
-    // Unlike the details screen, this state comes from the presenter's own viewState stream.
-    val state = collectViewState(presenter.viewState)
+    // Unlike the details screen, this state comes from the handler's own state holder.
+    val state = presenter.presenter.stateFlow.collectAsState().value
 
     AddressResidencyScreen(
         state = state,
         effectFlow = presenter.effectHandler.effects,
-        onEvent = presenter::handleEvents
+        onEvent = presenter::onEvent
     )
 }
 

@@ -63,8 +63,6 @@ internal class AddressFormModel(
         get() = address.validate().contains(AddressValidationError.INVALID_POSTAL_CODE).not()
     override val isOnboarded: Boolean
         get() = address.validate().contains(AddressValidationError.INVALID_STREET).not()
-    override val countryOptions: List<SelectableItem>
-        get() = countries
-    override val selectedCountryOption: SelectableItem?
-        get() = selectedCountry
+    override fun allItems(): List<SelectableItem> = countries
+    override fun selectedItem(): SelectableItem? = selectedCountry
 }

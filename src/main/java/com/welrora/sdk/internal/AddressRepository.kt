@@ -3,8 +3,6 @@ package com.welrora.sdk.internal
 /**
  * The residence country of the address and the countries to choose it from.
  */
-internal interface AddressRepository {
+internal interface AddressRepository : SessionBase {
     var selectedCountry: CountryItem?
-    val countryOptions: List<SelectableItem>
-    val selectedCountryOption: SelectableItem?
 }

@@ -1,23 +1,24 @@
 package com.welrora.sdk.internal
 
-class AddressResidencyHandler(
-    val presenter: Presenter<PickState>,
-    val effectHandler: EffectHandler<ScreenEffect>,
+internal class AddressResidencyHandler(
+    val presenter: UiStateStore<State>,
+    val effectHandler: EffectHandler<ScreenEffect2>,
     private val repository: AddressRepository,
     private val onNavigationRequested: NavigationListener,
     private val analytics: AnalyticsSink<in AddressAnalytics.Event>,
-    private val delegate: EventHandler<ScreenEvent>,
-) : EventHandler<ScreenEvent> {
+    private val delegate: EventListener<FormEvent>,
+) : EventListener<FormEvent> {
 
-    override fun onEvent(event: ScreenEvent) {
+    override fun onEvent(event: FormEvent) {
         // The delegate sees every event first, so its handling runs before any tracking or
         // navigation here.
         delegate.onEvent(event)
 
         when (event) {
-            is ScreenEvent.OnBackPressed -> trackViewed()
-            is ScreenEvent.OnRetry -> onAddressConfirmed()
-            is ScreenEvent.OnClear -> onContinue()
+            is FormEvent.OnBackPressed -> trackViewed()
+            is FormEvent.OnRetry -> onAddressConfirmed()
+            is FormEvent.OnClear -> onContinue()
+            else -> Unit
         }
     }
 
@@ -29,7 +30,7 @@ class AddressResidencyHandler(
     private fun onAddressConfirmed() {
         // Confirmed is tracked only when a country is selected; navigation to Confirm happens
         // either way.
-        repository.selectedCountry()?.let { analytics.track(AddressAnalytics.Event.Confirmed(it)) }
+        repository.selectedCountry?.let { analytics.track(AddressAnalytics.Event.Confirmed(it)) }
 
         onNavigationRequested.onNavigate(ConfirmationEffect.Confirm)
     }

@@ -145,8 +145,8 @@ internal fun Suggestions(suggestions: List<@Composable () -> Unit>) {
             .offset(y = (-24).dp)
             .fillMaxWidth()
             .shadowedBorder(
-                borderColor = OrcaTheme.colors.neutralSurface,
-                backgroundColor = OrcaTheme.colors.neutralSurface,
+                borderColor = OrcaTheme.colors.inputField.backgroundColor,
+                backgroundColor = OrcaTheme.colors.inputField.backgroundColor,
                 shadowColor = OrcaTheme.colors.inputField.borderColor,
                 borderWidth = borderWidth,
                 cornerRadius = cornerRadius,

@@ -223,9 +223,12 @@ public final class DaggerKycComponent {
       return () -> new SessionSubcomponent() {};
     }
 
+    /**
+     * Each build() creates a separate address component with a new AddressFlowModule.
+     */
     @Override
-    public FieldSubcomponent.Builder fieldBuilder() {
-      return () -> new FieldSubcomponent() {};
+    public AddressFlowSubcomponent.Builder fieldBuilder() {
+      return () -> new AddressFlowComponentImpl(rootComponent, activityComponent, new AddressFlowModule());
     }
 
     /**
@@ -279,6 +282,61 @@ public final class DaggerKycComponent {
     @Override
     public ViewModelStoreOwner getViewModelStoreOwner() {
       return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The address step: the residency handler and the details view model edit the Address stored on
+   * the flow's KycInfo, through one shared form model.
+   */
+  private static final class AddressFlowComponentImpl implements AddressFlowSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private Provider<AddressDetailsViewModel> detailsViewModelProvider;
+
+    private Provider<AddressResidencyHandler> residencyHandlerProvider;
+
+    private Provider<AddressCoordinator> coordinatorProvider;
+
+    private AddressFlowComponentImpl(RootComponentImpl rootComponent,
+        ActivityComponentImpl activityComponent, AddressFlowModule module) {
+      this.activityComponent = activityComponent;
+      SdkModule sdkModule = activityComponent.sdkModule;
+      Provider<Function0<Resources>> resources = activityComponent.resourcesProvider;
+      Provider<SignatureFlowHost> repository = DoubleCheck.provider(SignatureFlowHostFactory.create(module,
+          ProvideAddressFactory.create(module, rootComponent.kycFlowConfigProvider), activityComponent.countriesProvider));
+      Provider<ItemFilter> countriesFilter = ProvideCountriesFilterFactory.create(sdkModule, resources);
+      this.detailsViewModelProvider = AddressDetailsViewModelFactory.create(module, repository,
+          activityComponent.navigationListenerProvider, AddressEventHandlerFactory.instance(),
+          activityComponent.coroutineScopeProvider);
+      this.residencyHandlerProvider = AddressResidencyHandlerFactory.create(module, repository,
+          FieldStateReducerFactory.create(module, ProvideStringResolverFactory.create(sdkModule, resources)),
+          activityComponent.navigationListenerProvider, AddressAnalytics::new, countriesFilter,
+          PageRendererFactory.create(sdkModule, countriesFilter, ProvideCountriesComparatorFactory.create(sdkModule, resources), resources),
+          SettingsFactory.create(sdkModule, rootComponent.countriesProvider, resources),
+          activityComponent.coroutineScopeProvider);
+      this.coordinatorProvider = DoubleCheck.provider(AddressCoordinatorFactory.create(module,
+          NavigationEffectMapper2Factory.instance(), NavigationCoordinator6Factory.create()));
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public AddressDetailsViewModel getAddressDetailsViewModel() {
+      return detailsViewModelProvider.get();
+    }
+
+    @Override
+    public AddressResidencyHandler getAddressResidencyHandler() {
+      return residencyHandlerProvider.get();
+    }
+
+    @Override
+    public AddressCoordinator getCoordinator() {
+      return coordinatorProvider.get();
     }
   }
 }

@@ -14,7 +14,7 @@ internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowNavigator(): KycFlowNavigator
     fun stepClass(): Class<out Step>
     fun sessionBuilder(): SessionSubcomponent.Builder
-    fun fieldBuilder(): FieldSubcomponent.Builder
+    fun fieldBuilder(): AddressFlowSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
 
     /**

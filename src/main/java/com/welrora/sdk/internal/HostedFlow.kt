@@ -106,6 +106,8 @@ internal fun QesComponent.host(
             when (flow) {
                 is com.welrora.orca.kyc.Contacts, is KycFlow.Contacts -> activityComponent.viewModelBuilder2().build()
                     .let { step -> step.resultHandler to { builder: NavGraphBuilder -> builder.contactsFlowGraph(step) } }
+                is com.welrora.orca.kyc.Address, is KycFlow.Address -> activityComponent.fieldBuilder().build()
+                    .let { step -> step.coordinator to { builder: NavGraphBuilder -> builder.addressFlowGraph(step) } }
                 else -> error("$flow is not a KYC step the host can show yet")
             }
         }

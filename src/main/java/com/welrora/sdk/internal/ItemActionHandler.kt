@@ -5,16 +5,16 @@ internal class ItemActionHandler(
     private val analytics: AnalyticsSink<AddressAnalytics.Event>,
 ) : SelectionListener {
 
-    override fun onItemClick(item: SelectableItem) {
+    override fun onItemSelected(item: SelectableItem) {
         // Any item that is not a CountryItem throws ClassCastException here.
         item as CountryItem
 
-        analytics.onEvent(AddressAnalytics.Event.ItemSelected(item))
-        repository.select(item)
+        analytics.track(AddressAnalytics.Event.ItemSelected(item))
+        repository.selectedCountry = item
     }
 
     override fun clearSelection() {
-        // Passing null clears the current selection.
-        repository.select(null)
+        // Null clears the current selection.
+        repository.selectedCountry = null
     }
 }

@@ -61,6 +61,42 @@ class KycBridgeTest {
         assertEquals(emptyList<String>(), replies)
     }
 
+    @Test
+    fun customAddressFlowRepliesTheCountryAndAddressGiven() = kyc("""["addressFlow"]""") { screen ->
+        screen.field("Search").type("Germ")
+        screen.node("Germany").tap()
+        screen.node("Continue").tap()
+        mapOf("Enter your postal code" to "10117", "Enter your house number" to "1",
+            "Enter your street" to "Unter den Linden", "Enter your city" to "Berlin")
+            .forEach { (placeholder, text) -> screen.field(placeholder).type(text) }
+        screen.node("Confirm").tap()
+
+        assertEquals("""{"street":"Unter den Linden","streetNumber":1,"postalCode":"10117","city":"Berlin","countryCode":"DEU"}""",
+            JSONObject(replies.single()).getJSONObject("address").toString())
+    }
+
+    @Test
+    fun leavingEmptyAddressFieldsShowsTheyAreRequired() = kyc("""["addressFlow"]""") { screen ->
+        // The country's search, focused and left with Done while empty.
+        screen.field("Search").config[SemanticsActions.RequestFocus].action!!()
+        idle(100)
+        screen.field("Search").config[SemanticsActions.OnImeAction].action!!()
+        idle(100)
+        assertTrue(texts(screen()).contains("This field is required"))
+        assertTrue(SemanticsProperties.Disabled in screen.node("Continue").config)
+
+        // A country typed in full is picked; on the details, the postal code left empty.
+        screen.field("Search").type("Germany")
+        screen.node("Continue").tap()
+        for (placeholder in listOf("Enter your postal code", "Enter your city", "Enter your postal code")) {
+            screen.field(placeholder).config[SemanticsActions.RequestFocus].action!!()
+            idle(100)
+        }
+        assertTrue(texts(screen()).contains("This field is required"))
+        assertTrue(SemanticsProperties.Disabled in screen.node("Confirm").config)
+        assertEquals(emptyList<String>(), replies)
+    }
+
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
     private fun kyc(flowSteps: String, steps: (() -> List<SemanticsNode>) -> Unit) {
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -82,6 +118,11 @@ class KycBridgeTest {
     /** A text field, found by its placeholder. */
     private fun (() -> List<SemanticsNode>).field(placeholder: String) =
         invoke().first { SemanticsActions.SetText in it.config && texts(listOf(it)).contains(placeholder) }
+
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!()
+        idle(500)
+    }
 
     private fun SemanticsNode.type(text: String) {
         config[SemanticsActions.SetText].action!!(AnnotatedString(text))

@@ -1,0 +1,14 @@
+package com.welrora.sdk.internal
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The address step's country of residence, picked in the searchable item picker.
+ */
+@Composable
+internal fun AddressResidencyScreen(
+    state: State,
+    effectFlow: Flow<ScreenEffect2>?,
+    onEvent: (FormEvent) -> Unit,
+) = ItemPickScreen(state = state, events = effectFlow, onEventSent = onEvent)
