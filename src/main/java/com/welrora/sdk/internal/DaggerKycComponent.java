@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Entry point for the KYC flow's dependency graph: a root built from KycModule2, and activity
  * components built from the root. The activity component builds the step components of the
- * contacts step; the steps whose components are not written yet have no builder here.
+ * contacts and selfie steps; the steps whose components are not written yet have no builder here.
  */
 public final class DaggerKycComponent {
   public static Builder builder() {
@@ -165,6 +165,12 @@ public final class DaggerKycComponent {
 
     private Provider<List<CountryItem>> countriesProvider;
 
+    private Provider<ErrorPopupPresenter> errorPopupPresenterProvider;
+
+    private Provider<Analytics> analyticsProvider;
+
+    private Provider<ErrorPopupCommunications> errorPopupCommunicationsProvider;
+
     private ActivityComponentImpl(RootComponentImpl rootComponent, ActivityModule activityModule,
         SdkModule sdkModule, OrcaNavigationModule orcaNavigationModule) {
       this.rootComponent = rootComponent;
@@ -191,6 +197,11 @@ public final class DaggerKycComponent {
       this.resourcesProvider = DoubleCheck.provider(resources);
       Provider<List<CountryItem>> countries = sdkModule::provideCountries;
       this.countriesProvider = DoubleCheck.provider(countries);
+      // The steps' error popups, shown by the host through the same channels.
+      ChannelsModule channelsModule = new ChannelsModule();
+      this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
+      this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(channelsModule));
+      this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
     }
 
     @Override
@@ -223,9 +234,13 @@ public final class DaggerKycComponent {
       return () -> new SessionSubcomponent() {};
     }
 
+    /**
+     * Each build() creates a separate selfie step component with new modules.
+     */
     @Override
-    public FieldSubcomponent.Builder fieldBuilder() {
-      return () -> new FieldSubcomponent() {};
+    public SdkSubcomponent.Builder fieldBuilder() {
+      return () -> new SelfieComponentImpl(rootComponent, activityComponent, new ComposerModule(),
+          new SelfieFlowModule(), new DependencyModule(), new SelfieAttachmentModule(), new FlowModule());
     }
 
     /**
@@ -234,6 +249,11 @@ public final class DaggerKycComponent {
     @Override
     public ContactDetailsSubcomponent.Builder viewModelBuilder2() {
       return () -> new ContactDetailsComponentImpl(rootComponent, activityComponent, new ServiceModule());
+    }
+
+    @Override
+    public ErrorPopupCommunications errorPopupCommunications() {
+      return errorPopupCommunicationsProvider.get();
     }
   }
 
@@ -279,6 +299,64 @@ public final class DaggerKycComponent {
     @Override
     public ViewModelStoreOwner getViewModelStoreOwner() {
       return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The selfie step: the intro of FlowModule (as CCR's), the scanner of ComposerModule filling the
+   * selfie stored on the flow's KycInfo, and the step's coordinator from DependencyModule.
+   */
+  private static final class SelfieComponentImpl implements SdkSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private final Provider<ScreenEventHandler> screenEventHandlerProvider;
+
+    private final Provider<ComposerHandle> composerHandleProvider;
+
+    private final Provider<SelfieNavigationCoordinator> navigationCoordinatorProvider;
+
+    private SelfieComponentImpl(RootComponentImpl rootComponent, ActivityComponentImpl activityComponent,
+        ComposerModule composerModule, SelfieFlowModule selfieFlowModule, DependencyModule dependencyModule,
+        SelfieAttachmentModule attachmentModule, FlowModule flowModule) {
+      this.activityComponent = activityComponent;
+      Provider<NavigationListener> navigation = activityComponent.navigationListenerProvider;
+      Provider<Validatable2> permission = DoubleCheck.provider(PermissionCheckerFactory.create(flowModule, activityComponent.contextProvider));
+      Provider<ClientConfig> introAnalytics = DoubleCheck.provider(ClientFactory.create(flowModule));
+      this.screenEventHandlerProvider = DoubleCheck.provider(ProvideScreenEventHandlerFactory.create(flowModule, navigation,
+          permission, introAnalytics, ProvideSelfieIntroScreenFactory.create(flowModule), DecoderFactory.create(flowModule, introAnalytics),
+          ProvideDatabaseFactory.create(flowModule)));
+      Provider<SelfieScannerStore2> store = DoubleCheck.provider(SelfieFactory.create(
+          ProvideSelfieFactory.create(attachmentModule, rootComponent.kycFlowConfigProvider)));
+      Provider<ErrorHandler<VerificationError>> errorHandler = DoubleCheck.provider(ErrorHandlerFactory.create(composerModule,
+          VerificationErrorClickHandlerFactory.create(dependencyModule, navigation), activityComponent.errorPopupPresenterProvider,
+          VerificationErrorMapperFactory.create(dependencyModule), activityComponent.analyticsProvider,
+          activityComponent.coroutineScopeProvider));
+      this.composerHandleProvider = DoubleCheck.provider(ComposerFactory.create(composerModule,
+          AccountStoreFactory.create(selfieFlowModule, store::get), ProvideSelfieScannerContractFactory.create(composerModule),
+          permission, errorHandler, navigation, ProvideHandlerHandleFactory.create(composerModule),
+          activityComponent.coroutineScopeProvider));
+      this.navigationCoordinatorProvider = DoubleCheck.provider((Provider<SelfieNavigationCoordinator>) () ->
+          dependencyModule.provideSelfieFlowCoordinator(SelfieIntroCoordinatorFactory.newInstance(), new InFlowSelfieScannerCoordinator()));
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public ScreenEventHandler getScreenEventHandler() {
+      return screenEventHandlerProvider.get();
+    }
+
+    @Override
+    public ComposerHandle getComposerHandle() {
+      return composerHandleProvider.get();
+    }
+
+    @Override
+    public SelfieNavigationCoordinator getNavigationCoordinator() {
+      return navigationCoordinatorProvider.get();
     }
   }
 }

@@ -14,8 +14,9 @@ internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowNavigator(): KycFlowNavigator
     fun stepClass(): Class<out Step>
     fun sessionBuilder(): SessionSubcomponent.Builder
-    fun fieldBuilder(): FieldSubcomponent.Builder
+    fun fieldBuilder(): SdkSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
+    fun errorPopupCommunications(): ErrorPopupCommunications
 
     /**
      * Dagger needs this nested builder to create the subcomponent.

@@ -1,9 +1,9 @@
 package com.welrora.sdk.internal
 
-class SelfieNavigationCoordinator(
+internal class SelfieNavigationCoordinator(
     private val selfieIntroCoordinator: NavigationCoordinator3,
     private val selfieScannerCoordinator: NavigationCoordinator3,
-) : ContactsDetailsContract {
+) : DocumentScreenCoordinator {
 
     override val state: Step = Step.ScanStep.ScanIdleStep
 
