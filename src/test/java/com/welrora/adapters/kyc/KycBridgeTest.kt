@@ -1,5 +1,11 @@
 package com.welrora.adapters.kyc
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,17 +16,24 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -32,6 +45,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KycBridgeTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     private val replies = mutableListOf<String>()
 
@@ -61,8 +77,45 @@ class KycBridgeTest {
         assertEquals(emptyList<String>(), replies)
     }
 
+    @Test
+    fun customSelfieFlowRepliesTheSelfieScanned() {
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        // 120x160 frames of a white face on grey: straight, then turned to each side.
+        System.setProperty("vision.frames", listOf(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
+            .joinToString(",") { face ->
+                val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+                Canvas(bitmap).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(face, Paint().apply { color = Color.WHITE }) }
+                folder.newFile().apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+            })
+        try {
+            kyc("""["selfieFlow"]""") { screen ->
+                screen.node("Start").config[SemanticsActions.OnClick].action!!()
+                val end = System.currentTimeMillis() + 90_000
+                while (replies.isEmpty() && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
+            }
+        } finally {
+            System.clearProperty("vision.frames")
+        }
+
+        val selfie = JSONObject(replies.single()).getJSONObject("selfie")
+        assertTrue(File(URI(selfie.getString("image"))).length() > 0)
+        assertTrue(selfie.getJSONObject("videoRecording").has("url"))
+    }
+
+    @Test
+    fun leavingTheFirstScreenRepliesUserCanceled() = kyc("""["selfieFlow"]""") { screen ->
+        screen.node("Back").config[SemanticsActions.OnClick].action!!()
+        idle(500)
+
+        assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", replies.single())
+    }
+
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
     private fun kyc(flowSteps: String, steps: (() -> List<SemanticsNode>) -> Unit) {
+        // Frames only as the clock advances: the selfie intro's animation never ends.
+        ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps}}"""
         runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
