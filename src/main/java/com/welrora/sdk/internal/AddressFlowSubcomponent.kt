@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import dagger.Subcomponent
 
 /**
- * The KYC address step (FlowSubcomponent4.fieldBuilder): the residency (country) handler, the
+ * The KYC address step (FlowSubcomponent4.sessionBuilder): the residency (country) handler, the
  * details view model and the coordinator of both screens, built with AddressFlowModule. Its
  * builder takes no arguments.
  */
