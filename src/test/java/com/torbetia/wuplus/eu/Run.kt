@@ -17,6 +17,8 @@ import androidx.compose.ui.node.RootForTest
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.welrora.nfc.internal.ChipStandIn
 import com.welrora.nfc.internal.ShadowChipIsoDep
+import com.welrora.sdk.internal.ShadowPdfDocument
+import com.welrora.sdk.internal.ShadowPdfProcessor
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,7 +54,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowChipIsoDep::class])
+@Config(shadows = [ShadowChipIsoDep::class, ShadowPdfProcessor::class, ShadowPdfDocument::class])
 class Run {
 
     private val out = File(System.getProperty("run.out", "target/run"))
