@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.pdf.PdfDocument
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -18,11 +19,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.welrora.adapters.analytics.FourthlineAnalyticsProcessor
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.qesserver.SigningServer
+import com.welrora.sdk.internal.ShadowPdfDocument
+import com.welrora.sdk.internal.ShadowPdfProcessor
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
@@ -43,6 +50,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPdfProcessor::class, ShadowPdfDocument::class])
 class QesBridgeTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -58,6 +66,7 @@ class QesBridgeTest {
         orca?.close()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server?.stop()
+        FourthlineAnalyticsProcessor.removeObserver()
         System.clearProperty("vision.frames")
         System.clearProperty("welrora.networking.sandbox.baseUrl")
     }
@@ -72,11 +81,17 @@ class QesBridgeTest {
             .also { orca = it }.get()
     }
 
-    /** The signing server with one access code, a contract and its terms, the app pointed at it. */
+    /** A PDF of [pages] blank pages. */
+    private fun pdf(name: String, pages: Int) = folder.newFile(name).apply {
+        val pdf = PdfDocument()
+        repeat(pages) { pdf.finishPage(pdf.startPage(PdfDocument.PageInfo.Builder(595, 842, it + 1).create())) }
+        outputStream().use { pdf.writeTo(it) }
+        pdf.close()
+    }
+
+    /** The signing server with one access code, a two-page contract and its terms, the app pointed at it. */
     private fun startServer(code: String): SigningServer {
-        val document = folder.newFile("contract.pdf").apply { writeBytes("%PDF-1.4 contract".toByteArray()) }
-        val terms = folder.newFile("terms.pdf").apply { writeBytes("%PDF-1.4 terms".toByteArray()) }
-        return SigningServer(listOf(code), listOf(document), listOf(terms)).also {
+        return SigningServer(listOf(code), listOf(pdf("contract.pdf", 2)), listOf(pdf("terms.pdf", 1))).also {
             server = it
             System.setProperty("welrora.networking.sandbox.baseUrl", it.start())
         }
@@ -130,6 +145,26 @@ class QesBridgeTest {
         idle(300)
     }
 
+    /** From the intro through the location and the selfie to the agreements, whose [terms] show. */
+    private fun toAgreements(terms: String) {
+        await("Sign your documents")
+        await("Start", tap = 0)
+        await("Continue", tap = 0)
+        await("Continue", tap = 1)
+        await("Take a selfie")
+        await("Start", tap = 0)
+        await(terms)
+    }
+
+    /** Agrees to the [terms] and signs, up to the SMS code. */
+    private fun agreeAndSign(terms: String) {
+        // The checkbox is the control before its label.
+        nodes().let { all -> all.take(all.indexOfFirst { it.text() == terms }) }
+            .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        await("Sign", tap = 0)
+        await("Enter the code to sign your documents.")
+    }
+
     private fun awaitReply(): String {
         val end = System.currentTimeMillis() + 60_000
         while (replies.isEmpty() && System.currentTimeMillis() < end) idle(100)
@@ -162,25 +197,38 @@ class QesBridgeTest {
     fun signsTheDocumentsWithTheSmsCodeAfterAWrongOne() {
         val server = startServer("CODE-1")
         device()
+        val events = mutableListOf<String>()
+        FourthlineAnalyticsProcessor.init(JSONObject().put("tenantId", "Ten-ABCDE_1234FL").put("userId", "user-1"), RuntimeEnvironment.getApplication())
+        FourthlineAnalyticsProcessor.setObserver { events += it }
         launch("CODE-1", "sandbox")
 
-        await("Sign your documents")
-        await("Start", tap = 0)
-        await("Continue", tap = 0)
-        await("Continue", tap = 1)
-        await("Take a selfie")
-        await("Start", tap = 0)
-        await("I have read and agree to the terms.")
-        // The checkbox is the control before its label.
-        nodes().let { all -> all.take(all.indexOfFirst { it.text() == "I have read and agree to the terms." }) }
-            .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        await("Sign", tap = 0)
-        await("Enter the code to sign your documents.")
+        toAgreements("I have read and agree to the terms.")
+        // The contract's preview, and back to sign it.
+        await("contract.pdf", tap = 0)
+        await("Back", tap = 0)
+        agreeAndSign("I have read and agree to the terms.")
         val code = server.sentSms.last().substringAfter(": ")
         type(if (code == "000000") "111111" else "000000")
         await("Sign", tap = 0)
         await("This code is not valid")
         type(code)
+        await("Sign", tap = 0)
+        await("Thank you")
+        await("Continue", tap = 0)
+
+        assertEquals("", awaitReply())
+        // The preview showed both pages of the contract.
+        assertTrue(events.toString(), """{"eventName":"orca_pdf_preview_event","attributes":{"pageCount":2,"zoomed":false}}""" in events)
+    }
+
+    @Test
+    fun theMockEnvironmentSignsTheDocumentsItWrote() {
+        device()
+        launch("123456", "mock")
+
+        toAgreements("I have read and agree to the Terms and conditions.")
+        agreeAndSign("I have read and agree to the Terms and conditions.")
+        type("123456")
         await("Sign", tap = 0)
         await("Thank you")
         await("Continue", tap = 0)
