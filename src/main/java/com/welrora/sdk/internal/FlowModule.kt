@@ -114,7 +114,7 @@ internal class FlowModule {
      */
     @Provides
     fun provideLocationBackHandler(analytics: LocationAnalytics): DocumentBinder =
-        NavigationAnalyticsRouter(FlowEvent.Destination.ContinueEvent, analytics)
+        NavigationAnalyticsRouter(ScreenEvent2.FlowEvent.ContinueEvent, analytics)
 
     @Suppress("LongParameterList")
     @Provides

@@ -45,6 +45,7 @@ internal class KycFlowNavigator(
                     currentCoordinator as? LocationNavigationCoordinator
                         ?: currentCoordinator as? LoadingCoordinator
                         ?: currentCoordinator as? NavigationCoordinatorImpl
+                        ?: currentCoordinator as? NavigationCoordinator
                 }
 
                 is NavigationEffect -> {

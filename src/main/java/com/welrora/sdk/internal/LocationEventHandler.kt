@@ -7,6 +7,6 @@ internal class LocationEventHandler : LocationListener {
      * The coordinate is ignored; every update navigates to SkipEvent.
      */
     override fun DocumentScope.showLocation(location: Coordinate) {
-        navigate { FlowEvent.Destination.SkipEvent }
+        navigate { ScreenEvent2.FlowEvent.SkipEvent }
     }
 }

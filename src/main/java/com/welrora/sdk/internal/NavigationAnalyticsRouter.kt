@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 internal class NavigationAnalyticsRouter(
-    private val navigationDestination: FlowEvent.Destination,
+    private val navigationDestination: ScreenEvent2.FlowEvent,
     private val analytics: AnalyticsSink<in FlowAnalytics.AnalyticsEvent>
 ) : DocumentBinder {
     /**

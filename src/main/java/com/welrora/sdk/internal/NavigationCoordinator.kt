@@ -40,10 +40,10 @@ internal class NavigationCoordinator(
             is NavigationEvents.NavigationAction -> {
                 locationEffectHandler.resolve(navigationEffect)
             }
-            is FlowEvent.Destination.SkipEvent -> {
+            is ScreenEvent2.FlowEvent.SkipEvent -> {
                 Step.FinishWithSuccessStep(NfcResult.Success(ccrBundle))
             }
-            is FlowEvent.Destination.ContinueEvent -> {
+            is ScreenEvent2.FlowEvent.ContinueEvent -> {
                 Step.DocStep.DocEmptyStep
             }
             else -> {
