@@ -1,12 +1,12 @@
 package com.welrora.sdk.internal
 
 /**
- * Both trackers share the sink and differ only by screen group.
+ * Both trackers share the sink and differ only by the destination they navigate to.
  */
-fun createPrimaryTracker(analytics: AnalyticsSink<in AnalyticsEvent>): AnalyticsTracker {
-    return AnalyticsTracker(ScreenGroup.ScreenGroupItem, analytics)
+internal fun createPrimaryTracker(analytics: AnalyticsSink<in FlowAnalytics.AnalyticsEvent>): NavigationAnalyticsRouter {
+    return NavigationAnalyticsRouter(ScreenEvent2.FlowEvent.SkipEvent, analytics)
 }
 
-fun createSecondaryTracker(analytics: AnalyticsSink<in AnalyticsEvent>): AnalyticsTracker {
-    return AnalyticsTracker(ScreenGroup.ScreenGroupAlt, analytics)
+internal fun createSecondaryTracker(analytics: AnalyticsSink<in FlowAnalytics.AnalyticsEvent>): NavigationAnalyticsRouter {
+    return NavigationAnalyticsRouter(ScreenEvent2.FlowEvent.ContinueEvent, analytics)
 }

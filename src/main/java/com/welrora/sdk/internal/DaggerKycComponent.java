@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavHostController;
 
 import com.welrora.core.CountryNetworkModel;
+import com.welrora.core.location.LocationProvider;
 import com.welrora.kyc.Contacts;
 
 import dagger.internal.DoubleCheck;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Entry point for the KYC flow's dependency graph: a root built from KycModule2, and activity
  * components built from the root. The activity component builds the step components of the
- * contacts step; the steps whose components are not written yet have no builder here.
+ * contacts and location steps; the steps whose components are not written yet have no builder here.
  */
 public final class DaggerKycComponent {
   public static Builder builder() {
@@ -165,6 +166,10 @@ public final class DaggerKycComponent {
 
     private Provider<List<CountryItem>> countriesProvider;
 
+    private Provider<LocationProvider> locationProviderProvider;
+
+    private Provider<ListenerRegistry> listenerRegistryProvider;
+
     private ActivityComponentImpl(RootComponentImpl rootComponent, ActivityModule activityModule,
         SdkModule sdkModule, OrcaNavigationModule orcaNavigationModule) {
       this.rootComponent = rootComponent;
@@ -191,6 +196,8 @@ public final class DaggerKycComponent {
       this.resourcesProvider = DoubleCheck.provider(resources);
       Provider<List<CountryItem>> countries = sdkModule::provideCountries;
       this.countriesProvider = DoubleCheck.provider(countries);
+      this.locationProviderProvider = DoubleCheck.provider(LocationProviderFactory.create(activityModule));
+      this.listenerRegistryProvider = DoubleCheck.provider(ListenerRegistryFactory.create(activityModule, viewModelStoreOwnerProvider));
     }
 
     @Override
@@ -216,6 +223,14 @@ public final class DaggerKycComponent {
     @Override
     public Class<? extends Step> stepClass() {
       return rootComponent.stepClassProvider.get();
+    }
+
+    /**
+     * Each build() creates a separate location step component with a new DeviceModule.
+     */
+    @Override
+    public AddressSubcomponent.Builder addressBuilder() {
+      return () -> new AddressComponentImpl(rootComponent, activityComponent, new DeviceModule());
     }
 
     @Override
@@ -279,6 +294,50 @@ public final class DaggerKycComponent {
     @Override
     public ViewModelStoreOwner getViewModelStoreOwner() {
       return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The location step: the fix it takes is kept in the metadata of the flow's KycInfo.
+   */
+  private static final class AddressComponentImpl implements AddressSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private Provider<LocationNavigationCoordinator> coordinatorProvider;
+
+    private Provider<DocumentScope> documentScopeProvider;
+
+    private AddressComponentImpl(RootComponentImpl rootComponent,
+        ActivityComponentImpl activityComponent, DeviceModule deviceModule) {
+      this.activityComponent = activityComponent;
+      Provider<DeviceLocationSource> source = () -> new DeviceLocationSource(
+          deviceModule.provideDeviceMetadata(rootComponent.kycFlowConfigProvider.get()));
+      Provider<Locale2> repository = Locale2Factory.create(deviceModule,
+          NavigationDestinationFactory.create(deviceModule, source));
+      Provider<LocationAnalytics> analytics = DeviceAnalyticsFactory.create(deviceModule);
+      this.documentScopeProvider = ProvideDocumentScopeFactory.create(deviceModule,
+          LocationStepStateFactoryFactory.create(deviceModule),
+          ProvideFinishLocationFlowHandlerFactory.create(deviceModule),
+          ProvideLocationScannerBackHandlerFactory.create(deviceModule, analytics),
+          activityComponent.locationProviderProvider, repository, analytics,
+          activityComponent.listenerRegistryProvider, activityComponent.coroutineScopeProvider);
+      this.coordinatorProvider = DoubleCheck.provider((Provider<LocationNavigationCoordinator>) () ->
+          deviceModule.provideLocationScannerCoordinator(NavigationCoordinator4_Factory.newInstance()));
+    }
+
+    @Override
+    public ViewModelStoreOwner viewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public LocationNavigationCoordinator addressResidency() {
+      return coordinatorProvider.get();
+    }
+
+    @Override
+    public DocumentScope addressDetails() {
+      return documentScopeProvider.get();
     }
   }
 }

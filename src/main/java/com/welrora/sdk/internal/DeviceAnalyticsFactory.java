@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Keeps no instance. Each get() calls provideAnalytics on the module.
  */
-public final class DeviceAnalyticsFactory implements Factory<DeviceAnalytics> {
+public final class DeviceAnalyticsFactory implements Factory<LocationAnalytics> {
   private final DeviceModule module;
 
   public DeviceAnalyticsFactory(DeviceModule module) {
@@ -16,12 +16,12 @@ public final class DeviceAnalyticsFactory implements Factory<DeviceAnalytics> {
   /**
    * A null from provideAnalytics throws NullPointerException.
    */
-  public static DeviceAnalytics provide(DeviceModule module) {
+  public static LocationAnalytics provide(DeviceModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideAnalytics());
   }
 
   @Override
-  public DeviceAnalytics get() {
+  public LocationAnalytics get() {
     return provide(module);
   }
 

@@ -10,7 +10,8 @@ import javax.inject.Inject
  */
 internal class DeviceLocationSource @Inject constructor(
     private var metadata: DeviceMetadata,
-) : NavigationDestination {
-    override fun setLocation(value: Coordinate?) = metadata.setLocation(value)
-    override val location: Coordinate? get() = metadata.location
+) : Locale2 {
+    override var location: Coordinate?
+        get() = metadata.location
+        set(value) = metadata.setLocation(value)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * These bindings are unscoped, so Dagger creates or fetches a fresh value for every injection.
  */
 @Module
-class DeviceModule {
+internal class DeviceModule {
 
     @Provides
     fun provideDeviceMetadata(mainRepository: KycFlowConfig): DeviceMetadata {
@@ -23,21 +23,21 @@ class DeviceModule {
      * DeviceLocationSource instance.
      */
     @Provides
-    fun bindLocationScannerRepository(locationFlowRepository: NavigationDestination): Locale2 {
+    fun bindLocationScannerRepository(locationFlowRepository: Locale2): Locale2 {
         return locationFlowRepository
     }
 
     @Provides
-    fun bindLocationFlowRepository(locationFlowRepositoryImpl: DeviceLocationSource): NavigationDestination {
+    fun bindLocationFlowRepository(locationFlowRepositoryImpl: DeviceLocationSource): Locale2 {
         return locationFlowRepositoryImpl
     }
 
     /**
-     * Unscoped, so DocumentBinder and DocumentScope each receive their own AnalyticsEvents
+     * Unscoped, so DocumentBinder and DocumentScope each receive their own LocationAnalytics
      * instance.
      */
     @Provides
-    fun provideAnalytics(): AnalyticsEvents = AnalyticsEvents()
+    fun provideAnalytics(): LocationAnalytics = LocationAnalytics()
 
     @Provides
     fun provideFinishLocationFlowHandler(): LocationListener {
@@ -46,17 +46,17 @@ class DeviceModule {
 
     @Provides
     fun provideUiStateProvider(): LocationStepStateFactory {
-        return BackButtonHandler()
+        return BackButtonState()
     }
 
     @Provides
-    fun provideLocationScannerCoordinator(locationScannerCoordinator: LocationScannerCoordinator): LocationNavigationCoordinator {
+    fun provideLocationScannerCoordinator(locationScannerCoordinator: NavigationCoordinator4): LocationNavigationCoordinator {
         return LocationNavigationCoordinator(locationScannerCoordinator)
     }
 
     @Provides
-    fun provideLocationScannerBackHandler(analytics: AnalyticsEvents): DocumentBinder {
-        return AnalyticsTrackerFactory.createSecondaryTracker(analytics)
+    fun provideLocationScannerBackHandler(analytics: LocationAnalytics): DocumentBinder {
+        return createSecondaryTracker(analytics)
     }
 
     @Provides
@@ -66,7 +66,7 @@ class DeviceModule {
         locationScannerBackHandler: DocumentBinder,
         locationProvider: LocationProvider,
         locationScannerRepository: Locale2,
-        analytics: AnalyticsEvents,
+        analytics: LocationAnalytics,
         persistentLifecycle: ListenerRegistry,
         coroutineScope: CoroutineScope
     ): DocumentScope {

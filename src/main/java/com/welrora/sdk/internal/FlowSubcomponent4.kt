@@ -13,6 +13,7 @@ internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowConfig(): KycFlowConfig
     fun kycFlowNavigator(): KycFlowNavigator
     fun stepClass(): Class<out Step>
+    fun addressBuilder(): AddressSubcomponent.Builder
     fun sessionBuilder(): SessionSubcomponent.Builder
     fun fieldBuilder(): FieldSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder

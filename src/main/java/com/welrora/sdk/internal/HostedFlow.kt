@@ -106,6 +106,11 @@ internal fun QesComponent.host(
             when (flow) {
                 is com.welrora.orca.kyc.Contacts, is KycFlow.Contacts -> activityComponent.viewModelBuilder2().build()
                     .let { step -> step.resultHandler to { builder: NavGraphBuilder -> builder.contactsFlowGraph(step) } }
+                is com.welrora.orca.kyc.Location, is KycFlow.Location -> activityComponent.addressBuilder().build().let { step ->
+                    step.addressResidency() to { builder: NavGraphBuilder ->
+                        builder.locationFlowGraph(activityComponent.navigationListener::onNavigate, step)
+                    }
+                }
                 else -> error("$flow is not a KYC step the host can show yet")
             }
         }

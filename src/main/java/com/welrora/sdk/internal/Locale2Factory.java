@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a Locale2 from a NavigationDestination that is resolved again on each get(). No instance
+ * Builds a Locale2 from the location holder that is resolved again on each get(). No instance
  * is kept.
  */
 public final class Locale2Factory implements Factory<Locale2> {
   private final DeviceModule module;
 
-  private final Provider<NavigationDestination> navigationDestinationProvider;
+  private final Provider<Locale2> navigationDestinationProvider;
 
   public Locale2Factory(DeviceModule module,
-      Provider<NavigationDestination> navigationDestinationProvider) {
+      Provider<Locale2> navigationDestinationProvider) {
     this.module = module;
     this.navigationDestinationProvider = navigationDestinationProvider;
   }
@@ -26,14 +26,14 @@ public final class Locale2Factory implements Factory<Locale2> {
   }
 
   public static Locale2Factory create(DeviceModule module,
-      Provider<NavigationDestination> navigationDestinationProvider) {
+      Provider<Locale2> navigationDestinationProvider) {
     return new Locale2Factory(module, navigationDestinationProvider);
   }
 
   /**
    * Delegates to bindLocationScannerRepository. A null result throws NullPointerException.
    */
-  public static Locale2 provide(DeviceModule module, NavigationDestination navigationDestination) {
+  public static Locale2 provide(DeviceModule module, Locale2 navigationDestination) {
     return Preconditions.checkNotNullFromProvides(
         module.bindLocationScannerRepository(navigationDestination));
   }

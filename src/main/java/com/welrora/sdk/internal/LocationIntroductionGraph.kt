@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 
 @ExperimentalAnimationApi
-fun NavGraphBuilder.locationFlowGraph(
+internal fun NavGraphBuilder.locationFlowGraph(
     onNavigationRequested: (Marker) -> Unit,
     subcomponent: AddressSubcomponent
 ) {
@@ -32,18 +32,18 @@ private fun LocationIntroductionDestination(
     subcomponent: AddressSubcomponent
 ) {
     // The screen's view model is kept in the subcomponent's store, keyed by its class name
-    val scope = ViewModelProvider(subcomponent.viewModelStoreOwner)
+    val scope = ViewModelProvider(subcomponent.viewModelStoreOwner())
         .get(StorageViewModel::class.java)
         .getOrCreate(
-            scopeId = DocumentScope::class.java.name,
-            scopeProvider = { subcomponent.addressDetails }
+            key = DocumentScope::class.java.name,
+            create = { subcomponent.addressDetails() }
         )
     // The screen gets only the scope's state, effects and event sink, never the subcomponent
     // itself.
     LocationScannerScreen(
-        state = scope.viewStateValue2(),
-        effectFlows = scope.effectFlow,
-        setEvent = scope::setEvent,
+        state = scope.viewStateValue(),
+        events = scope.effects,
+        onEventSent = scope::setEvent,
         onNavigationRequested = onNavigationRequested,
     )
 }

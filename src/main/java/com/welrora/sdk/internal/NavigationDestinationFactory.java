@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NavigationDestination through DeviceModule.bindLocationFlowRepository, built on a
+ * Supplies the location holder (Locale2) through DeviceModule.bindLocationFlowRepository, built on a
  * DeviceLocationSource.
  */
-public final class NavigationDestinationFactory implements Factory<NavigationDestination> {
+public final class NavigationDestinationFactory implements Factory<Locale2> {
   private final DeviceModule module;
 
   private final Provider<DeviceLocationSource> deviceLocationSourceProvider;
@@ -24,7 +24,7 @@ public final class NavigationDestinationFactory implements Factory<NavigationDes
    * The location source is resolved on every call; no result is kept.
    */
   @Override
-  public NavigationDestination get() {
+  public Locale2 get() {
     return provideNavigationDestination(module, deviceLocationSourceProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class NavigationDestinationFactory implements Factory<NavigationDes
     return new NavigationDestinationFactory(module, deviceLocationSourceProvider);
   }
 
-  public static NavigationDestination provideNavigationDestination(DeviceModule module,
+  public static Locale2 provideNavigationDestination(DeviceModule module,
       DeviceLocationSource deviceLocationSource) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.bindLocationFlowRepository(deviceLocationSource));

@@ -31,7 +31,7 @@ public final class ProvideDocumentScopeFactory implements Factory<DocumentScope>
 
   private final Provider<Locale2> locale2Provider;
 
-  private final Provider<AnalyticsEvents> analyticsEventsProvider;
+  private final Provider<LocationAnalytics> analyticsEventsProvider;
 
   private final Provider<ListenerRegistry> listenerRegistryProvider;
 
@@ -42,7 +42,7 @@ public final class ProvideDocumentScopeFactory implements Factory<DocumentScope>
       Provider<LocationListener> locationListenerProvider,
       Provider<DocumentBinder> documentBinderProvider,
       Provider<LocationProvider> locationProvider, Provider<Locale2> locale2Provider,
-      Provider<AnalyticsEvents> analyticsEventsProvider,
+      Provider<LocationAnalytics> analyticsEventsProvider,
       Provider<ListenerRegistry> listenerRegistryProvider,
       Provider<CoroutineScope> scopeProvider) {
     this.deviceModule = deviceModule;
@@ -70,7 +70,7 @@ public final class ProvideDocumentScopeFactory implements Factory<DocumentScope>
       Provider<LocationListener> locationListenerProvider,
       Provider<DocumentBinder> documentBinderProvider,
       Provider<LocationProvider> locationProvider, Provider<Locale2> locale2Provider,
-      Provider<AnalyticsEvents> analyticsEventsProvider,
+      Provider<LocationAnalytics> analyticsEventsProvider,
       Provider<ListenerRegistry> listenerRegistryProvider,
       Provider<CoroutineScope> scopeProvider) {
     return new ProvideDocumentScopeFactory(deviceModule, locationStepStateProvider, locationListenerProvider, documentBinderProvider, locationProvider, locale2Provider, analyticsEventsProvider, listenerRegistryProvider, scopeProvider);
@@ -84,7 +84,7 @@ public final class ProvideDocumentScopeFactory implements Factory<DocumentScope>
       LocationStepStateFactory locationStepStateFactory,
       LocationListener locationListener, DocumentBinder documentBinder,
       LocationProvider locationProvider, Locale2 locale2,
-      AnalyticsEvents analyticsEvents, ListenerRegistry listenerRegistry,
+      LocationAnalytics analyticsEvents, ListenerRegistry listenerRegistry,
       CoroutineScope scope) {
     return Preconditions.checkNotNullFromProvides(deviceModule.provideLocationScannerState(locationStepStateFactory, locationListener, documentBinder, locationProvider, locale2, analyticsEvents, listenerRegistry, scope));
   }

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies DocumentBinder through DeviceModule.provideLocationScannerBackHandler, built from a
- * DocumentBinderSource.
+ * LocationAnalytics.
  */
 public final class ProvideLocationScannerBackHandlerFactory implements Factory<DocumentBinder> {
   private final DeviceModule module;
 
-  private final Provider<DocumentBinderSource> sourceProvider;
+  private final Provider<LocationAnalytics> sourceProvider;
 
-  public ProvideLocationScannerBackHandlerFactory(DeviceModule module, Provider<DocumentBinderSource> sourceProvider) {
+  public ProvideLocationScannerBackHandlerFactory(DeviceModule module, Provider<LocationAnalytics> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -26,11 +26,11 @@ public final class ProvideLocationScannerBackHandlerFactory implements Factory<D
   }
 
   public static ProvideLocationScannerBackHandlerFactory create(DeviceModule module,
-      Provider<DocumentBinderSource> sourceProvider) {
+      Provider<LocationAnalytics> sourceProvider) {
     return new ProvideLocationScannerBackHandlerFactory(module, sourceProvider);
   }
 
-  public static DocumentBinder provideLocationScannerBackHandler(DeviceModule instance, DocumentBinderSource source) {
+  public static DocumentBinder provideLocationScannerBackHandler(DeviceModule instance, LocationAnalytics source) {
     // A null from the module raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideLocationScannerBackHandler(source));
   }

@@ -1,5 +1,8 @@
 package com.welrora.adapters.kyc
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -61,8 +66,27 @@ class KycBridgeTest {
         assertEquals(emptyList<String>(), replies)
     }
 
+    @Test
+    fun customLocationFlowRepliesTheFixGiven() = kyc("""["locationFlow"]""") { screen ->
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
+        // The screen's Continue, then the permission popup's over it; each answer comes as the app's
+        // clock and its other threads run.
+        repeat(2) {
+            screen.node("Continue").config[SemanticsActions.OnClick].action!!()
+            repeat(50) { if (replies.isEmpty()) idle(100).also { Thread.sleep(20) } }
+        }
+
+        val location = JSONObject(replies.single()).getJSONObject("metadata").getJSONObject("location")
+        assertEquals("""{"latitude":52.37,"longitude":4.89}""", location.toString())
+    }
+
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
     private fun kyc(flowSteps: String, steps: (() -> List<SemanticsNode>) -> Unit) {
+        // Frames only as the clock advances: the location screen's animation never ends.
+        ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps}}"""
         runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
@@ -77,7 +101,8 @@ class KycBridgeTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun (() -> List<SemanticsNode>).node(text: String) = invoke().first { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config }
+    /** The last clickable node with [text]: a popup's button, not the one under it. */
+    private fun (() -> List<SemanticsNode>).node(text: String) = invoke().last { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config }
 
     /** A text field, found by its placeholder. */
     private fun (() -> List<SemanticsNode>).field(placeholder: String) =
