@@ -110,6 +110,11 @@ internal fun QesComponent.host(
                     .let { step -> step.coordinator to { builder: NavGraphBuilder -> builder.addressFlowGraph(step) } }
                 is com.welrora.orca.kyc.Selfie, is KycFlow.Selfie -> activityComponent.fieldBuilder().build()
                     .let { step -> step.navigationCoordinator to { builder: NavGraphBuilder -> builder.selfieFlowGraph(step) } }
+                is com.welrora.orca.kyc.Location, is KycFlow.Location -> activityComponent.addressBuilder().build().let { step ->
+                    step.addressResidency() to { builder: NavGraphBuilder ->
+                        builder.locationFlowGraph(activityComponent.navigationListener::onNavigate, step)
+                    }
+                }
                 else -> error("$flow is not a KYC step the host can show yet")
             }
         }
