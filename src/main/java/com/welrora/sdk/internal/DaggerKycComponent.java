@@ -408,8 +408,8 @@ public final class DaggerKycComponent {
           AccountStoreFactory.create(selfieFlowModule, store::get), ProvideSelfieScannerContractFactory.create(composerModule),
           permission, errorHandler, navigation, ProvideHandlerHandleFactory.create(composerModule),
           activityComponent.coroutineScopeProvider));
-      this.navigationCoordinatorProvider = DoubleCheck.provider((Provider<SelfieNavigationCoordinator>) () ->
-          dependencyModule.provideSelfieFlowCoordinator(SelfieIntroCoordinatorFactory.newInstance(), new InFlowSelfieScannerCoordinator()));
+      this.navigationCoordinatorProvider = DoubleCheck.provider(SelfieNavigationCoordinatorFactory.create(dependencyModule,
+          SelfieIntroCoordinatorFactory.create(), ProvideKycFlowStateMapperFactory.create()));
     }
 
     @Override

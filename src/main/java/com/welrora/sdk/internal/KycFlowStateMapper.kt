@@ -1,27 +1,33 @@
 package com.welrora.sdk.internal
 
-import com.welrora.sdk.internal.FlowNavigation.NavigationAction
+import com.welrora.sdk.internal.NavigationEvents.NavigationAction
 import javax.inject.Inject
 
-class KycFlowStateMapper @Inject constructor() : NavigationHandler() {
+internal class KycFlowStateMapper @Inject constructor() : NavigationHandler(), InFlowSelfieScannerCoordinator {
 
     /**
-     * Finish always reports COMPLETED with the flag false.
+     * Finish always reports COMPLETED with the flag false. A scanner that failed (its error
+     * popup left) skips the step, and the flow goes on to its next step.
      */
-    override fun NavigationAction.mapState(): Step =
+    override fun NavigationAction.resolve(): Step =
         when (this) {
-            is NavigationAction.Skip -> skipStep()
+            is NavigationAction.Failure -> skipStep()
 
-            is NavigationAction.Back -> Step.BackStep()
+            NavigationAction.Cancel -> Step.BackStep()
 
-            is NavigationAction.Finish -> Step.FinishFlowStep(
-                config = FinishFlowConfig(
+            is NavigationAction.Success -> Step.FinishFlowStep(
+                config = NavigationConfig(
                     reason = FlowFinishReason(Step.Exit.Reason.COMPLETED, false)
                 )
             )
 
-            is NavigationAction.Unsupported -> error(
+            NavigationAction.Reset -> error(
                 "Not supported by KYC flow"
             )
         }
+
+    private fun skipStep(): Step =
+        Step.FinishFlowStep(config = NavigationConfig(reason = FlowFinishReason(Step.Exit.Reason.SKIPPED, true)))
+
+    override fun resolveNavigation(navigationEffect: Marker): Step = resolve(navigationEffect as NavigationAction)
 }

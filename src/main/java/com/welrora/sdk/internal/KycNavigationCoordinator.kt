@@ -7,7 +7,7 @@ internal class KycNavigationCoordinator @Inject constructor() : NavigationCoordi
      * Only Intro and Scanner are mapped. Any other effect throws IllegalArgumentException, and
      * Intro resolves to a back step.
      */
-    override fun resolveNavigation(navigationEffect: Marker): NavigationDestination = when (navigationEffect) {
+    override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
         KycNavigation.Destination.Intro -> Step.BackStep()
 
         KycNavigation.Destination.Scanner -> Step.NfcStep.NfcScannerStep()

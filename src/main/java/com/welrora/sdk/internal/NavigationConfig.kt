@@ -7,5 +7,6 @@ internal data class NavigationConfig(
     val fullScreen: Boolean = false,
     val singleTop: Boolean = false,
     val shouldRestoreState: Boolean = false,
-    val popUpToConfig: DestinationArgs? = null
+    val popUpToConfig: DestinationArgs? = null,
+    val reason: FlowFinishReason? = null
 )

@@ -94,6 +94,13 @@ internal interface Step {
         override fun describe() = StepNames.nameOf(this)
     }
 
+    /**
+     * How a step was left, as a finishing step's config tells it.
+     */
+    object Exit {
+        enum class Reason { COMPLETED, SKIPPED }
+    }
+
     interface NfcStep : Step {
         /**
          * The config defaults to the full-screen, single-top config. Passing null explicitly gives
