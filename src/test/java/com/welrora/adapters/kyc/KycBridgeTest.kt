@@ -117,24 +117,12 @@ class KycBridgeTest {
 
     @Test
     fun customSelfieFlowRepliesTheSelfieScanned() {
-        val application = RuntimeEnvironment.getApplication()
-        MlKitContext.initializeIfNeeded(application)
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
-        // 120x160 frames of a white face on grey: straight, then turned to each side.
-        System.setProperty("vision.frames", listOf(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
-            .joinToString(",") { face ->
-                val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
-                Canvas(bitmap).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(face, Paint().apply { color = Color.WHITE }) }
-                folder.newFile().apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
-            })
-        try {
+        selfieFrames {
             kyc("""["selfieFlow"]""") { screen ->
                 screen.node("Start").config[SemanticsActions.OnClick].action!!()
                 val end = System.currentTimeMillis() + 90_000
                 while (replies.isEmpty() && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
             }
-        } finally {
-            System.clearProperty("vision.frames")
         }
 
         val selfie = JSONObject(replies.single()).getJSONObject("selfie")
@@ -165,6 +153,64 @@ class KycBridgeTest {
 
         val location = JSONObject(replies.single()).getJSONObject("metadata").getJSONObject("location")
         assertEquals("""{"latitude":52.37,"longitude":4.89}""", location.toString())
+    }
+
+    /** The default flow's steps that are hosted, in its order (the document step is not yet): one reply with each step's data. */
+    @Test
+    fun defaultFlowStepsReplyTheDataOfEachStep() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
+        selfieFrames {
+            kyc("""["selfieFlow","locationFlow","addressFlow","contactsFlow"]""") { screen ->
+                // Each step's screen comes as the app's clock and its other threads run.
+                fun await(text: String) {
+                    val end = System.currentTimeMillis() + 90_000
+                    while (texts(screen()).none { text in it } && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
+                }
+                screen.node("Start").config[SemanticsActions.OnClick].action!!()
+                await("Share your location")
+                screen.node("Continue").tap()
+                await("Location access needed")
+                screen.node("Continue").tap()
+                await("Country of residence")
+                screen.field("Search").type("Germany")
+                screen.node("Continue").tap()
+                mapOf("Enter your postal code" to "10117", "Enter your house number" to "1",
+                    "Enter your street" to "Unter den Linden", "Enter your city" to "Berlin")
+                    .forEach { (placeholder, text) -> screen.field(placeholder).type(text) }
+                screen.node("Confirm").tap()
+                await("Contact details")
+                screen.field("name@example.com").type("anna@example.com")
+                screen.field("Enter your phone number").type("612345678")
+                screen.node("Confirm").tap()
+            }
+        }
+
+        val reply = JSONObject(replies.single())
+        assertTrue(File(URI(reply.getJSONObject("selfie").getString("image"))).length() > 0)
+        assertEquals("""{"latitude":52.37,"longitude":4.89}""", reply.getJSONObject("metadata").getJSONObject("location").toString())
+        assertEquals("Berlin", reply.getJSONObject("address").getString("city"))
+        assertEquals("anna@example.com", reply.getJSONObject("contacts").getString("email"))
+    }
+
+    /** Runs [block] on 120x160 camera frames of a white face on grey: straight, then turned to each side. */
+    private fun selfieFrames(block: () -> Unit) {
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("vision.frames", listOf(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
+            .joinToString(",") { face ->
+                val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+                Canvas(bitmap).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(face, Paint().apply { color = Color.WHITE }) }
+                folder.newFile().apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+            })
+        try {
+            block()
+        } finally {
+            System.clearProperty("vision.frames")
+        }
     }
 
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
