@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 internal abstract class AbstractQesCoordinator: ContactsDetailsContract {
-    private val initialState = NavigationConfig(isHideableClearData = true, isHideableBack = true, args = DestinationArgs(Step.NfcStep.NfcScannerStep2(), true, false))
+    private val initialState = NavigationConfig(fullScreen = true, singleTop = true, popUpToConfig = DestinationArgs(Step.NfcStep.NfcScannerStep(), true, false))
 
     /**
      * The getter creates a new Step on every read, using the overridable createInitialState.
@@ -10,7 +10,7 @@ internal abstract class AbstractQesCoordinator: ContactsDetailsContract {
         get() = createInitialState()
 
     protected open fun createInitialState(): Step {
-        return Step.NfcStep.NfcScannerStep2(initialState)
+        return Step.NfcStep.NfcScannerStep(initialState)
     }
 
     override fun resolveNavigation(navigationEffect: Marker): Step {

@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController;
 
 import com.welrora.core.CountryNetworkModel;
 import com.welrora.kyc.Contacts;
+import com.welrora.orca.kyc.KycTinFlowConfig;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Entry point for the KYC flow's dependency graph: a root built from KycModule2, and activity
  * components built from the root. The activity component builds the step components of the
- * contacts step; the steps whose components are not written yet have no builder here.
+ * contacts and TIN steps; the steps whose components are not written yet have no builder here.
  */
 public final class DaggerKycComponent {
   public static Builder builder() {
@@ -165,6 +166,12 @@ public final class DaggerKycComponent {
 
     private Provider<List<CountryItem>> countriesProvider;
 
+    private Provider<ErrorPopupPresenter> errorPopupPresenterProvider;
+
+    private Provider<Analytics> analyticsProvider;
+
+    private Provider<ErrorPopupCommunications> errorPopupCommunicationsProvider;
+
     private ActivityComponentImpl(RootComponentImpl rootComponent, ActivityModule activityModule,
         SdkModule sdkModule, OrcaNavigationModule orcaNavigationModule) {
       this.rootComponent = rootComponent;
@@ -191,6 +198,11 @@ public final class DaggerKycComponent {
       this.resourcesProvider = DoubleCheck.provider(resources);
       Provider<List<CountryItem>> countries = sdkModule::provideCountries;
       this.countriesProvider = DoubleCheck.provider(countries);
+      // The steps' error popups, shown by the host through the same channels.
+      ChannelsModule channelsModule = new ChannelsModule();
+      this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
+      this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(channelsModule));
+      this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
     }
 
     @Override
@@ -234,6 +246,19 @@ public final class DaggerKycComponent {
     @Override
     public ContactDetailsSubcomponent.Builder viewModelBuilder2() {
       return () -> new ContactDetailsComponentImpl(rootComponent, activityComponent, new ServiceModule());
+    }
+
+    /**
+     * Each build() creates a separate TIN component with a new TinFlowModule.
+     */
+    @Override
+    public ViewModelSubcomponent.Builder viewModelBuilder() {
+      return () -> new ViewModelComponentImpl(rootComponent, activityComponent, new TinFlowModule());
+    }
+
+    @Override
+    public ErrorPopupCommunications errorPopupCommunications() {
+      return errorPopupCommunicationsProvider.get();
     }
   }
 
@@ -279,6 +304,80 @@ public final class DaggerKycComponent {
     @Override
     public ViewModelStoreOwner getViewModelStoreOwner() {
       return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The TIN step: the intro's handler, the details' presenter, the skip-aware coordinator and the
+   * TIN document's scan (the standalone document scan's controller), from TinFlowModule.
+   */
+  private static final class ViewModelComponentImpl implements ViewModelSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private final Provider<RepositoryEventHandler> repositoryEventHandlerProvider;
+
+    private final Provider<TinFlowPresenter> tinFlowPresenterProvider;
+
+    private final Provider<SkipAwareCoordinator> skipAwareCoordinatorProvider;
+
+    private final Provider<DocumentScanController> documentScanControllerProvider;
+
+    private ViewModelComponentImpl(RootComponentImpl rootComponent,
+        ActivityComponentImpl activityComponent, TinFlowModule module) {
+      this.activityComponent = activityComponent;
+      Provider<KycFlowConfig> config = rootComponent.kycFlowConfigProvider;
+      Provider<NavigationListener> navigation = activityComponent.navigationListenerProvider;
+      Provider<CoroutineScope> scope = activityComponent.coroutineScopeProvider;
+      Provider<KycTinFlowConfig> tinConfig = DoubleCheck.provider(KycTinFlowConfigFactory.create(module, config));
+      this.repositoryEventHandlerProvider = DoubleCheck.provider(ProvideRepositoryEventHandlerFactory.create(module,
+          TinIntroPresenterFactory.getInstance(), navigation));
+      this.tinFlowPresenterProvider = DoubleCheck.provider(FlowControllerFactory.create(module, TinAnalyticsFactory.create(),
+          TinFlowFactory.create(module, tinConfig), TinDetailsCallbackFactory.create(module, config), navigation,
+          ProvideTinLookupFactory.create(module), scope));
+      this.skipAwareCoordinatorProvider = DoubleCheck.provider(ControllerFactory.create(module,
+          ProvideSkipTinFlowUseCaseFactory.create(module, tinConfig, config),
+          ProvideTinRequirementCheckerFactory.create(module, tinConfig, config),
+          ProvideSkipTinDetailsUseCaseFactory.create(module, tinConfig, config)));
+      Provider<DocumentScannerConfigProvider> scannerConfig = DoubleCheck.provider(TinFlowScannerConfigFactory.create(module));
+      Provider<ErrorPopupClickHandler<CaptureFailure.ScannerFailure>> scannerClicks =
+          () -> module.provideScannerErrorPopupClicksHandler(navigation.get());
+      Provider<ErrorPopupClickHandler<CaptureFailure>> clicks = ProvideErrorPopupClicksHandlerFactory.create(module,
+          AdapterFactory.create(module, navigation), ProvidePostProcessingErrorPopupClicksHandlerFactory.create(module, navigation),
+          scannerClicks);
+      Provider<ErrorMapper<CaptureFailure>> mappers = () -> module.provideErrorPopupStateBuilder(ResultFactory.provideResult(module),
+          module.providePostProcessingErrorPopupStateBuilder(), module.provideScannerErrorPopupStateBuilder());
+      Provider<ErrorHandler<CaptureFailure>> errorHandler = ProvideErrorPopupControllerFactory.create(module, clicks,
+          activityComponent.errorPopupPresenterProvider, mappers, activityComponent.analyticsProvider, scope);
+      this.documentScanControllerProvider = DoubleCheck.provider(ProvideDocumentScanControllerFactory.create(module, scannerConfig,
+          TinFlowScannerListenerFactory.create(module, config),
+          TinFlowModule_ProvideValidatableFactory.create(module, activityComponent.contextProvider), errorHandler,
+          PaperIdScannerStateFactory.create(scannerConfig), navigation, DocumentScannerAnalyticsFactory.create(module, scannerConfig),
+          scope, TimeProviderFactory.create(module, DefaultDelayProviderFactory.create())));
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public DocumentScanController getDocumentScanController() {
+      return documentScanControllerProvider.get();
+    }
+
+    @Override
+    public RepositoryEventHandler getRepositoryEventHandler() {
+      return repositoryEventHandlerProvider.get();
+    }
+
+    @Override
+    public TinFlowPresenter getTinFlowPresenter() {
+      return tinFlowPresenterProvider.get();
+    }
+
+    @Override
+    public SkipAwareCoordinator getSkipAwareCoordinator() {
+      return skipAwareCoordinatorProvider.get();
     }
   }
 }

@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DocumentScannerAnalytics from TinFlowModule, built around a DocumentStore.
+ * Supplies DocumentScannerAnalytics from TinFlowModule, built around a DocumentScannerConfigProvider.
  */
 public final class DocumentScannerAnalyticsFactory implements Factory<DocumentScannerAnalytics> {
   private final TinFlowModule module;
 
-  private final Provider<DocumentStore> documentStoreProvider;
+  private final Provider<DocumentScannerConfigProvider> documentStoreProvider;
 
   public DocumentScannerAnalyticsFactory(TinFlowModule module,
-      Provider<DocumentStore> documentStoreProvider) {
+      Provider<DocumentScannerConfigProvider> documentStoreProvider) {
     this.module = module;
     this.documentStoreProvider = documentStoreProvider;
   }
 
   /**
-   * The DocumentStore provider is resolved on each call, before the module runs.
+   * The DocumentScannerConfigProvider provider is resolved on each call, before the module runs.
    */
   @Override
   public DocumentScannerAnalytics get() {
@@ -28,12 +28,12 @@ public final class DocumentScannerAnalyticsFactory implements Factory<DocumentSc
   }
 
   public static DocumentScannerAnalyticsFactory create(TinFlowModule module,
-      Provider<DocumentStore> documentStoreProvider) {
+      Provider<DocumentScannerConfigProvider> documentStoreProvider) {
     return new DocumentScannerAnalyticsFactory(module, documentStoreProvider);
   }
 
   public static DocumentScannerAnalytics provideDocumentScannerAnalytics(TinFlowModule module,
-      DocumentStore documentStore) {
+      DocumentScannerConfigProvider documentStore) {
     // A null from the module becomes a NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideDocumentScannerAnalytics(documentStore));
   }

@@ -5,9 +5,9 @@ import com.welrora.vision.document.DocumentScannerConfig
 /**
  * @suppress
  */
-data class DocumentScannerRepositoryData(
+internal data class DocumentScannerRepositoryData(
     private val documentScannerConfig: DocumentScannerConfig
-) : DocumentStore {
+) : DocumentScannerConfigProvider {
     /**
      * Returns the config given at construction; the property is never reassigned.
      */

@@ -7,7 +7,7 @@ import com.welrora.orca.document.fill
 import com.welrora.vision.document.DocumentScannerResult
 
 internal data class DocumentScannerResultRepositoryToKycBundle(private val kycInfo: KycInfo) :
-    DocumentScannerListener {
+    DocumentScannerResultConsumer {
 
         override fun onScanResult(documentScannerResult: DocumentScannerResult) {
             // Drops existing TIN reference documents, keeps all others, then appends a document

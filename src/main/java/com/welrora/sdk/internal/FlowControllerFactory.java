@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Creates the TinFlowPresenter through TinFlowModule.provideFlowController. All six dependencies
+ * Creates the TinFlowPresenter through TinFlowModule.provideTinPresenter. All six dependencies
  * are pulled from their providers again on every get().
  */
 public final class FlowControllerFactory implements Factory<TinFlowPresenter> {
@@ -54,6 +54,6 @@ public final class FlowControllerFactory implements Factory<TinFlowPresenter> {
      * module throws NullPointerException.
      */
     public static TinFlowPresenter provideFlowController(TinFlowModule module, TinAnalytics viewModel, FlowState state, TinDetailsCallback navigator, NavigationListener event, TinLookup repository, CoroutineScope scope) {
-        return Preconditions.checkNotNullFromProvides(module.provideFlowController(viewModel, state, navigator, event, repository, scope));
+        return Preconditions.checkNotNullFromProvides(module.provideTinPresenter(viewModel, state, navigator, event, repository, scope));
     }
 }

@@ -11,11 +11,13 @@ import dagger.Subcomponent
  */
 internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowConfig(): KycFlowConfig
+    fun viewModelBuilder(): ViewModelSubcomponent.Builder
     fun kycFlowNavigator(): KycFlowNavigator
     fun stepClass(): Class<out Step>
     fun sessionBuilder(): SessionSubcomponent.Builder
     fun fieldBuilder(): FieldSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
+    fun errorPopupCommunications(): ErrorPopupCommunications
 
     /**
      * Dagger needs this nested builder to create the subcomponent.

@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 internal data class InputScreenState(
     val title: TextResource,
-    val input: AddressFieldState,
+    val input: InputViewState,
     val hint: TextResource,
     val primaryButtonText: TextResource,
     val secondaryButtonText: TextResource,

@@ -1,12 +1,12 @@
 package com.welrora.sdk.internal
 
 internal class NavigationErrorHandler(private val onNavigationRequested: NavigationListener) :
-    ErrorHandler<ErrorModel.ErrorEvent> {
+    ErrorPopupClickHandler<CaptureFailure.PermissionsFailure> {
     /**
      * Retries immediately, ignoring the error and source.
      */
-    override fun onRetry(
-        error: ErrorModel.ErrorEvent,
+    override fun onPrimaryClick(
+        error: CaptureFailure.PermissionsFailure,
         source: String,
         retryBlock: () -> Unit
     ) {
@@ -14,13 +14,13 @@ internal class NavigationErrorHandler(private val onNavigationRequested: Navigat
     }
 
     /**
-     * Every failure ends the flow on the result screen, whatever the error.
+     * Every failure leaves the scan (DoneAction), whatever the error.
      */
-    override fun onFailure(
-        error: ErrorModel.ErrorEvent,
+    override fun onSecondaryClick(
+        error: CaptureFailure.PermissionsFailure,
         source: String,
         retryBlock: () -> Unit
     ) {
-        onNavigationRequested.onNavigate(DocumentFlow.FlowState.ResultScreen)
+        onNavigationRequested.onNavigate(ScreenAction.FlowAction.DoneAction)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ProvideDocumentScanControllerFactory implements Factory<DocumentScanController> {
   private final TinFlowModule appModule;
 
-  private final Provider<DocumentStore> documentStoreProvider;
+  private final Provider<DocumentScannerConfigProvider> documentStoreProvider;
 
   private final Provider<DocumentScannerResultConsumer> resultConsumerProvider;
 
@@ -34,7 +34,7 @@ public final class ProvideDocumentScanControllerFactory implements Factory<Docum
   private final Provider<TimeProvider> timeProviderProvider;
 
   public ProvideDocumentScanControllerFactory(TinFlowModule appModule,
-      Provider<DocumentStore> documentStoreProvider,
+      Provider<DocumentScannerConfigProvider> documentStoreProvider,
       Provider<DocumentScannerResultConsumer> resultConsumerProvider,
       Provider<Validatable2> validatableProvider,
       Provider<ErrorHandler<CaptureFailure>> errorHandlerProvider,
@@ -69,7 +69,7 @@ public final class ProvideDocumentScanControllerFactory implements Factory<Docum
    * first get().
    */
   public static ProvideDocumentScanControllerFactory create(TinFlowModule appModule,
-      Provider<DocumentStore> documentStoreProvider,
+      Provider<DocumentScannerConfigProvider> documentStoreProvider,
       Provider<DocumentScannerResultConsumer> resultConsumerProvider,
       Provider<Validatable2> validatableProvider,
       Provider<ErrorHandler<CaptureFailure>> errorHandlerProvider,
@@ -85,7 +85,7 @@ public final class ProvideDocumentScanControllerFactory implements Factory<Docum
    * here. A null from the module method becomes a NullPointerException rather than being returned.
    */
   public static DocumentScanController provideDocumentScanController(TinFlowModule appModule,
-      DocumentStore documentStore, DocumentScannerResultConsumer documentScannerResultConsumer,
+      DocumentScannerConfigProvider documentStore, DocumentScannerResultConsumer documentScannerResultConsumer,
       Validatable2 validatable, ErrorHandler<CaptureFailure> errorHandler,
       PaperIdScannerState paperIdScannerState, NavigationListener navigationListener,
       DocumentScannerAnalytics documentScannerAnalytics, CoroutineScope scope,

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * NavigationListener is resolved again on each get().
  */
 public final class ProvidePostProcessingErrorPopupClicksHandlerFactory
-        implements Factory<ErrorPopupClickHandler<KycError.PostProcessingFailure>> {
+        implements Factory<ErrorPopupClickHandler<CaptureFailure.PostProcessingFailure>> {
     private final TinFlowModule module;
     private final Provider<NavigationListener> navigationListenerProvider;
 
@@ -20,7 +20,7 @@ public final class ProvidePostProcessingErrorPopupClicksHandlerFactory
     }
 
     @Override // javax.inject.Provider
-    public ErrorPopupClickHandler<KycError.PostProcessingFailure> get() {
+    public ErrorPopupClickHandler<CaptureFailure.PostProcessingFailure> get() {
         return providePostProcessingErrorPopupClicksHandler(this.module, this.navigationListenerProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class ProvidePostProcessingErrorPopupClicksHandlerFactory
      * The listener is passed on without a check here. A null handler from the module raises
      * NullPointerException.
      */
-    public static ErrorPopupClickHandler<KycError.PostProcessingFailure> providePostProcessingErrorPopupClicksHandler(TinFlowModule tinFlowModule, NavigationListener navigationListener) {
+    public static ErrorPopupClickHandler<CaptureFailure.PostProcessingFailure> providePostProcessingErrorPopupClicksHandler(TinFlowModule tinFlowModule, NavigationListener navigationListener) {
         return Preconditions.checkNotNullFromProvides(tinFlowModule.providePostProcessingErrorPopupClicksHandler(navigationListener));
     }
 }

@@ -5,9 +5,9 @@ package com.welrora.sdk.internal
  *  - emits analytics events
  *  - navigates according to the user action
  */
-class RepositoryEventHandler(
+internal class RepositoryEventHandler(
     private val repository: TinFlowListener,
-    private val analytics: Analytics<in TinIntroContract.TinIntroEvent>,
+    private val analytics: AnalyticsSink<in TinIntroPresenter.TinIntroEvent>,
     private val onNavigationRequested: NavigationListener,
     val presenter: UiStateStore<ScreenState3>,
 ) : EventListener<TinFlowEvent> {
@@ -16,12 +16,12 @@ class RepositoryEventHandler(
      * Logs before navigating, so the event is recorded even if navigation leaves the screen.
      */
     private fun onPrimaryAction() {
-        analytics.log(TinIntroContract.TinIntroEvent.TinIntroBack)
+        analytics.track(TinIntroPresenter.TinIntroEvent.TinIntroBack)
         onNavigationRequested.onNavigate(DefaultHandler)
     }
 
     private fun onSecondaryAction() {
-        analytics.log(TinIntroContract.TinIntroEvent.TinIntroNext)
+        analytics.track(TinIntroPresenter.TinIntroEvent.TinIntroNext)
         onNavigationRequested.onNavigate(NoopRegistrar)
     }
 
@@ -29,7 +29,7 @@ class RepositoryEventHandler(
      * Only records analytics; no navigation or state change happens.
      */
     private fun onDismiss() {
-        analytics.log(TinIntroContract.TinIntroEvent.EnterTinIntro)
+        analytics.track(TinIntroPresenter.TinIntroEvent.EnterTinIntro)
     }
 
     /**

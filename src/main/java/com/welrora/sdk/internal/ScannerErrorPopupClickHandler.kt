@@ -12,14 +12,14 @@ internal class ScannerErrorPopupClickHandler(
     private val onNavigationRequested: NavigationListener
 ) : ErrorPopupClickHandler<CaptureFailure.ScannerFailure> {
 
-    /** Navigates to [CaptureNavigation.Exit.DoneAction], regardless of source. */
+    /** Navigates to [ScreenAction.FlowAction.DoneAction], regardless of source. */
     override fun onPrimaryClick(
         error: CaptureFailure.ScannerFailure,
         source: String,
         retryBlock: () -> Unit
     ) {
         // error, source and retryBlock are ignored here; retry is never invoked.
-        onNavigationRequested.onNavigate(CaptureNavigation.Exit.DoneAction)
+        onNavigationRequested.onNavigate(ScreenAction.FlowAction.DoneAction)
     }
 
     /**

@@ -2,19 +2,19 @@ package com.welrora.sdk.internal
 
 import com.welrora.sdk.R
 
-class TinDetailsReducer : InitialStateProvider<InputScreenState> {
-    override val initialState = InputScreenState(
-        title = StringResource.of(R.string.step_tin_details_header_ita),
+internal class TinDetailsReducer : InitialStateProvider<InputScreenState> {
+    override fun getInitialState() = InputScreenState(
+        title = TextResource.of(R.string.step_tin_details_header_ita),
         input = InputViewState(
-            state = FocusState.UNFOCUSED,
+            state = FocusState2.UNFOCUSED,
             text = "",
-            label = StringResource.of(R.string.step_tin_details_label_tin_ita),
-            placeholder = StringResource.of(R.string.step_document_details_placeholder_tin),
-            status = StringResource.NoText
+            title = TextResource.of(R.string.step_tin_details_label_tin_ita),
+            placeholder = TextResource.of(R.string.step_document_details_placeholder_tin),
+            status = TextResource.NoText
         ),
-        hint = StringResource.of(R.string.step_tin_details_hint_ita),
-        primaryButtonText = StringResource.of(R.string.shared_button_continue),
-        secondaryButtonText = StringResource.of(R.string.shared_button_back)
+        hint = TextResource.of(R.string.step_tin_details_hint_ita),
+        primaryButtonText = TextResource.of(R.string.shared_button_continue),
+        secondaryButtonText = TextResource.of(R.string.shared_button_back)
     )
 
     /**
@@ -32,8 +32,8 @@ class TinDetailsReducer : InitialStateProvider<InputScreenState> {
     fun clearFocus(): InputScreenState.() -> InputScreenState = {
         copy(
             input = input.copy(
-                state = FocusState.FOCUSED,
-                status = StringResource.NoText
+                state = FocusState2.FOCUSED,
+                status = TextResource.NoText
             )
         )
     }
@@ -45,11 +45,11 @@ class TinDetailsReducer : InitialStateProvider<InputScreenState> {
     fun withValidationError(validationError: ValidationResult): InputScreenState.() -> InputScreenState = {
         copy(
             input = input.copy(
-                state = if (validationError == ValidationResult.SUCCESS) FocusState.UNFOCUSED else FocusState.ERROR,
+                state = if (validationError == ValidationResult.SUCCESS) FocusState2.UNFOCUSED else FocusState2.ERROR,
                 status = when (validationError) {
-                    ValidationResult.SUCCESS -> StringResource.NoText
-                    ValidationResult.REQUIRED -> StringResource.of(R.string.shared_validation_required)
-                    ValidationResult.INVALID_FORMAT -> StringResource.of(R.string.step_tin_details_validation_invalid_tin_ita)
+                    ValidationResult.SUCCESS -> TextResource.NoText
+                    ValidationResult.REQUIRED -> TextResource.of(R.string.shared_validation_required)
+                    ValidationResult.INVALID_FORMAT -> TextResource.of(R.string.step_tin_details_validation_invalid_tin_ita)
                 }
             ),
             isPrimaryButtonEnabled = validationError == ValidationResult.SUCCESS

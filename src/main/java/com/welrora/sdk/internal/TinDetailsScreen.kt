@@ -54,23 +54,23 @@ internal fun TinDetailsScreen(
     }
 
     // Done only clears focus; Dismiss is sent only from the primary button.
-    ScreenScaffold(
+    ScaffoldScreen(
         title = state.title.asComposableString(),
-        mainContent = {
+        content = {
             renderInput(
-                input = state.input.state,
+                state = state.input.state,
                 text = state.input.text,
                 title = state.input.title.asComposableString(),
                 placeholder = state.input.placeholder.asComposableString(),
-                onFocusedChanged = { onEventSent(TinDetailsEvent.FocusChanged(it)) },
+                onViewFocusChanged = { onEventSent(TinDetailsEvent.FocusChanged(it)) },
                 status = state.input.status.asComposableString(),
-                onTextChanged = { onEventSent(TinDetailsEvent.TextChanged(it)) },
-                focusRequester = focusRequester,
-                keyboardOptions = KeyboardOptions(
+                onValueChanged = { onEventSent(TinDetailsEvent.TextChanged(it)) },
+                requester = focusRequester,
+                options = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActions(
+                actions = KeyboardActions(
                     onDone = {
                         focusManager.clearFocus(force = true)
                     }
@@ -85,7 +85,7 @@ internal fun TinDetailsScreen(
         footer = {
             PrimaryButton(
                 text = state.primaryButtonText.asComposableString(),
-                enabled = state.isPrimaryButtonEnabled,
+                isEnabled = state.isPrimaryButtonEnabled,
                 onClick = { onEventSent(TinDetailsEvent.Dismiss) }
             )
             CancelButton(

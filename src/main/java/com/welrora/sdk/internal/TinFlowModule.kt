@@ -10,7 +10,7 @@ import dagger.Provides
 import kotlinx.coroutines.CoroutineScope
 
 @Module
-class TinFlowModule {
+internal class TinFlowModule {
 
     @Provides
     fun provideTinFlowConfig(
@@ -27,7 +27,7 @@ class TinFlowModule {
     @Provides
     fun provideTinRepository(tinFlowConfig: KycTinFlowConfig): FlowState {
         // The flow state starts with the taxation country taken from the Tin flow config.
-        return TinDetailsData(taxationCountry = tinFlowConfig.taxationCountry)
+        return TinDetailsRepositoryData(taxationCountry = tinFlowConfig.taxationCountry)
     }
 
     @Provides
@@ -52,8 +52,8 @@ class TinFlowModule {
     @Provides
     fun provideDocumentScanResultRepository(
         mainRepository: KycFlowConfig,
-    ): DocumentScannerListener {
-        return DocumentScanResultRepositoryImpl(mainRepository.kycInfo)
+    ): DocumentScannerResultConsumer {
+        return DocumentScannerResultRepositoryToKycBundle(mainRepository.kycInfo)
     }
 
     @Provides
@@ -100,7 +100,7 @@ class TinFlowModule {
     @Provides
     fun provideDocumentScannerPresenter(
         repository: DocumentScannerConfigProvider,
-        resultRepository: DocumentScannerListener,
+        resultRepository: DocumentScannerResultConsumer,
         permissionChecker: Validatable2,
         documentErrorHandler: ErrorHandler<CaptureFailure>,
         stateProvider: PaperIdScannerState,
@@ -128,7 +128,7 @@ class TinFlowModule {
 
     @Provides
     fun providePermissionChecker(context: Context): Validatable2 {
-        return ContextPermissionChecker(context)
+        return VisionPermissionChecker(context)
     }
 
     @Provides

@@ -1,10 +1,10 @@
 package com.welrora.sdk.internal
 
 internal class TinFlowPresenter(
-    private val repository: TaxationCountryProvider,
+    private val repository: FlowState,
     private val stateProvider: TinDetailsReducer,
     private val resultRepository: TinDetailsCallback,
-    private val analytics: Analytics<TinAnalytics.Event>,
+    private val analytics: AnalyticsSink<TinAnalytics.Event>,
     private val onNavigationRequested: NavigationListener,
     private val tinValidator: TinLookup,
     val effectHandler: EffectHandler<TinDetailsEffect>,
@@ -14,12 +14,12 @@ internal class TinFlowPresenter(
     private var tin: String? = null
 
     override fun onEvent(event: TinDetailsEvent) = when (event) {
-        is TinDetailsEvent.BackPressed -> onBack()
-        is TinDetailsEvent.InputChanged -> updateTin(event.input)
-        is TinDetailsEvent.Submit -> onSubmitTin()
-        is TinDetailsEvent.Clear -> onClearTin()
-        is TinDetailsEvent.Continue -> {
-            if (event.isPrimary) {
+        is TinDetailsEvent.Back -> onBack()
+        is TinDetailsEvent.TextChanged -> updateTin(event.input)
+        is TinDetailsEvent.Dismiss -> onSubmitTin()
+        is TinDetailsEvent.Init -> onClearTin()
+        is TinDetailsEvent.FocusChanged -> {
+            if (event.focused) {
                 onContinueClicked()
             } else {
                 onSkip()
@@ -29,27 +29,27 @@ internal class TinFlowPresenter(
 
     private fun onBack() {
         analytics.track(TinAnalytics.Event.Back)
-        onNavigationRequested.onNavigate(BackStep)
+        onNavigationRequested.onNavigate(EmptyEffect)
     }
 
     private fun onContinueClicked() {
         analytics.track(TinAnalytics.Event.Continue)
         // An untouched field becomes an empty string, so a later submit does not throw.
         tin = tin ?: ""
-        presenter.setState3(stateProvider.clearFocus())
-        effectHandler.emit { TinDetailsEffect.Continued }
+        presenter.setState(stateProvider.clearFocus())
+        effectHandler.emit { TinDetailsEffect.RequestFocus }
     }
 
     private fun onSkip() {
         // The skip effect is emitted first. Validation then runs only if some input was entered.
-        effectHandler.emit { TinDetailsEffect.Skipped }
+        effectHandler.emit { TinDetailsEffect.HideKeyboard }
         tin?.let { validateTin(it) }
     }
 
     private fun onSubmitTin() {
         analytics.track(TinAnalytics.Event.Submit)
 
-        val country = repository.getTaxationCountry()
+        val country = repository.taxationCountry
         // Throws if neither input nor Continue ever set the tax number.
         val tin = tin
             ?: throw IllegalStateException(
@@ -59,23 +59,23 @@ internal class TinFlowPresenter(
         // The result is reported before navigating, so the next step can rely on it.
         resultRepository.onTinDetails(TinDetailsResult(country, tin))
 
-        onNavigationRequested.onNavigate(NextStep)
+        onNavigationRequested.onNavigate(SingletonHolder)
     }
 
     private fun onClearTin() {
         // Resets only when the field is already null or empty. A non-empty value keeps its state.
         if (tin.isNullOrEmpty()) {
-            presenter.setState3 { stateProvider.initialState }
+            presenter.setState { stateProvider.getInitialState() }
         }
         analytics.track(TinAnalytics.Event.Clear)
     }
 
     private fun validateTin(tin: String) {
-        presenter.setState3(stateProvider.withValidationError(tinValidator.resolve(tin)))
+        presenter.setState(stateProvider.withValidationError(tinValidator.resolve(tin)))
     }
 
     private fun updateTin(input: String) {
         tin = input
-        presenter.setState3(stateProvider.withInput(input))
+        presenter.setState(stateProvider.withInput(input))
     }
 }

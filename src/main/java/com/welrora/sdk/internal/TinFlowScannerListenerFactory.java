@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds the listener from a KycFlowConfig that is resolved again on every get(). No listener is
  * cached here.
  */
-public final class TinFlowScannerListenerFactory implements Factory<DocumentScannerListener> {
+public final class TinFlowScannerListenerFactory implements Factory<DocumentScannerResultConsumer> {
   private final TinFlowModule module;
 
   private final Provider<KycFlowConfig> kycFlowConfigProvider;
@@ -21,7 +21,7 @@ public final class TinFlowScannerListenerFactory implements Factory<DocumentScan
   }
 
   @Override
-  public DocumentScannerListener get() {
+  public DocumentScannerResultConsumer get() {
     return provide(module, kycFlowConfigProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class TinFlowScannerListenerFactory implements Factory<DocumentScan
   /**
    * Delegates to provideDocumentScanResultRepository. A null result throws NullPointerException.
    */
-  public static DocumentScannerListener provide(TinFlowModule module, KycFlowConfig kycFlowConfig) {
+  public static DocumentScannerResultConsumer provide(TinFlowModule module, KycFlowConfig kycFlowConfig) {
     return Preconditions.checkNotNullFromProvides(
         module.provideDocumentScanResultRepository(kycFlowConfig));
   }

@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class UiStateHolder<UiState : ScreenContent>(initialStateProvider: InitialStateProvider<UiState>) :
+internal class UiStateHolder<UiState : Displayable>(initialStateProvider: InitialStateProvider<UiState>) :
     UiStateStore<UiState> {
 
     /**
