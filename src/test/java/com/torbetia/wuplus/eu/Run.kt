@@ -41,7 +41,8 @@ import java.time.Duration
  *
  * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
  * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order; a Compose field's label is its
- * text or placeholder), -Drun.out (PNG folder),
+ * text or placeholder; "focus" and "done" focus the screen's only field and press its keyboard's Done key),
+ * -Drun.out (PNG folder),
  * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce"),
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
@@ -120,6 +121,9 @@ class Run {
                                 || it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { placeholder -> label in placeholder.text } } ?: fields.singleOrNull() }
                             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
                 }
+                // The screen's only field takes focus (a tap on it), or its keyboard's Done key is pressed.
+                "focus", "done" -> composeNodes(current.window.decorView).filter { SemanticsActions.OnImeAction in it.config }.toList()
+                    .singleOrNull()?.config?.get(if (verb == "focus") SemanticsActions.RequestFocus else SemanticsActions.OnImeAction)?.action?.invoke()
                 "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {
                     // A screen outside the app (none here to show): leaving it answers RESULT_CANCELED.
                     val request = shadowOf(host.activity).nextStartedActivityForResult

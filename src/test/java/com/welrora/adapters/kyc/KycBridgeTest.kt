@@ -14,6 +14,7 @@ import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -61,10 +63,48 @@ class KycBridgeTest {
         assertEquals(emptyList<String>(), replies)
     }
 
-    /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
-    private fun kyc(flowSteps: String, steps: (() -> List<SemanticsNode>) -> Unit) {
+    @Test
+    fun customTinFlowRepliesTheTaxCodeTyped() = kyc("""["tinFlow"]""", TIN_CONFIG) { screen ->
+        screen.node("Continue").config[SemanticsActions.OnClick].action!!()
+        // Until the intro's exit animation ends, its Continue is still on screen.
+        idle(1000)
+        // The user taps the field, types, and leaves it with the keyboard's Done key: only then is the
+        // code checked and Continue enabled.
+        val field = { screen().single { SemanticsActions.OnImeAction in it.config } }
+        field().config[SemanticsActions.RequestFocus].action!!()
+        idle(100)
+        field().type("RSSMRA85T10A562S")
+        assertTrue(SemanticsProperties.Disabled in screen.node("Continue").config)
+        field().config[SemanticsActions.OnImeAction].action!!()
+        idle(100)
+        assertFalse(SemanticsProperties.Disabled in screen.node("Continue").config)
+        screen.node("Continue").config[SemanticsActions.OnClick].action!!()
+        idle(500)
+
+        val taxInfo = JSONObject(replies.single()).getJSONObject("taxInfo")
+        assertEquals("ITA", taxInfo.getString("taxationCountryCode"))
+        assertEquals("RSSMRA85T10A562S", taxInfo.getString("taxpayerIdentificationNumber"))
+    }
+
+    @Test
+    fun aTaxInfoGivenSkipsTheTinDetails() = kyc("""["tinFlow"]""",
+        """$TIN_CONFIG,"kycInfo":{"taxInfo":{"taxationCountryCode":"ITA","taxpayerIdentificationNumber":"RSSMRA85T10A562S"}}""") { screen ->
+        screen.node("Continue").config[SemanticsActions.OnClick].action!!()
+        idle(500)
+
+        val taxInfo = JSONObject(replies.single()).getJSONObject("taxInfo")
+        assertEquals("RSSMRA85T10A562S", taxInfo.getString("taxpayerIdentificationNumber"))
+    }
+
+    /**
+     * Starts a custom flow of [flowSteps] (with [configuration]'s other keys) and hands [steps] the
+     * current screen's semantics.
+     */
+    private fun kyc(flowSteps: String, configuration: String = "", steps: (() -> List<SemanticsNode>) -> Unit) {
+        // Frames only as the clock advances: the TIN intro's animation never ends.
+        ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps}}"""
+        val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps$configuration}}"""
         runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
         Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { orca ->
             idle(500)
@@ -75,7 +115,15 @@ class KycBridgeTest {
         idle(1000)
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private companion object {
+        const val TIN_CONFIG = ""","tinConfig":{"taxationCountry":"it"}"""
+    }
+
+    /** Lets [ms] of the app's clock pass, with time for background work (the intro's animation loads) between frames. */
+    private fun idle(ms: Long) = repeat((ms / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
 
     private fun (() -> List<SemanticsNode>).node(text: String) = invoke().first { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config }
 
