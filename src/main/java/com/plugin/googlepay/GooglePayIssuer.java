@@ -861,7 +861,7 @@ public class GooglePayIssuer extends CordovaPlugin  {
     public int getNetworkByString (String network) {
         if(network.equalsIgnoreCase("Visa"))
             return 4;
-        else if(network.equalsIgnoreCase("Mastercad"))
+        else if(network.equalsIgnoreCase("Mastercard"))
             return 3;
         else if(network.equalsIgnoreCase("Amex"))
             return 1;

@@ -103,14 +103,21 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                // The last node with the text: a popup's button, not the one under it.
-                "tap" -> findText(current.window.decorView, value)?.performClick()
-                    ?: composeNodes(current.window.decorView).lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
-                        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
-                    // A label that is not a control itself: its checkbox, the control before it.
-                    ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)) }
-                        .lastOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
-                    ?: println("  no \"$value\" on screen")
+                "tap" -> {
+                    val view = findText(current.window.decorView, value)
+                    val all = composeNodes(current.window.decorView).toList()
+                    // The last node with the text: a popup's button, not the one under it.
+                    val node = all.lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
+                        // A label that is not a control itself: its checkbox, the control before it.
+                        ?: all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)).lastOrNull { SemanticsActions.OnClick in it.config }
+                    // A user can't press a disabled control.
+                    when {
+                        view != null -> if (view.isEnabled) view.performClick() else println("  \"$value\" is disabled")
+                        node == null -> println("  no \"$value\" on screen")
+                        SemanticsProperties.Disabled in node.config -> println("  \"$value\" is disabled")
+                        else -> node.config[SemanticsActions.OnClick].action?.invoke()
+                    }
+                }
                 // "type:Label=@file" types the file's text (e.g. the code a local server sent by SMS).
                 "type" -> value.split('=', limit = 2).let { (label, given) -> label to (if (given.startsWith("@")) File(given.substring(1)).readText().trim() else given) }.let { (label, text) ->
                     findField(current.window.decorView, label)?.setText(text)
