@@ -23,16 +23,17 @@ internal class ComposerHandle(
     private val errorHandler: ErrorHandler<VerificationError>,
     private val navigationListener: NavigationListener,
     private val analytics: HandlerHandle,
-    coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
 ) : SelfieScannerDataSource,
     SelfieScannerCallback,
     UiStateStore<ScanScreenContent> by UiStateHolder(contract) {
 
     /**
-     * What the screen does once: start the scanner again.
+     * What the screen does once: start the scanner again, or stop it.
      */
     sealed interface Effect : ViewEffect {
         object Restart : Effect
+        object Stop : Effect
     }
 
     /**
@@ -99,6 +100,40 @@ internal class ComposerHandle(
         errorHandler.handle(verificationError, SOURCE) {
             setState { contract.getInitialState() }
             effectHandler.emit { Effect.Restart }
+        }
+    }
+
+    /**
+     * The scan is over: the screen stops its scanner and camera until it is restarted.
+     */
+    fun stopInteraction() = effectHandler.emit { Effect.Stop }
+
+    /**
+     * The flow's navigation, where the scanner's end is told.
+     */
+    fun navigator(): NavigationListener = navigationListener
+
+    /**
+     * The screen's state.
+     */
+    fun presenter(): UiStateStore<ScanScreenContent> = viewState
+
+    /**
+     * Builds the screen's states.
+     */
+    fun stateFactory(): SelfieScannerContract = contract
+
+    /**
+     * What the screen reports of its scanner: its cancel leaves as Close does, and the mask's
+     * position is where the face is looked for.
+     */
+    fun onEvent(event: ScannerEffect) {
+        when (event) {
+            ScannerEffect.Cancelled -> handleEvents(Event.Close)
+            is ScannerEffect.OnMaskPositionKnown -> faceDetectionArea = event.position.run {
+                Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+            }
+            else -> Unit
         }
     }
 

@@ -477,7 +477,6 @@ internal class QesFlowModule {
                 coroutineScope = coroutineScope,
             ),
             uploadHandler = uploadHandler,
-            coroutineScope = coroutineScope,
         )
     }
 

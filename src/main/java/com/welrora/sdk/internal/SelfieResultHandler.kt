@@ -11,10 +11,10 @@ internal class SelfieResultHandler(
     private val selfieScannerErrorHandler: ErrorHandler<VerificationError>,
 ) : SelfieUploadHandler {
 
-    override fun CoroutineScope.upload(selfieCoordinator: ComposerHandle, result: SelfieScannerResult) {
+    override fun upload(selfieCoordinator: ComposerHandle, result: SelfieScannerResult) {
         // Each call, including the retry after a QES worker error, starts a new coroutine in the
-        // scope instead of waiting for the upload.
-        launch { processSelfieResult(selfieCoordinator, result) }
+        // screen's scope instead of waiting for the upload.
+        selfieCoordinator.coroutineScope.launch { processSelfieResult(selfieCoordinator, result) }
     }
 
     suspend fun CoroutineScope.processSelfieResult(

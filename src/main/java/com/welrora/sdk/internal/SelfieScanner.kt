@@ -52,16 +52,17 @@ internal fun SelfieScanner(
 ) {
     val context = LocalContext.current
     var size by remember { mutableStateOf(IntSize.Zero) }
-    // Each restart effect runs the scanner again from its first step.
+    // Each restart effect runs the scanner again from its first step; a stop effect ends it.
     var run by remember { mutableIntStateOf(0) }
     LaunchedEffect(effects) {
         effects.collect { effect ->
             when (effect) {
                 ComposerHandle.Effect.Restart -> run++
+                ComposerHandle.Effect.Stop -> run = -1
             }
         }
     }
-    if (size != IntSize.Zero) {
+    if (size != IntSize.Zero && run >= 0) {
         DisposableEffect(run, size) {
             var scanner: VisionViewModel<SelfieScannerStep>? = null
             if (dataSource.canScan) {

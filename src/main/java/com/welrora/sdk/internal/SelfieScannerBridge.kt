@@ -8,7 +8,6 @@ import com.welrora.vision.selfie.SelfieScannerError
 import com.welrora.vision.selfie.SelfieScannerResult
 import com.welrora.vision.selfie.SelfieScannerStep
 import com.welrora.vision.selfie.SelfieScannerWarning
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapts the selfie scanner's callback and data-source interfaces to delegate. Everything is
@@ -17,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class SelfieScannerBridge(
     val delegate: ComposerHandle,
     private val uploadHandler: SelfieUploadHandler,
-    private val coroutineScope: CoroutineScope,
-) : SelfieScannerCallback,
+) : EventListener<ScannerEffect>,
+    SelfieScannerCallback,
     SelfieScannerDataSource {
 
     override val config: SelfieScannerConfig
@@ -26,6 +25,15 @@ internal class SelfieScannerBridge(
 
     override val faceDetectionArea: Rect
         get() = delegate.faceDetectionArea
+
+    /**
+     * Stateless, so every success navigates to NavigationEvents.Completed.
+     */
+    private object SuccessStateProvider : () -> NavigationEvents {
+        override fun invoke(): NavigationEvents {
+            return NavigationEvents.Completed
+        }
+    }
 
     override fun onWarnings(warnings: List<SelfieScannerWarning>) {
         delegate.onWarnings(warnings)
@@ -36,10 +44,24 @@ internal class SelfieScannerBridge(
     }
 
     /**
-     * The selfie is uploaded first; the delegate's own success runs only once it is accepted.
+     * Order matters: stop interaction, navigate to Completed, present the full image, then start
+     * the upload last.
      */
     override fun onSuccess(result: SelfieScannerResult) {
-        with(uploadHandler) { coroutineScope.upload(delegate, result) }
+        delegate.stopInteraction()
+
+        delegate.navigator().onNavigate(SuccessStateProvider())
+
+        // The state is passed as a lambda, so withImage runs whenever the presenter invokes it.
+        delegate.presenter().setState {
+            delegate.stateFactory().withImage(result.image.full)
+        }
+
+        uploadHandler.upload(delegate, result)
+    }
+
+    override fun onEvent(event: ScannerEffect) {
+        delegate.onEvent(event)
     }
 
     // Pass through
