@@ -76,7 +76,7 @@ private fun presentCcr(context: Context, config: CcrCustomizationConfig, action:
             completionState.accept(event)
         }
     })
-    // The runner is handed over before FlowActivity is started.
+    // The runner is handed over before OrcaActivity is started.
     activityRunner.start(ccrRunner)
 
     OrcaActivityStarter.startActivity(context)

@@ -320,7 +320,7 @@ public final class DaggerComponents {
       this.errorPopupCommunicationsProvider =
           DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
       // viewModelStoreOwnerProvider is assigned inside this call. The listener registry below and
-      // vmso() in feature components read that same instance.
+      // getViewModelStoreOwner() in feature components read that same instance.
       this.coroutineScopeProvider =
           DoubleCheck.provider(CoroutineScopeFactory.create(
               activityModule, viewModelStoreOwnerProvider =

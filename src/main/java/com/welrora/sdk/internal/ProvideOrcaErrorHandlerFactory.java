@@ -30,7 +30,7 @@ public final class ProvideOrcaErrorHandlerFactory implements Factory<OrcaErrorHa
   }
 
   public static OrcaErrorHandler provideOrcaErrorHandler(ErrorPopupModule2 instance, ResultCallback2 resultCallback) {
-    // Delegates to the module's provideOrcaErrorClicksHandler. A null result raises
+    // Delegates to the module's provideOrcaErrorHandler. A null result raises
     // NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideOrcaErrorHandler(resultCallback));
   }

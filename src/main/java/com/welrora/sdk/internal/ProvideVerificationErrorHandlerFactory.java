@@ -55,7 +55,7 @@ public final class ProvideVerificationErrorHandlerFactory implements Factory<Err
   public static ErrorHandler<VerificationError> proxyProvideVerificationErrorHandler(ErrorPopupModule2 instance,
       NavigatingErrorHandler2 navigatingErrorHandler2, NavigationErrorPopupStateBuilder verificationErrorMapper,
       ErrorPopupPresenter errorPopupPresenter, Analytics analytics, CoroutineScope coroutineScope) {
-    // Arguments must match provideVerificationErrorHandler's parameter order. A null result raises
+    // Arguments must match provideNavigationErrorPopupPresenter's parameter order. A null result raises
     // NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNavigationErrorPopupPresenter(navigatingErrorHandler2, verificationErrorMapper, errorPopupPresenter, analytics, coroutineScope));
   }

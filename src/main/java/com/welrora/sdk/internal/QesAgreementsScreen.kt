@@ -70,7 +70,7 @@ internal fun QesAgreementsScreen(
         Footer(state = state, onEventSent = onEventSent)
     }
 
-    // Keyed on Unit, so OnRetryClicked is sent once when the screen enters composition, not on
+    // Keyed on Unit, so AgreementsShownAction is sent once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
         onEventSent(QesAction.AgreementsShownAction)

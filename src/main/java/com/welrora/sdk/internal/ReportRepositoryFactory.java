@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the ErrorHandler for AliasedError through
- * ErrorPopupModule2.provideErrorPopupPresenterForUq from five dependencies.
+ * ErrorPopupModule2.provideActionErrorPopupPresenter from five dependencies.
  */
 public final class ReportRepositoryFactory implements Factory<ErrorHandler<AliasedError>> {
 
