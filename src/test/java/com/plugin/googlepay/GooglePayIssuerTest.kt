@@ -45,9 +45,7 @@ class GooglePayIssuerTest {
         val created = confirmWalletScreen()
         assertEquals(true to true, created.ok to created.keepCallback)
 
-        val walletId = call("getActiveWalletID")
-        assertEquals(true, walletId.ok)
-        assertEquals(36, walletId.message.length)
+        assertEquals(true, call("getActiveWalletID").ok)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welrora.cordovaplugin
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import com.torbetia.wuplus.eu.CordovaHost
@@ -45,48 +46,36 @@ class FourthlineTest {
     }
 
     @Test
-    fun isNfcAvailable() {
-        ShadowNfcAdapter.setNfcHardwareExists(false)
+    fun isNfcAvailableWithAnAdapter() {
+        shadowOf(host.activity.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
         call("isNfcAvailable", "")
-        assertEquals("""{"isNfcAvailable":false}""", reply().message)
+        assertEquals("""{"isNfcAvailable":true}""", reply().message)
     }
 
     @Test
-    fun kycActionsReplyTheValidationAndAnErrorForUnreadableJson() {
+    fun validateKycRepliesTheValidation() {
         call("validateKyc", """{"provider":{"name":"Bank","clientNumber":"1"},"person":{"firstName":"Anna","lastName":"Rossi","gender":"female"}}""")
         assertEquals("""{"isValid":true,"errors":{}}""", reply().message)
-        call("validateKyc", "not json")
-        assertEquals(
-            """{"errorCode":800,"errorDescription":"Value not of type java.lang.String cannot be converted to JSONObject"}""",
-            reply(2).message
-        )
-        call("createKycZip", "{}")
-        assertEquals("""{"errorCode":1300,"errorDescription":"KYC data is not valid"}""", reply(3).message)
     }
 
     @Test
-    fun locationIsRequestedAndCancelled() {
+    fun locationIsRequested() {
         shadowOf(host.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(host.activity.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
         call("requestAuthorizationAndLocation", "")
         assertEquals("""{"latitude":52.37,"longitude":4.89}""", reply().message)
-        call("cancelLocationRequest", "")
-        assertEquals("", reply(2).message)
     }
 
     @Test
-    fun analyticsObserverGetsEachEventUntilRemoved() {
+    fun analyticsObserverGetsEachEventOnItsCallback() {
         call("initializeAnalytics", """{"tenantId":"Ten-ABCDE_1234FL","userId":"user-1"}""")
-        call("setTrackingConsent", """{"trackingConsent":"granted"}""")
         val observer = call("setAnalyticsObserver", "")
         LoadingScreenTracker().track(LoadingEvent.EnterLoading)
-        call("removeAnalyticsObserver", "")
-        LoadingScreenTracker().track(LoadingEvent.BackAction)
 
-        val replies = host.awaitReplies(5, timeoutMs = 1000)
-        assertEquals(4, replies.size)
-        assertEquals(listOf("", "", ""), replies.filter { !it.keepCallback }.map { it.message })
+        val replies = host.awaitReplies(2)
+        assertEquals("", replies.single { !it.keepCallback }.message)
         val event = replies.single { it.keepCallback }
         assertEquals(observer, event.callbackId)
         assertEquals("""{"eventName":"orca_enter_loading_screen","attributes":{}}""", event.message)

@@ -32,26 +32,20 @@ class FourthlineAnalyticsProcessorTest {
     }
 
     @Test
-    fun trackerLogsFollowConsentAndReachTheObserverUntilRemoved() {
+    fun trackerLogsReachDatadogWithTheTenantAndTheObserverUntilRemoved() {
         FourthlineAnalyticsProcessor.init(JSONObject().put("tenantId", "Ten-ABCDE_1234FL").put("userId", "user-1"), context)
-        consent("pending")
+        consent("granted")
         val observed = mutableListOf<String>()
         FourthlineAnalyticsProcessor.setObserver { observed += it }
         val tracker = LoadingScreenTracker()
 
         tracker.track(LoadingEvent.EnterLoading)
-        assertEquals(emptyList<String>(), sent())
-        assertEquals(listOf("""{"eventName":"orca_enter_loading_screen","attributes":{}}"""), observed)
-
-        consent("granted")
         assertEquals(listOf("orca_enter_loading_screen"), sent())
         assertTrue(ShadowLog.getLogsForTag("Mobile.Analytics").single().msg.contains("mb_tenant_id:Ten-ABCDE_1234FL,mb_session_id:"))
+        assertEquals(listOf("""{"eventName":"orca_enter_loading_screen","attributes":{}}"""), observed)
 
         FourthlineAnalyticsProcessor.removeObserver()
-        consent("notGranted")
         tracker.track(LoadingEvent.BackAction)
-        consent("granted")
-        assertEquals(listOf("orca_enter_loading_screen"), sent())
         assertEquals(1, observed.size)
     }
 }

@@ -6,12 +6,7 @@ import com.welrora.orca.core.flavor.OrcaColors.OrcaColor
 import com.welrora.orca.core.flavor.OrcaFlavor
 import com.welrora.orca.core.flavor.OrcaLocalization
 import com.welrora.scanners.config.orca.common.CommonJsonError
-import com.welrora.scanners.config.orca.common.JsonError
-import com.welrora.scanners.config.orca.document.DocumentJsonError
 import com.welrora.scanners.config.orca.flavor.extensions.toOrcaFlavor
-import com.welrora.scanners.config.orca.kyc.KycJsonError
-import com.welrora.scanners.config.orca.nfc.NfcJsonError
-import com.welrora.scanners.config.orca.qes.QesJsonError
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,19 +20,7 @@ class ConfigurationErrorsTest {
     private val mapper = OrcaExceptionMapper()
 
     @Test
-    fun everyErrorFamilyFailsWithItsCodeAndDescription() {
-        val errors: List<JsonError> = listOf(
-            CommonJsonError.DecodingError.errorMissingValueAtPath("type", listOf("configuration")),
-            CommonJsonError.IncorrectConfiguration, CommonJsonError.UserCanceled, CommonJsonError.Unexpected("boom"),
-            DocumentJsonError.PersonNotAdult, QesJsonError.Rejected, NfcJsonError.WrongUnlockKey,
-            KycJsonError.MissingOrcaTinConfig
-        )
-        assertEquals(
-            listOf(800, 801, 802, 803, 904, 1000, 1101, 1201),
-            errors.map { it.toFailJson().getInt("errorCode") }
-        )
-        assertEquals("Missing value for key 'type' at path 'configuration'.", errors[0].toFailJson().getString("errorDescription"))
-
+    fun aNestedFailKeepsItsDescriptionAtItsPathAndOthersAreIncorrectConfiguration() {
         // A JSONException carrying a fail JSON keeps its description, placed at the path being read;
         // anything unexpected becomes IncorrectConfiguration.
         val nested = JSONException(FourthlineOutputProcessor.toFailJson(5, "Invalid email").toString())

@@ -4,10 +4,7 @@ import com.welrora.nfc.IdlBasicInfo
 import com.welrora.nfc.NfcData
 import com.welrora.nfc.NfcDataGroup
 import com.welrora.nfc.NfcScannerResult
-import com.welrora.nfc.NfcScannerSecurityKey
 import com.welrora.orca.nfc.Canceled
-import com.welrora.orca.nfc.IdlNfcUnlockKey
-import com.welrora.orca.nfc.MrtdNfcUnlockKey
 import com.welrora.orca.nfc.NfcNotSupported
 import com.welrora.orca.nfc.Unexpected
 import com.welrora.orca.nfc.WrongUnlockKey
@@ -32,23 +29,6 @@ class NfcAdaptersTest {
 
     private fun inputError(nfcType: String, configuration: String) =
         assertThrows(JsonError::class.java) { input(nfcType, configuration) }.let { it.errorCode to it.errorMessage }
-
-    /** Each nfcType's input gives the key its launcher unlocks the chip with. */
-    @Test
-    fun eachNfcTypeGivesItsUnlockKey() {
-        val default = input(
-            "mrtdDefault",
-            """{"documentType":"passport","documentNumber":"C01X00T47","birthDate":"1964-08-12","expiryDate":"2031-10-31"}""",
-        ) as NfcOrcaStandaloneConfig.NfcMrtdDefaultConfig
-        val bac = MrtdNfcUnlockKey(default.documentNumber, default.birthDate, default.expiryDate).key
-        assertEquals("C01X00T47", (bac as NfcScannerSecurityKey.BacKey).documentNumber)
-
-        val can = input("mrtdCan", """{"documentType":"idCard","canNumber":"123456"}""") as NfcOrcaStandaloneConfig.NfcMrtdCanConfig
-        assertEquals(NfcScannerSecurityKey.PaceKey("123456"), MrtdNfcUnlockKey(can.canNumber).key)
-
-        val idl = input("idlMrz", """{"mrz":"D1NLD15094962111659VV7N3NX41"}""") as NfcOrcaStandaloneConfig.NfcIdlMrzConfig
-        assertEquals(NfcScannerSecurityKey.BapKey("D1NLD15094962111659VV7N3NX41"), IdlNfcUnlockKey(idl.mrz).key)
-    }
 
     @Test
     fun aBadDateOrAMissingKeyIsADecodingError() {

@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNfcAdapter
 import java.io.File
 import java.net.URI
 import java.time.Duration
@@ -89,15 +88,6 @@ class NfcBridgeTest {
         } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         return true
-    }
-
-    /** isNfcAvailable answers whether the device has an NFC adapter. */
-    @Test
-    fun nfcIsAvailableWithAnAdapter() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        ShadowNfcAdapter.setNfcHardwareExists(true)
-        assertEquals(true, NfcBridge().isNfcAvailable(context))
     }
 
     /** The chip opens with BAC and serves DG1 and DG2 under secure messaging. */

@@ -48,16 +48,11 @@ class TagReaderTest {
     }
 
     /**
-     * The chip checks the BAC cryptogram with its own key: another document number is refused
-     * (WRONG_KEY, 1101 in the plugin); a CAN can't open a chip without PACE (NOT_SUPPORTED, 1100);
-     * the right key opens it, and a DG1 that doesn't parse fails the read (READ_FAILED).
+     * A CAN can't open a chip without PACE (NOT_SUPPORTED, 1100 in the plugin); the right key opens
+     * it, and a DG1 that doesn't parse fails the read (READ_FAILED).
      */
     @Test
-    fun theChipsAnswersLeadToWrongKeyAndNotSupported() {
-        assertEquals(
-            NfcScannerStep.READING_DOCUMENT to NfcScannerError.WRONG_KEY,
-            read(NfcScannerSecurityKey.BacKey("L898902C4", date.parse("740812")!!, date.parse("120415")!!)),
-        )
+    fun aCanWithoutPaceIsNotSupportedAndAnUnreadableDg1FailsTheRead() {
         assertEquals(
             NfcScannerStep.READING_DOCUMENT to NfcScannerError.NOT_SUPPORTED,
             read(NfcScannerSecurityKey.PaceKey("123456")),

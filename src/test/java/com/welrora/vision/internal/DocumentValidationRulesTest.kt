@@ -13,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * The document scanner's MRZ checks, as its module builds them, on made-up passport MRZs whose
@@ -21,12 +23,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DocumentValidationRulesTest {
     private val line1 = "P<UTOMUSTERMANN<<ERIKA<ANNA<<<<<<<<<<<<<<<<<\n"
-    private val valid = line1 + "C01X00T478UTO8308126F3108011<<<<<<<<<<<<<<00"
+    private val valid = line1 + expiringIn5Years("C01X00T478UTO8308126F")
     private val expired = line1 + "C01X00T478UTO8308126F2108014<<<<<<<<<<<<<<02"
     private val bornIn2015 = line1 + "C01X00T478UTO1508123F3108011<<<<<<<<<<<<<<02"
     private val module = DocumentModule()
     private val passportConfig = DocumentScannerConfig(type = DocumentType.PASSPORT)
     private val step = StepConfig(DocumentScannerStep(0, DocumentFileSide.FRONT, false, true), 0, true)
+
+    /** The rest of line 2 after [start], with an expiry five years from today and its check digits. */
+    private fun expiringIn5Years(start: String): String {
+        val expiry = LocalDate.now().plusYears(5).format(DateTimeFormatter.ofPattern("yyMMdd"))
+        fun digit(field: String) = field.mapIndexed { i, c ->
+            (if (c.isDigit()) c - '0' else if (c == '<') 0 else c - 'A' + 10) * intArrayOf(7, 3, 1)[i % 3]
+        }.sum() % 10
+        val rest = expiry + digit(expiry) + "<<<<<<<<<<<<<<0"
+        return start + rest + digit(start.take(10) + start.substring(13, 20) + rest)
+    }
 
     private fun check(validator: DocumentStepValidator, mrz: String) = runBlocking {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)

@@ -1,5 +1,6 @@
 package com.salesforce.marketingcloud.events.predicates
 
+import com.salesforce.marketingcloud.g
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,6 @@ class PredicateTest {
         assertEquals(listOf(true, true, false), listOf(firstCallOnly.test(), firstCallOnly.test(), Predicate.ALWAYS_FALSE.test()))
         assertEquals(1, evaluations)
         assertEquals(listOf("first call passed", "first call passed", "false failed"),
-            ShadowLog.getLogsForTag("MC.Predicate").map { it.msg })
+            ShadowLog.getLogsForTag(g.a("Predicate")).map { it.msg })
     }
 }
