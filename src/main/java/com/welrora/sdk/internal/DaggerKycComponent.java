@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavHostController;
 
 import com.welrora.core.CountryNetworkModel;
+import com.welrora.core.location.LocationProvider;
 import com.welrora.kyc.Contacts;
 
 import dagger.internal.DoubleCheck;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Entry point for the KYC flow's dependency graph: a root built from KycModule2, and activity
  * components built from the root. The activity component builds the step components of the
- * contacts step; the steps whose components are not written yet have no builder here.
+ * contacts, address, selfie and location steps; the steps whose components are not written yet have no builder here.
  */
 public final class DaggerKycComponent {
   public static Builder builder() {
@@ -165,6 +166,16 @@ public final class DaggerKycComponent {
 
     private Provider<List<CountryItem>> countriesProvider;
 
+    private Provider<ErrorPopupPresenter> errorPopupPresenterProvider;
+
+    private Provider<Analytics> analyticsProvider;
+
+    private Provider<ErrorPopupCommunications> errorPopupCommunicationsProvider;
+
+    private Provider<LocationProvider> locationProviderProvider;
+
+    private Provider<ListenerRegistry> listenerRegistryProvider;
+
     private ActivityComponentImpl(RootComponentImpl rootComponent, ActivityModule activityModule,
         SdkModule sdkModule, OrcaNavigationModule orcaNavigationModule) {
       this.rootComponent = rootComponent;
@@ -191,6 +202,13 @@ public final class DaggerKycComponent {
       this.resourcesProvider = DoubleCheck.provider(resources);
       Provider<List<CountryItem>> countries = sdkModule::provideCountries;
       this.countriesProvider = DoubleCheck.provider(countries);
+      // The steps' error popups, shown by the host through the same channels.
+      ChannelsModule channelsModule = new ChannelsModule();
+      this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
+      this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(channelsModule));
+      this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
+      this.locationProviderProvider = DoubleCheck.provider(LocationProviderFactory.create(activityModule));
+      this.listenerRegistryProvider = DoubleCheck.provider(ListenerRegistryFactory.create(activityModule, viewModelStoreOwnerProvider));
     }
 
     @Override
@@ -218,14 +236,29 @@ public final class DaggerKycComponent {
       return rootComponent.stepClassProvider.get();
     }
 
+    /**
+     * Each build() creates a separate location step component with a new DeviceModule.
+     */
     @Override
-    public SessionSubcomponent.Builder sessionBuilder() {
-      return () -> new SessionSubcomponent() {};
+    public AddressSubcomponent.Builder addressBuilder() {
+      return () -> new AddressComponentImpl(rootComponent, activityComponent, new DeviceModule());
     }
 
+    /**
+     * Each build() creates a separate address component with a new AddressFlowModule.
+     */
     @Override
-    public FieldSubcomponent.Builder fieldBuilder() {
-      return () -> new FieldSubcomponent() {};
+    public AddressFlowSubcomponent.Builder sessionBuilder() {
+      return () -> new AddressFlowComponentImpl(rootComponent, activityComponent, new AddressFlowModule());
+    }
+
+    /**
+     * Each build() creates a separate selfie step component with new modules.
+     */
+    @Override
+    public SdkSubcomponent.Builder fieldBuilder() {
+      return () -> new SelfieComponentImpl(rootComponent, activityComponent, new ComposerModule(),
+          new SelfieFlowModule(), new DependencyModule(), new SelfieAttachmentModule(), new FlowModule());
     }
 
     /**
@@ -234,6 +267,11 @@ public final class DaggerKycComponent {
     @Override
     public ContactDetailsSubcomponent.Builder viewModelBuilder2() {
       return () -> new ContactDetailsComponentImpl(rootComponent, activityComponent, new ServiceModule());
+    }
+
+    @Override
+    public ErrorPopupCommunications errorPopupCommunications() {
+      return errorPopupCommunicationsProvider.get();
     }
   }
 
@@ -279,6 +317,163 @@ public final class DaggerKycComponent {
     @Override
     public ViewModelStoreOwner getViewModelStoreOwner() {
       return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The address step: the residency handler and the details view model edit the Address stored on
+   * the flow's KycInfo, through one shared form model.
+   */
+  private static final class AddressFlowComponentImpl implements AddressFlowSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private Provider<AddressDetailsViewModel> detailsViewModelProvider;
+
+    private Provider<AddressResidencyHandler> residencyHandlerProvider;
+
+    private Provider<AddressCoordinator> coordinatorProvider;
+
+    private AddressFlowComponentImpl(RootComponentImpl rootComponent,
+        ActivityComponentImpl activityComponent, AddressFlowModule module) {
+      this.activityComponent = activityComponent;
+      SdkModule sdkModule = activityComponent.sdkModule;
+      Provider<Function0<Resources>> resources = activityComponent.resourcesProvider;
+      Provider<SignatureFlowHost> repository = DoubleCheck.provider(SignatureFlowHostFactory.create(module,
+          ProvideAddressFactory.create(module, rootComponent.kycFlowConfigProvider), activityComponent.countriesProvider));
+      Provider<ItemFilter> countriesFilter = ProvideCountriesFilterFactory.create(sdkModule, resources);
+      this.detailsViewModelProvider = AddressDetailsViewModelFactory.create(module, repository,
+          activityComponent.navigationListenerProvider, AddressEventHandlerFactory.instance(),
+          activityComponent.coroutineScopeProvider);
+      this.residencyHandlerProvider = AddressResidencyHandlerFactory.create(module, repository,
+          FieldStateReducerFactory.create(module, ProvideStringResolverFactory.create(sdkModule, resources)),
+          activityComponent.navigationListenerProvider, AddressAnalytics::new, countriesFilter,
+          PageRendererFactory.create(sdkModule, countriesFilter, ProvideCountriesComparatorFactory.create(sdkModule, resources), resources),
+          SettingsFactory.create(sdkModule, rootComponent.countriesProvider, resources),
+          activityComponent.coroutineScopeProvider);
+      this.coordinatorProvider = DoubleCheck.provider(AddressCoordinatorFactory.create(module,
+          NavigationEffectMapper2Factory.instance(), NavigationCoordinator6Factory.create()));
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public AddressDetailsViewModel getAddressDetailsViewModel() {
+      return detailsViewModelProvider.get();
+    }
+
+    @Override
+    public AddressResidencyHandler getAddressResidencyHandler() {
+      return residencyHandlerProvider.get();
+    }
+
+    @Override
+    public AddressCoordinator getCoordinator() {
+      return coordinatorProvider.get();
+    }
+  }
+
+  /**
+   * The selfie step: the intro of FlowModule (as CCR's), the scanner of ComposerModule filling the
+   * selfie stored on the flow's KycInfo, and the step's coordinator from DependencyModule.
+   */
+  private static final class SelfieComponentImpl implements SdkSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private final Provider<ScreenEventHandler> screenEventHandlerProvider;
+
+    private final Provider<ComposerHandle> composerHandleProvider;
+
+    private final Provider<SelfieNavigationCoordinator> navigationCoordinatorProvider;
+
+    private SelfieComponentImpl(RootComponentImpl rootComponent, ActivityComponentImpl activityComponent,
+        ComposerModule composerModule, SelfieFlowModule selfieFlowModule, DependencyModule dependencyModule,
+        SelfieAttachmentModule attachmentModule, FlowModule flowModule) {
+      this.activityComponent = activityComponent;
+      Provider<NavigationListener> navigation = activityComponent.navigationListenerProvider;
+      Provider<Validatable2> permission = DoubleCheck.provider(PermissionCheckerFactory.create(flowModule, activityComponent.contextProvider));
+      Provider<ClientConfig> introAnalytics = DoubleCheck.provider(ClientFactory.create(flowModule));
+      this.screenEventHandlerProvider = DoubleCheck.provider(ProvideScreenEventHandlerFactory.create(flowModule, navigation,
+          permission, introAnalytics, ProvideSelfieIntroScreenFactory.create(flowModule), DecoderFactory.create(flowModule, introAnalytics),
+          ProvideDatabaseFactory.create(flowModule)));
+      Provider<SelfieScannerStore2> store = DoubleCheck.provider(SelfieFactory.create(
+          ProvideSelfieFactory.create(attachmentModule, rootComponent.kycFlowConfigProvider)));
+      Provider<ErrorHandler<VerificationError>> errorHandler = DoubleCheck.provider(ErrorHandlerFactory.create(composerModule,
+          VerificationErrorClickHandlerFactory.create(dependencyModule, navigation), activityComponent.errorPopupPresenterProvider,
+          VerificationErrorMapperFactory.create(dependencyModule), activityComponent.analyticsProvider,
+          activityComponent.coroutineScopeProvider));
+      this.composerHandleProvider = DoubleCheck.provider(ComposerFactory.create(composerModule,
+          AccountStoreFactory.create(selfieFlowModule, store::get), ProvideSelfieScannerContractFactory.create(composerModule),
+          permission, errorHandler, navigation, ProvideHandlerHandleFactory.create(composerModule),
+          activityComponent.coroutineScopeProvider));
+      this.navigationCoordinatorProvider = DoubleCheck.provider((Provider<SelfieNavigationCoordinator>) () ->
+          dependencyModule.provideSelfieFlowCoordinator(SelfieIntroCoordinatorFactory.newInstance(), new InFlowSelfieScannerCoordinator()));
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public ScreenEventHandler getScreenEventHandler() {
+      return screenEventHandlerProvider.get();
+    }
+
+    @Override
+    public ComposerHandle getComposerHandle() {
+      return composerHandleProvider.get();
+    }
+
+    @Override
+    public SelfieNavigationCoordinator getNavigationCoordinator() {
+      return navigationCoordinatorProvider.get();
+    }
+  }
+
+  /**
+   * The location step: the fix it takes is kept in the metadata of the flow's KycInfo.
+   */
+  private static final class AddressComponentImpl implements AddressSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private Provider<LocationNavigationCoordinator> coordinatorProvider;
+
+    private Provider<DocumentScope> documentScopeProvider;
+
+    private AddressComponentImpl(RootComponentImpl rootComponent,
+        ActivityComponentImpl activityComponent, DeviceModule deviceModule) {
+      this.activityComponent = activityComponent;
+      Provider<DeviceLocationSource> source = () -> new DeviceLocationSource(
+          deviceModule.provideDeviceMetadata(rootComponent.kycFlowConfigProvider.get()));
+      Provider<Locale2> repository = Locale2Factory.create(deviceModule,
+          NavigationDestinationFactory.create(deviceModule, source));
+      Provider<LocationAnalytics> analytics = DeviceAnalyticsFactory.create(deviceModule);
+      this.documentScopeProvider = ProvideDocumentScopeFactory.create(deviceModule,
+          LocationStepStateFactoryFactory.create(deviceModule),
+          ProvideFinishLocationFlowHandlerFactory.create(deviceModule),
+          ProvideLocationScannerBackHandlerFactory.create(deviceModule, analytics),
+          activityComponent.locationProviderProvider, repository, analytics,
+          activityComponent.listenerRegistryProvider, activityComponent.coroutineScopeProvider);
+      this.coordinatorProvider = DoubleCheck.provider((Provider<LocationNavigationCoordinator>) () ->
+          deviceModule.provideLocationScannerCoordinator(NavigationCoordinator4_Factory.newInstance()));
+    }
+
+    @Override
+    public ViewModelStoreOwner viewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+
+    @Override
+    public LocationNavigationCoordinator addressResidency() {
+      return coordinatorProvider.get();
+    }
+
+    @Override
+    public DocumentScope addressDetails() {
+      return documentScopeProvider.get();
     }
   }
 }
