@@ -5,17 +5,21 @@
 // frame again at its frame rate (30 a second) until it is closed. While recording, each delivered frame is appended to the
 // recording file as a JPEG (a motion-JPEG stream in place of the encoder's video). A text file
 // beside a frame file, with the same name ending in .txt, holds the text printed on that frame
-// (read by the text recognition stand-in); in a folder, .txt files are not frames.
+// (read by the text recognition stand-in); in a folder, .txt files are not frames. The scanners'
+// modules give it where camera2 (the camera and its frames' size), the image reader's frames,
+// RenderScript's YUV conversion and MediaCodec's encoder would be: one device while vision.frames
+// keeps its value; without it there is no camera.
 package com.welrora.vision.internal.camera
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.ImageFormat
+import android.hardware.camera2.CameraAccessException
 import android.media.Image
 import android.util.Size
 import com.welrora.vision.internal.ImageToBitmapConverter
-import com.welrora.vision.internal.VideoRecorder
+import com.welrora.vision.internal.camera.encoder.MediaCodecDataSource
 import com.welrora.vision.internal.datasource.ImageDataSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +29,7 @@ import java.io.FileOutputStream
 import java.nio.ByteBuffer
 
 internal class FileFrameCamera(private val files: List<File>) :
-    CameraController, CameraInfoProvider, ImageDataSource, VideoRecorder, ImageToBitmapConverter {
+    CameraController, CameraInfoProvider, ImageDataSource, MediaCodecDataSource, ImageToBitmapConverter {
 
     private val bitmaps: List<Bitmap> by lazy {
         frameFiles.map { it.readBytes().let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) } ?: throw IllegalArgumentException("Not an image: $it") }
@@ -110,13 +114,18 @@ internal class FileFrameCamera(private val files: List<File>) :
         @JvmStatic
         fun textOf(image: Image): String? = (image as? FrameImage)?.text
 
-        /** The camera over the files vision.frames names, or null when the property is not set. */
-        fun fromProperty(): FileFrameCamera? {
-            val value = System.getProperty("vision.frames")?.takeIf { it.isNotBlank() } ?: return null
+        private var device: Pair<String, FileFrameCamera>? = null
+
+        /** The camera over the files vision.frames names; none (CameraAccessException) when it is not set. */
+        @Synchronized
+        fun device(): FileFrameCamera {
+            val value = System.getProperty("vision.frames")?.takeIf { it.isNotBlank() }
+                ?: throw CameraAccessException(CameraAccessException.CAMERA_DISCONNECTED)
+            device?.let { (source, camera) -> if (source == value) return camera }
             val folder = File(value)
             val files = if (folder.isDirectory) folder.listFiles()!!.filter { it.isFile }.sortedBy { it.name }
             else value.split(',').map { File(it.trim()) }
-            return FileFrameCamera(files)
+            return FileFrameCamera(files).also { device = value to it }
         }
 
         private fun yuvPlanes(bitmap: Bitmap): Array<Image.Plane> {

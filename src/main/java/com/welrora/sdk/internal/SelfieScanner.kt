@@ -1,6 +1,7 @@
 package com.welrora.sdk.internal
 
 import android.graphics.Rect
+import android.hardware.camera2.CameraAccessException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import com.welrora.sdk.R
 import com.welrora.vision.internal.CameraModule
 import com.welrora.vision.internal.CoreModule
 import com.welrora.vision.internal.ScannerDisplayConfig
+import com.welrora.vision.internal.SelfieScannerSubcomponent
 import com.welrora.vision.internal.VisionComponent
 import com.welrora.vision.internal.VisionViewModel
 import com.welrora.vision.internal.di.SelfieModule
@@ -66,16 +68,22 @@ internal fun SelfieScanner(
             var scanner: VisionViewModel<SelfieScannerStep>? = null
             if (dataSource.canScan) {
                 dataSource.faceDetectionArea = Rect(0, 0, size.width, size.height)
-                scanner = VisionComponent(
-                    CoreModule(context, ScannerDisplayConfig(false, true, true)),
-                    CameraModule.selfieCamera()
-                ).selfieViewModel(SelfieModule(dataSource, callback) {
-                    // The camera image stretched over the screen.
-                    val image = scanner?.visionInfo?.imageReaderSize
-                    Matrix().apply {
-                        if (image != null) scale(size.width / image.width.toFloat(), size.height / image.height.toFloat())
-                    }
-                })
+                var subcomponent: SelfieScannerSubcomponent? = null
+                scanner = try {
+                    VisionComponent.builder()
+                        .coreModule(CoreModule(context, ScannerDisplayConfig(false, true, true)))
+                        .cameraModule(CameraModule.selfieCamera())
+                        .build()
+                        .selfieBuilder()
+                        .selfieModule(SelfieModule(dataSource, callback) {
+                            subcomponent?.previewCalculator?.imageToScreenCoordsMatrix(size.width, size.height) ?: Matrix()
+                        })
+                        .build()
+                        .also { subcomponent = it }
+                        .visionViewModel
+                } catch (e: CameraAccessException) {
+                    null
+                }
                 scanner?.start() ?: callback.onFail(SelfieScannerError.CAMERA_NOT_AVAILABLE)
             } else {
                 callback.onFail(SelfieScannerError.CAMERA_PERMISSION_NOT_GRANTED)

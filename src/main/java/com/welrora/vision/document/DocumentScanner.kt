@@ -2,20 +2,21 @@ package com.welrora.vision.document
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import android.hardware.camera2.CameraAccessException
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.platform.LocalContext
 import com.welrora.vision.VisionScannerEvent
 import com.welrora.vision.internal.CameraModule
 import com.welrora.vision.internal.CoreModule
+import com.welrora.vision.internal.DocumentModule
 import com.welrora.vision.internal.ScannerDisplayConfig
 import com.welrora.vision.internal.VisionComponent
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The document scanner as a composable: runs the camera's frames through the document steps while
@@ -31,13 +32,21 @@ fun DocumentScanner(
     overlay: @Composable () -> Unit
 ) {
     val context = LocalContext.current
-    val snapshot = remember { AtomicBoolean(false) }
-    val answers = remember { Channel<Boolean>(Channel.CONFLATED) }
     val viewModel = remember {
-        VisionComponent(
-            CoreModule(context.applicationContext, ScannerDisplayConfig.initFrom(dataSource.config, dataSource.shouldStartAutomatically)),
-            CameraModule.documentCamera()
-        ).documentViewModel(dataSource, callback, snapshot, answers)
+        // The detection area is in the image's coordinates as the host gives it.
+        val scannerDataSource = DocumentScannerConfigProvider(dataSource) { Matrix() }
+        try {
+            VisionComponent.builder()
+                .coreModule(CoreModule(context, ScannerDisplayConfig.initFrom(dataSource.config, dataSource.shouldStartAutomatically)))
+                .cameraModule(CameraModule.documentCamera())
+                .build()
+                .documentBuilder()
+                .documentModule(DocumentModule({ dataSource.config }, { callback }, { scannerDataSource }, scannerDataSource))
+                .build()
+                .visionViewModel
+        } catch (e: CameraAccessException) {
+            null
+        }
     }
 
     DisposableEffect(viewModel) {
@@ -49,9 +58,9 @@ fun DocumentScanner(
         events.collect { event ->
             when (event) {
                 VisionScannerEvent.StartScanner -> viewModel?.startScanner()
-                VisionScannerEvent.TakeSnapshot -> snapshot.set(true)
-                VisionScannerEvent.MoveToNextStep -> answers.trySend(true)
-                VisionScannerEvent.ResetCurrentStep -> answers.trySend(false)
+                VisionScannerEvent.TakeSnapshot -> viewModel?.takeSnapshot()
+                VisionScannerEvent.MoveToNextStep -> viewModel?.moveToNextStep()
+                VisionScannerEvent.ResetCurrentStep -> viewModel?.resetCurrentStep()
             }
         }
     }

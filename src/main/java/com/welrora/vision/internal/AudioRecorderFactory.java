@@ -4,6 +4,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AudioRecorderFactory implements Factory<Recorder> {
+    private final CoreModule module;
+
+    public AudioRecorderFactory(CoreModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Recorder get() {
+        return provideAudioRecorder(module);
+    }
+
     /**
      * The Recorder comes from CoreModule, and a null return throws NullPointerException.
      */

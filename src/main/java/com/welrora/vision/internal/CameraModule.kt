@@ -4,9 +4,12 @@ import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.display.DisplayManager
+import android.os.Handler
 import android.view.Display
 import com.welrora.vision.internal.camera.CameraController
 import com.welrora.vision.internal.camera.CameraFocusManager
+import com.welrora.vision.internal.camera.CameraInfoProvider
+import com.welrora.vision.internal.camera.FileFrameCamera
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -18,6 +21,18 @@ internal class CameraModule(val lensFacing: Int) {
 
     fun provideDisplay(context: Context): Display =
         (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
+
+    /**
+     * The camera device and what it gives: its stand-in on this host, the same device for both.
+     */
+    fun provideCameraInfoProvider(
+        cameraManager: CameraManager,
+        display: Display,
+        scannerDisplayConfig: ScannerDisplayConfig
+    ): CameraInfoProvider = FileFrameCamera.device()
+
+    fun provideCamera2(cameraManager: CameraManager, handler: Handler, cameraInfoProvider: CameraInfoProvider): CameraController =
+        FileFrameCamera.device()
 
     fun provideCameraFocusManager(cameraController: CameraController, coroutineContext: CoroutineContext) =
         CameraFocusManager(cameraController, coroutineContext)

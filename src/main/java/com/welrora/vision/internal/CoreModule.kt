@@ -9,7 +9,11 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import com.welrora.core.internal.TimestampProvider
 import com.welrora.core.internal.TimestampProviderInternal
 import com.welrora.vision.ScannerImage
+import com.welrora.vision.internal.camera.FileFrameCamera
+import com.welrora.vision.internal.camera.encoder.MediaCodecDataSource
 import com.welrora.vision.internal.camera.recording.AudioRecorder
+import com.welrora.vision.internal.domain.TriggerPreconditionConsumer
+import com.welrora.vision.internal.domain.repo.ScannerRepository
 
 /**
  * The parts every scanner shares: the context, the display config, the clock, files and the frame
@@ -55,5 +59,20 @@ internal class CoreModule(
     @Suppress("DEPRECATION")
     fun providesLegacyPreviewCalculator(visionInfo: VisionInfo) = LegacyPreviewCalculator(visionInfo)
 
+    fun providesPreviewCalculator(visionInfo: VisionInfo) = PreviewCalculator(visionInfo)
+
     fun provideMediaCodecSizeCalculator() = PreviewSizeCalculator()
+
+    fun provideBitrateCalculator() = BitrateCalculator()
+
+    /**
+     * The video encoder: the camera device's own (its stand-in records the frames it delivers).
+     */
+    fun provideMediaCodecProvider(
+        visionInfo: VisionInfo,
+        previewSizeCalculator: PreviewSizeCalculator,
+        mediaCodecSettings: MediaCodecSettings
+    ): MediaCodecDataSource = FileFrameCamera.device()
+
+    fun provideTriggerPreconditionConsumer(repository: ScannerRepository) = TriggerPreconditionConsumer(repository)
 }

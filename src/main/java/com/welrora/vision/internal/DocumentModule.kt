@@ -1,11 +1,41 @@
 package com.welrora.vision.internal
 
+import android.media.ImageReader
+import android.os.Handler
+import com.welrora.vision.document.DocumentScannerCallback
 import com.welrora.vision.document.DocumentScannerConfig
+import com.welrora.vision.document.DocumentScannerError
+import com.welrora.vision.internal.datasource.ImageDataSource
+import com.welrora.vision.internal.datasource.ImageReaderDataSource
+import kotlin.coroutines.CoroutineContext
 
 /**
- * The document scanner's checks of each step result, built from its config.
+ * The document scanner's parts; its host gives the config, itself as the callback, and its data
+ * source: a new one on each call (scannerDataSource) and the one given at build.
  */
-internal class DocumentModule {
+internal class DocumentModule(
+    private val config: () -> DocumentScannerConfig,
+    private val fragment: () -> DocumentScannerCallback,
+    private val scannerDataSource: () -> ScannerDataSource<DocumentScannerConfig>,
+    private val documentDataSource: ScannerDataSource<DocumentScannerConfig>
+) {
+    fun provideDocumentScannerConfig() = config()
+
+    fun provideDocumentScannerCallback() = fragment()
+
+    @JvmName("provideScannerDataSource\$fourthline_vision_release")
+    internal fun provideScannerDataSource() = documentDataSource
+
+    @JvmName("provideScannerDetectionAreaProvider\$fourthline_vision_release")
+    internal fun provideScannerDetectionAreaProvider(): DetectionAreaProvider = scannerDataSource()
+
+    fun provideDocumentScannerErrorMapper() = SelfieErrorReporter {
+        if (it is VisionException.RecordingFailedException) DocumentScannerError.RECORDING_FAILED else DocumentScannerError.UNKNOWN
+    }
+
+    fun provideImageDataSource(imageReader: ImageReader, handler: Handler, coroutineContext: CoroutineContext): ImageDataSource =
+        ImageReaderDataSource(imageReader, handler, coroutineContext)
+
     @JvmName("provideDocumentTypeValidator\$fourthline_vision_release")
     internal fun provideDocumentTypeValidator(config: DocumentScannerConfig) = DocumentTypeValidator(config.type)
 

@@ -29,7 +29,7 @@ internal interface DocumentScannerSubcomponent : VisionDependencies<DocumentScan
 
   override val visionAnalytics: VisionAnalytics
 
-  override val visionViewModel: VisionViewModel
+  override val visionViewModel: VisionViewModel<DocumentScannerStep>
 
   /**
    * documentModule supplies the DocumentModule instance this graph uses, before build() is called.

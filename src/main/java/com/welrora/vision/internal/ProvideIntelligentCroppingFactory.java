@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideIntelligentCroppingFactory implements Factory<IntelligentCropper> {
+    private final SelfieModule module;
+
+    public ProvideIntelligentCroppingFactory(SelfieModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public IntelligentCropper get() {
+        return provideIntelligentCropping(module);
+    }
+
     /**
      * Returns SelfieModule's IntelligentCropper; null throws NullPointerException rather than
      * being injected.

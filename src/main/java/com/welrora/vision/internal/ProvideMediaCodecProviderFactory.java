@@ -4,8 +4,26 @@ import com.welrora.vision.internal.camera.encoder.MediaCodecDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvideMediaCodecProviderFactory implements Factory<MediaCodecDataSource> {
+    private final CoreModule module;
+    private final Provider<VisionInfo> visionInfoProvider;
+    private final Provider<PreviewSizeCalculator> previewSizeCalculatorProvider;
+    private final Provider<MediaCodecSettings> mediaCodecSettingsProvider;
+
+    public ProvideMediaCodecProviderFactory(CoreModule module, Provider<VisionInfo> visionInfoProvider, Provider<PreviewSizeCalculator> previewSizeCalculatorProvider, Provider<MediaCodecSettings> mediaCodecSettingsProvider) {
+        this.module = module;
+        this.visionInfoProvider = visionInfoProvider;
+        this.previewSizeCalculatorProvider = previewSizeCalculatorProvider;
+        this.mediaCodecSettingsProvider = mediaCodecSettingsProvider;
+    }
+
+    @Override
+    public MediaCodecDataSource get() {
+        return provideMediaCodecProvider(module, visionInfoProvider.get(), previewSizeCalculatorProvider.get(), mediaCodecSettingsProvider.get());
+    }
+
     /**
      * Builds the MediaCodecDataSource from vision info, the preview size calculator and codec
      * settings; null throws NullPointerException.

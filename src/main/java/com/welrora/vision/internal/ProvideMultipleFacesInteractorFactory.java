@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideMultipleFacesInteractorFactory implements Factory<SelfieStepSink> {
+    private final SelfieModule module;
+
+    public ProvideMultipleFacesInteractorFactory(SelfieModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SelfieStepSink get() {
+        return provideMultipleFacesInteractor(module);
+    }
+
     /**
      * Returns SelfieModule's multiple-faces interactor as a SelfieStepSink; null throws
      * NullPointerException.

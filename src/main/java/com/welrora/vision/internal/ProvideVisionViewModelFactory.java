@@ -7,8 +7,32 @@ import com.welrora.vision.selfie.SelfieScannerStep;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvideVisionViewModelFactory implements Factory<VisionViewModel<SelfieScannerStep>> {
+    private final SelfieModule module;
+    private final Provider<ImageProducer> imageProducerProvider;
+    private final Provider<ImageDataSource> imageDataSourceProvider;
+    private final Provider<VisionInfo> visionInfoProvider;
+    private final Provider<Scanner<SelfieScannerStep>> scannerProvider;
+    private final Provider<CameraFocusManager> cameraFocusManagerProvider;
+    private final Provider<ScannerDisplayConfig> scannerDisplayConfigProvider;
+
+    public ProvideVisionViewModelFactory(SelfieModule module, Provider<ImageProducer> imageProducerProvider, Provider<ImageDataSource> imageDataSourceProvider, Provider<VisionInfo> visionInfoProvider, Provider<Scanner<SelfieScannerStep>> scannerProvider, Provider<CameraFocusManager> cameraFocusManagerProvider, Provider<ScannerDisplayConfig> scannerDisplayConfigProvider) {
+        this.module = module;
+        this.imageProducerProvider = imageProducerProvider;
+        this.imageDataSourceProvider = imageDataSourceProvider;
+        this.visionInfoProvider = visionInfoProvider;
+        this.scannerProvider = scannerProvider;
+        this.cameraFocusManagerProvider = cameraFocusManagerProvider;
+        this.scannerDisplayConfigProvider = scannerDisplayConfigProvider;
+    }
+
+    @Override
+    public VisionViewModel<SelfieScannerStep> get() {
+        return provideVisionViewModel(module, imageProducerProvider.get(), imageDataSourceProvider.get(), visionInfoProvider.get(), scannerProvider.get(), cameraFocusManagerProvider.get(), scannerDisplayConfigProvider.get());
+    }
+
     /**
      * Builds the selfie VisionViewModel from six collaborators, passed to SelfieModule in exactly
      * this order. A null result throws NullPointerException.

@@ -88,6 +88,29 @@ internal class Scanner<SCANNER_STEP>(
         )
     }
 
+    /**
+     * Asks for a manual capture: the current step takes the next frame.
+     */
+    fun takeSnapshot() {
+        scannerRepository.add(OnTakeSnapshot(now()))
+        listener.onTakeSnapshot()
+    }
+
+    /**
+     * The answer to a taken step that waits for one: move on to the next step, or take it again.
+     */
+    fun moveToNextStep() {
+        stepInteractor.answer(moveOn = true)
+        listener.onMoveToNextStep()
+        listener.onStepUpdate(stepInteractor.currentStep)
+    }
+
+    fun resetCurrentStep() {
+        stepInteractor.answer(moveOn = false)
+        listener.onResetCurrentStep(stepInteractor.currentStep)
+        listener.onStepUpdate(stepInteractor.currentStep)
+    }
+
     fun stop() {
         job?.cancel()
         job = null

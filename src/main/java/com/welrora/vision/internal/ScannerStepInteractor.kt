@@ -13,6 +13,9 @@ internal interface ScannerStepInteractor<SCANNER_STEP> {
 
     fun attempts(): Flow<StepAttempt<SCANNER_STEP>>
 
+    /** The answer to a taken step that waits for one (StepSequence.answer). */
+    fun answer(moveOn: Boolean)
+
     fun stop()
 }
 

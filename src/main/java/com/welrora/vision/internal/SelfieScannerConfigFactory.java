@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SelfieScannerConfigFactory implements Factory<SelfieScannerConfig> {
+    private final com.welrora.vision.internal.di.SelfieModule module;
+
+    public SelfieScannerConfigFactory(com.welrora.vision.internal.di.SelfieModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SelfieScannerConfig get() {
+        return provideSelfieScannerConfig(module);
+    }
+
     /**
      * This returns the module's selfie config unchanged but rejects a null with
      * NullPointerException before it reaches injection sites.

@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SelfieScannerErrorMapperFactory implements Factory<SelfieErrorReporter<SelfieScannerError>> {
+    private final com.welrora.vision.internal.di.SelfieModule module;
+
+    public SelfieScannerErrorMapperFactory(com.welrora.vision.internal.di.SelfieModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SelfieErrorReporter<SelfieScannerError> get() {
+        return provideSelfieScannerErrorMapper(module);
+    }
+
     /**
      * This binds the module's SelfieErrorReporter for SelfieScannerError. A null return throws
      * NullPointerException rather than reaching consumers.

@@ -30,7 +30,7 @@ internal interface SelfieScannerSubcomponent : VisionDependencies<SelfieScannerS
 
   override val visionAnalytics: VisionAnalytics
 
-  override val visionViewModel: VisionViewModel
+  override val visionViewModel: VisionViewModel<SelfieScannerStep>
 
   /**
    * selfieModule supplies the SelfieModule instance this graph uses, before build() is called.

@@ -4,6 +4,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SelfieStepWarningsCheckerFactory implements Factory<SelfieFrameSource> {
+    private final com.welrora.vision.internal.di.SelfieModule module;
+
+    public SelfieStepWarningsCheckerFactory(com.welrora.vision.internal.di.SelfieModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SelfieFrameSource get() {
+        return provideSelfieStepWarningsChecker(module);
+    }
+
     /**
      * This is bound as SelfieFrameSource. A null result from the module throws
      * NullPointerException.

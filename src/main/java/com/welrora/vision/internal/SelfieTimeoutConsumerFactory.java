@@ -4,8 +4,22 @@ import com.welrora.core.internal.TimestampProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SelfieTimeoutConsumerFactory implements Factory<SelfieWarningInteractor> {
+    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final Provider<TimestampProvider> timestampProvider;
+
+    public SelfieTimeoutConsumerFactory(com.welrora.vision.internal.di.SelfieModule module, Provider<TimestampProvider> timestampProvider) {
+        this.module = module;
+        this.timestampProvider = timestampProvider;
+    }
+
+    @Override
+    public SelfieWarningInteractor get() {
+        return provideTimeoutConsumer(module, timestampProvider.get());
+    }
+
     /**
      * This is bound as SelfieWarningInteractor, with timing taken from the injected
      * TimestampProvider. A null module result throws NullPointerException.

@@ -31,5 +31,7 @@ internal class StepsAdapter<SCANNER_STEP>(
         }
         .onCompletion { steadyDataSource.stop() }
 
+    override fun answer(moveOn: Boolean) = sequence.answer(moveOn)
+
     override fun stop() = sequence.stop()
 }

@@ -10,7 +10,7 @@ internal interface VisionDependencies<SCANNER_STEP> {
     val cameraFocusManager: CameraFocusManager
     val mediaCodecDataSource: MediaCodecDataSource
     val visionViewModel: VisionViewModel<SCANNER_STEP>
-    val visionAnalytics: SelfieAnalytics<SCANNER_STEP>
+    val visionAnalytics: VisionAnalytics
     val previewCalculator: PreviewCalculator
 
     /**

@@ -5,7 +5,8 @@ import com.welrora.vision.internal.datasource.ImageDataSource
 
 /**
  * A scanner screen's running parts: the camera's frames, its focus and the scan over them.
- * start opens the camera and, when the scanner starts on its own, the scan; stop ends both.
+ * start opens the camera and, when the scanner starts on its own, the scan; stop ends both. The
+ * screen's actions go to the scan.
  */
 internal class VisionViewModel<SCANNER_STEP>(
     private val imageProducer: ImageProducer,
@@ -22,6 +23,12 @@ internal class VisionViewModel<SCANNER_STEP>(
     }
 
     fun startScanner() = scanner.start()
+
+    fun takeSnapshot() = scanner.takeSnapshot()
+
+    fun moveToNextStep() = scanner.moveToNextStep()
+
+    fun resetCurrentStep() = scanner.resetCurrentStep()
 
     fun stop() {
         scanner.stop()

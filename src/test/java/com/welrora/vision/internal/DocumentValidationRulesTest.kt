@@ -24,8 +24,13 @@ class DocumentValidationRulesTest {
     private val valid = line1 + "C01X00T478UTO8308126F3108011<<<<<<<<<<<<<<00"
     private val expired = line1 + "C01X00T478UTO8308126F2108014<<<<<<<<<<<<<<02"
     private val bornIn2015 = line1 + "C01X00T478UTO1508123F3108011<<<<<<<<<<<<<<02"
-    private val module = DocumentModule()
     private val passportConfig = DocumentScannerConfig(type = DocumentType.PASSPORT)
+    private val dataSource = object : ScannerDataSource<DocumentScannerConfig> {
+        override val shouldStartAutomatically = true
+        override fun config() = passportConfig
+        override fun contentDetectionArea() = MrzBox(0, 0, 4, 4)
+    }
+    private val module = DocumentModule({ passportConfig }, { error("no scan") }, { dataSource }, dataSource)
     private val step = StepConfig(DocumentScannerStep(0, DocumentFileSide.FRONT, false, true), 0, true)
 
     private fun check(validator: DocumentStepValidator, mrz: String) = runBlocking {

@@ -86,10 +86,14 @@ class SelfieScannerTest {
             }
             override fun onStepUpdate(step: SelfieScannerStep) = Unit
         }
-        return VisionComponent(
-            CoreModule(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ScannerDisplayConfig(false, true, true)),
-            CameraModule.selfieCamera()
-        ).selfieViewModel(SelfieModule(dataSource, callback) { Matrix() })!!.apply { start() }
+        return VisionComponent.builder()
+            .coreModule(CoreModule(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ScannerDisplayConfig(false, true, true)))
+            .cameraModule(CameraModule.selfieCamera())
+            .build()
+            .selfieBuilder()
+            .selfieModule(SelfieModule(dataSource, callback) { Matrix() })
+            .build()
+            .visionViewModel.apply { start() }
     }
 
     @Test

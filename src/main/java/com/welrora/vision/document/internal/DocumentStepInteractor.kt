@@ -14,7 +14,7 @@ import com.welrora.vision.internal.SelfieAutomaticStepInteractor
 import com.welrora.vision.internal.StepResult
 import com.welrora.vision.internal.SuccessStepResult
 import com.welrora.vision.internal.VisionException
-import java.util.concurrent.atomic.AtomicBoolean
+import com.welrora.vision.internal.domain.TriggerPreconditionConsumer
 
 /**
  * One document step: takes the frame after a snapshot was asked for (manual capture); on a step
@@ -27,11 +27,11 @@ internal class DocumentStepInteractor(
     private val frameConverter: MrzDetectionInteractor,
     private val imageInteractor: MrzExtractionStep<Pair<Image, MrzBox>, ScannerImage>,
     private val detectionArea: () -> MrzBox,
-    private val snapshot: AtomicBoolean
+    private val snapshot: TriggerPreconditionConsumer
 ) : SelfieAutomaticStepInteractor<DocumentScannerStep> {
 
     override suspend fun process(input: Image): Try<StepResult> = runCatching {
-        if (snapshot.getAndSet(false)) return@runCatching SuccessStepResult(imageInteractor.process(input to detectionArea()))
+        if (snapshot.consume()) return@runCatching SuccessStepResult(imageInteractor.process(input to detectionArea()))
         if (!step.isAutoDetectAvailable) throw VisionException.Warning(emptyList())
         val mrz = mrzDetector.value.detect(frameConverter.toMlKitFrame(input))
             .filterIsInstance<RecognitionResult.MrzResult<*>>()

@@ -3,6 +3,7 @@ package com.welrora.vision.internal.di
 import android.media.ImageReader
 import android.os.Handler
 import com.welrora.core.internal.TimestampProvider
+import com.welrora.core.location.LocationProvider
 import com.welrora.vision.internal.DebugConsumer
 import com.welrora.vision.internal.DetectionAreaProvider
 import com.welrora.vision.internal.FastFaceDetector
@@ -10,6 +11,12 @@ import com.welrora.vision.internal.ImageProducer
 import com.welrora.vision.internal.IntelligentCropper
 import com.welrora.vision.internal.MrzDetectionInteractor
 import com.welrora.vision.internal.Scanner
+import com.welrora.vision.internal.ScannerStepInteractor
+import com.welrora.vision.internal.ScannerTimerProvider
+import com.welrora.vision.internal.SelfieAnalytics
+import com.welrora.vision.internal.VideoRecorderControl
+import com.welrora.vision.internal.domain.repo.ScannerRepository
+import com.welrora.vision.selfie.internal.SelfieScannerCallbackProxy
 import com.welrora.vision.internal.ScannerDataSource
 import com.welrora.vision.internal.ScannerDisplayConfig
 import com.welrora.vision.internal.SelfieAutomaticStepInteractor
@@ -93,12 +100,14 @@ internal class SelfieModule(
 
     fun provideSelfieStepWarningsChecker() = SelfieFrameSource()
 
-    fun provideTimeoutConsumer(timestampProvider: TimestampProvider) =
+    @JvmName("provideTimeoutConsumer\$fourthline_vision_release")
+    internal fun provideTimeoutConsumer(timestampProvider: TimestampProvider) =
         SelfieWarningInteractor(timestampProvider, STEP_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 
     /**
      * The selfie step itself; the head turns are the same interactor for their steps.
      */
+    @JvmOverloads
     fun provideSelfieAutomaticStepInteractor(
         selfieFaceDetector: SelfieFaceDetector,
         selfieFrameSource: SelfieFrameSource,
@@ -135,6 +144,33 @@ internal class SelfieModule(
         steadyDataSource: SteadyDataSource,
         stepProvider: SelfieSubstepSequence
     ) = StepsAdapter(imageDataSource, steadyDataSource, stepProvider)
+
+    fun provideSelfieAnalytics(config: SelfieScannerConfig, selfieErrorReporter: SelfieErrorReporter<SelfieScannerError>) =
+        SelfieAnalytics<SelfieScannerStep>(config, selfieErrorReporter)
+
+    /**
+     * The scan itself takes the location (provideScanner).
+     */
+    fun provideSelfieScannerCallbackProxy(
+        scannerCallback: SelfieScannerCallback,
+        selfieErrorReporter: SelfieErrorReporter<SelfieScannerError>,
+        selfieAnalytics: SelfieAnalytics<SelfieScannerStep>,
+        locationProvider: LocationProvider
+    ) = SelfieScannerCallbackProxy(scannerCallback, selfieErrorReporter, selfieAnalytics)
+
+    fun provideScanner(
+        videoRecorderControl: VideoRecorderControl,
+        selfieScannerCallbackProxy: SelfieScannerCallbackProxy,
+        scannerStepInteractor: ScannerStepInteractor<SelfieScannerStep>,
+        timestampProvider: TimestampProvider,
+        locationProvider: LocationProvider,
+        scannerTimerProvider: ScannerTimerProvider,
+        scannerRepository: ScannerRepository,
+        coroutineContext: CoroutineContext
+    ) = Scanner(
+        videoRecorderControl, selfieScannerCallbackProxy, scannerStepInteractor, timestampProvider,
+        scannerTimerProvider, scannerRepository, coroutineContext, locationProvider
+    )
 
     fun provideImageDataSource(imageReader: ImageReader, handler: Handler, coroutineContext: CoroutineContext): ImageDataSource =
         ImageReaderDataSource(imageReader, handler, coroutineContext)

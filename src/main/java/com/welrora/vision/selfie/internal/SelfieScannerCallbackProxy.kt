@@ -5,6 +5,7 @@ import com.welrora.core.VideoRecording
 import com.welrora.core.internal.Try
 import com.welrora.vision.internal.ScannerListener
 import com.welrora.vision.internal.ScannerResult
+import com.welrora.vision.internal.SelfieAnalytics
 import com.welrora.vision.internal.SelfieErrorReporter
 import com.welrora.vision.internal.SelfieWarningException
 import com.welrora.vision.internal.StepResult
@@ -19,7 +20,8 @@ import com.welrora.vision.selfie.SelfieScannerStep
  */
 internal class SelfieScannerCallbackProxy(
     private val callback: SelfieScannerCallback,
-    private val errorReporter: SelfieErrorReporter<SelfieScannerError>
+    private val errorReporter: SelfieErrorReporter<SelfieScannerError>,
+    private val analytics: SelfieAnalytics<SelfieScannerStep>
 ) : ScannerListener<SelfieScannerStep> {
 
     override val scannerLevelCallbacksAllowed: Boolean = true
@@ -33,7 +35,10 @@ internal class SelfieScannerCallbackProxy(
                     videoRecording = it.videoUrl?.let { url -> VideoRecording(url, VideoDuration.DEFAULT, it.metadata.location) }
                 )
             )
-        }.onFailure { callback.onFail(errorReporter.map(it)) }
+        }.onFailure {
+            analytics.onFail(it)
+            callback.onFail(errorReporter.map(it))
+        }
     }
 
     override fun onStepResult(result: Try<StepResult>) {
@@ -41,7 +46,10 @@ internal class SelfieScannerCallbackProxy(
         callback.onWarnings(warnings)
     }
 
-    override fun onStepUpdate(step: SelfieScannerStep) = callback.onStepUpdate(step)
+    override fun onStepUpdate(step: SelfieScannerStep) {
+        analytics.onStepUpdate(step)
+        callback.onStepUpdate(step)
+    }
 
     override fun onStart() = Unit
 

@@ -28,6 +28,12 @@ internal open class StepSequence<SCANNER_STEP>(
         if (index < steps.lastIndex) index++
     }
 
+    /**
+     * The answer to a taken step, for steps that wait for one: move on to the next step, or take
+     * the same one again. Steps that move on by themselves take none.
+     */
+    open fun answer(moveOn: Boolean) = Unit
+
     open fun reset() {
         index = 0
     }
