@@ -8,8 +8,30 @@ import com.welrora.vision.internal.datasource.SteadyDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DocumentStepsAdapterFactory implements Factory<StepsAdapter<DocumentScannerStep>> {
+    private final DocumentModule module;
+    private final Provider<DocumentScannerConfig> documentScannerConfigProvider;
+    private final Provider<ImageDataSource> imageDataSourceProvider;
+    private final Provider<SteadyDataSource> steadyDataSourceProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.step.DocumentStepInteractor<DocumentScannerStep>> documentStepInteractorProvider;
+    private final Provider<ScannerTimeoutConsumer> scannerTimeoutConsumerProvider;
+
+    public DocumentStepsAdapterFactory(DocumentModule module, Provider<DocumentScannerConfig> documentScannerConfigProvider, Provider<ImageDataSource> imageDataSourceProvider, Provider<SteadyDataSource> steadyDataSourceProvider, Provider<com.welrora.vision.document.internal.domain.step.DocumentStepInteractor<DocumentScannerStep>> documentStepInteractorProvider, Provider<ScannerTimeoutConsumer> scannerTimeoutConsumerProvider) {
+        this.module = module;
+        this.documentScannerConfigProvider = documentScannerConfigProvider;
+        this.imageDataSourceProvider = imageDataSourceProvider;
+        this.steadyDataSourceProvider = steadyDataSourceProvider;
+        this.documentStepInteractorProvider = documentStepInteractorProvider;
+        this.scannerTimeoutConsumerProvider = scannerTimeoutConsumerProvider;
+    }
+
+    @Override
+    public StepsAdapter<DocumentScannerStep> get() {
+        return provideStepsAdapter(module, documentScannerConfigProvider.get(), imageDataSourceProvider.get(), steadyDataSourceProvider.get(), documentStepInteractorProvider.get(), scannerTimeoutConsumerProvider.get());
+    }
+
     /**
      * Besides the frame and steadiness sources, this adapter takes the scanner config, the step
      * interactor and a timeout consumer. All five pass through in declared order, and a null

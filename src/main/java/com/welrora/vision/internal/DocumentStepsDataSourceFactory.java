@@ -4,10 +4,46 @@ import com.welrora.vision.document.DocumentScannerConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
 public final class DocumentStepsDataSourceFactory implements Factory<com.welrora.vision.document.internal.domain.step.DocumentStepProvider> {
+    private final DocumentModule module;
+    private final Provider<ScannerDataSource<DocumentScannerConfig>> scannerDataSourceProvider;
+    private final Provider<DocumentTimeoutMapper> documentTimeoutMapperProvider;
+    private final Provider<DocumentDetectionSource> detectionSourceProvider;
+    private final Provider<SteadyWarningInteractor> steadyWarningInteractorProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.DocumentDetectionProcessor> documentDetectionProcessorProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor> scannerImageToDocumentStepResultInteractorProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> firstOcrInteractorProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> secondOcrInteractorProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.DocumentMrzDetector> mrzDetectionInteractorProvider;
+    private final Provider<com.welrora.vision.internal.domain.TriggerPreconditionConsumer> triggerPreconditionConsumerProvider;
+    private final Provider<NotMrzDetectionWarningInteractor> notMrzDetectionWarningInteractorProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
+
+    public DocumentStepsDataSourceFactory(DocumentModule module, Provider<ScannerDataSource<DocumentScannerConfig>> scannerDataSourceProvider, Provider<DocumentTimeoutMapper> documentTimeoutMapperProvider, Provider<DocumentDetectionSource> detectionSourceProvider, Provider<SteadyWarningInteractor> steadyWarningInteractorProvider, Provider<com.welrora.vision.document.internal.domain.DocumentDetectionProcessor> documentDetectionProcessorProvider, Provider<com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor> scannerImageToDocumentStepResultInteractorProvider, Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> firstOcrInteractorProvider, Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> secondOcrInteractorProvider, Provider<com.welrora.vision.document.internal.domain.DocumentMrzDetector> mrzDetectionInteractorProvider, Provider<com.welrora.vision.internal.domain.TriggerPreconditionConsumer> triggerPreconditionConsumerProvider, Provider<NotMrzDetectionWarningInteractor> notMrzDetectionWarningInteractorProvider, Provider<CoroutineContext> coroutineContextProvider) {
+        this.module = module;
+        this.scannerDataSourceProvider = scannerDataSourceProvider;
+        this.documentTimeoutMapperProvider = documentTimeoutMapperProvider;
+        this.detectionSourceProvider = detectionSourceProvider;
+        this.steadyWarningInteractorProvider = steadyWarningInteractorProvider;
+        this.documentDetectionProcessorProvider = documentDetectionProcessorProvider;
+        this.scannerImageToDocumentStepResultInteractorProvider = scannerImageToDocumentStepResultInteractorProvider;
+        this.firstOcrInteractorProvider = firstOcrInteractorProvider;
+        this.secondOcrInteractorProvider = secondOcrInteractorProvider;
+        this.mrzDetectionInteractorProvider = mrzDetectionInteractorProvider;
+        this.triggerPreconditionConsumerProvider = triggerPreconditionConsumerProvider;
+        this.notMrzDetectionWarningInteractorProvider = notMrzDetectionWarningInteractorProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
+    }
+
+    @Override
+    public com.welrora.vision.document.internal.domain.step.DocumentStepProvider get() {
+        return provideStepsDataSource(module, scannerDataSourceProvider.get(), documentTimeoutMapperProvider.get(), detectionSourceProvider.get(), steadyWarningInteractorProvider.get(), documentDetectionProcessorProvider.get(), scannerImageToDocumentStepResultInteractorProvider.get(), firstOcrInteractorProvider.get(), secondOcrInteractorProvider.get(), mrzDetectionInteractorProvider.get(), triggerPreconditionConsumerProvider.get(), notMrzDetectionWarningInteractorProvider.get(), coroutineContextProvider.get());
+    }
+
     /**
      * Twelve dependencies pass straight through to the module in this order. firstOcrInteractor
      * and secondOcrInteractor are the only two declared with the same type, so swapping them would

@@ -6,10 +6,24 @@ import com.welrora.vision.ScannerImage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import kotlin.Pair;
 
 public final class ScannerImageToStepResultInteractorFactory implements Factory<com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor> {
+    private final DocumentModule module;
+    private final Provider<MrzExtractionStep<Pair<Image, MrzBox>, ScannerImage>> mrzExtractionStepProvider;
+
+    public ScannerImageToStepResultInteractorFactory(DocumentModule module, Provider<MrzExtractionStep<Pair<Image, MrzBox>, ScannerImage>> mrzExtractionStepProvider) {
+        this.module = module;
+        this.mrzExtractionStepProvider = mrzExtractionStepProvider;
+    }
+
+    @Override
+    public com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor get() {
+        return provideScannerImageToDocumentStepResultInteractor(module, mrzExtractionStepProvider.get());
+    }
+
     /**
      * The MRZ extraction step maps an Image paired with its MrzBox to a ScannerImage, and that
      * exact generic shape must match the binding that supplies it. A null result throws.

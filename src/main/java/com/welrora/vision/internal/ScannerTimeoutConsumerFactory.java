@@ -4,8 +4,26 @@ import com.welrora.core.internal.TimestampProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ScannerTimeoutConsumerFactory implements Factory<ScannerTimeoutConsumer> {
+    private final DocumentModule module;
+    private final Provider<TimestampProvider> timestampProvider;
+    private final Provider<com.welrora.vision.document.internal.domain.step.DocumentStepProvider> documentStepProvider;
+    private final Provider<ScannerTimerProvider> scannerTimerProvider;
+
+    public ScannerTimeoutConsumerFactory(DocumentModule module, Provider<TimestampProvider> timestampProvider, Provider<com.welrora.vision.document.internal.domain.step.DocumentStepProvider> documentStepProvider, Provider<ScannerTimerProvider> scannerTimerProvider) {
+        this.module = module;
+        this.timestampProvider = timestampProvider;
+        this.documentStepProvider = documentStepProvider;
+        this.scannerTimerProvider = scannerTimerProvider;
+    }
+
+    @Override
+    public ScannerTimeoutConsumer get() {
+        return provideScannerTimeoutConsumer(module, timestampProvider.get(), documentStepProvider.get(), scannerTimerProvider.get());
+    }
+
     /**
      * The timeout consumer is built from a timestamp source, the document step provider and the
      * scanner timer. A null module result throws NullPointerException.

@@ -2,23 +2,14 @@ package com.welrora.vision.internal
 
 import android.os.Handler
 import android.os.Looper
-import com.welrora.core.DocumentFileSide
-import com.welrora.core.DocumentType
 import com.welrora.vision.RecordingType
-import com.welrora.vision.document.DocumentScannerConfig
 import com.welrora.vision.document.DocumentScannerStep
-import com.welrora.vision.document.internal.DocumentScannerCallbackProxy
-import com.welrora.vision.document.internal.DocumentStepInteractor
 import com.welrora.vision.internal.camera.FileFrameCamera
 import com.welrora.vision.internal.di.SelfieModule
-import com.welrora.vision.internal.domain.step.StepSequence
 import com.welrora.vision.selfie.SelfieScannerStep
 import com.welrora.vision.selfie.internal.domain.SelfieCroppedScanner
 import com.welrora.vision.selfie.internal.domain.steps.SelfieSubstepSequence
-import android.media.Image
-import com.welrora.core.internal.Try
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -198,71 +189,65 @@ private class VisionComponentImpl(
     private inner class DocumentScannerSubcomponentImpl(private val module: DocumentModule) :
         ScannerGraph<DocumentScannerStep>(), DocumentScannerSubcomponent {
         private val config = module.provideDocumentScannerConfig()
-        override val visionAnalytics = SelfieAnalytics<DocumentScannerStep>(config, module.provideDocumentScannerErrorMapper())
-        private val trigger = TriggerPreconditionConsumerFactory.provideTriggerPreconditionConsumer(coreModule, scannerRepository)
+        private val errorMapper = module.provideDocumentScannerErrorMapper()
+        override val visionAnalytics = SelfieAnalytics<DocumentScannerStep>(config, errorMapper)
+        private val scannerDataSource = ScannerDataSourceFactory.provideScannerDataSource(module)
+        private val detectionArea = ScannerDetectionAreaProviderFactory2.provideScannerDetectionAreaProvider(module)
+        private val mrzDetectionArea = MrzDetectionAreaProviderFactory.provideMrzDetectionAreaProvider(module, scannerDataSource)
+        private val mrzCandidates = MrzCandidateInteractorFactory.provideMrzCandidateInteractor(module, scannerDataSource, timestampProvider)
+        private val textDetector = ProvideOcrTextDetectorFactory.provideOcrTextDetector(
+            mlKitModule, ProvideTextRecognizerFactory.provideTextRecognizer(mlKitModule), playServices
+        )
+        // The Dutch driving licence's barcode reader (ProvideDutchIdlManualStepMrzExtractorFactory)
+        // needs ML Kit's barcode scanning, whose native code this host can't load: its MRZ is read
+        // as text, like the other documents'.
+        private val ocr = ManualStepMrzExtractorFactory.provideManualStepMrzExtractor(
+            module, mrzDetectionArea, mlKitConverter, visionInfo, textDetector, mrzCandidates, imageInteractor
+        )
+        private val stepProvider = DocumentStepsDataSourceFactory.provideStepsDataSource(
+            module,
+            scannerDataSource,
+            DocumentTimeoutMapper(timestampProvider, detectionArea, config.autoDetectStepDuration),
+            ProvideImageToDocumentDetectionInteractorFactory.provideImageToDocumentDetectionInteractor(
+                module, scannerDataSource, ProvideImageTooDarkConsumerFactory.provideImageTooDarkConsumer(module, visionInfo, scannerDataSource),
+                textDetector, mrzCandidates, mrzDetectionArea, mlKitConverter, visionInfo, debugConsumer
+            ),
+            SteadyWarningInteractorFactory.provideSteadyWarningInteractor(module, steady),
+            DocumentDetectionProcessorFactory.provideDocumentDetectionProcessor(
+                module, IntelligentCroppingFactory.provideIntelligentCropper(module), mrzDetectionArea, detectionArea, imageInteractor
+            ),
+            ScannerImageToStepResultInteractorFactory.provideScannerImageToDocumentStepResultInteractor(module, imageInteractor),
+            ocr,
+            ocr,
+            ocr,
+            TriggerPreconditionConsumerFactory.provideTriggerPreconditionConsumer(coreModule, scannerRepository),
+            NotMrzDetectionWarningInteractorFactory.provideNotMrzDetectionWarningInteractor(module),
+            coroutineContext
+        )
+        private val validator = ProvideDocumentValidatorCompositeFactory.provideDocumentValidatorComposite(
+            module,
+            DocumentSideValidator(),
+            ProvideDocumentTypeValidatorFactory.provideDocumentTypeValidator(module, config),
+            DocumentNumberValidator(),
+            DocumentExpirationDateValidatorFactory.provideDocumentExpirationDateValidator(module),
+            DocumentMrzValidatorFactory.provideDocumentMrzValidator(module),
+            DocumentCountriesValidatorFactory.provideDocumentCountriesValidator(module, config)
+        )
 
-        override val visionViewModel: VisionViewModel<DocumentScannerStep> = run {
-            val mrzDetector = lazy {
-                mlKitModule.provideOcrTextDetector(mlKitModule.provideTextRecognizer(), playServices)
-            }
-            val dataSource = ScannerDetectionAreaProviderFactory2.provideScannerDetectionAreaProvider(module)
-            val steps = config.steps().map { step ->
-                DocumentStepInteractor(step, mrzDetector, mlKitConverter, imageInteractor, { dataSource.contentDetectionArea() }, trigger)
-            }
-            val validators = listOf(
-                module.provideDocumentMrzValidator(),
-                module.provideDocumentTypeValidator(config),
-                module.provideDocumentExpirationDateValidator(),
-                module.provideDocumentCountriesValidator(config),
-                module.provideDocumentBirthDateValidator(config)
+        override val visionViewModel = visionViewModel(
+            DocumentScannerStepFactory.provideScanner(
+                module,
+                videoRecorderControl(config.recordingType),
+                DocumentStepContext(module.provideDocumentScannerCallback(), config, errorMapper, visionAnalytics, timestampProvider),
+                DocumentStepsAdapterFactory.provideStepsAdapter(
+                    module, config, imageDataSource, steady,
+                    CompositeStepInteractorFactory.provideCompositeStepInteractor(
+                        module, stepProvider, ProvideDocumentValidationPostProcessorFactory.provideDocumentValidationPostProcessor(module, validator)
+                    ),
+                    ScannerTimeoutConsumerFactory.provideScannerTimeoutConsumer(module, timestampProvider, stepProvider, scannerTimer)
+                ),
+                timestampProvider, locationProvider, scannerTimer, scannerRepository, coroutineContext
             )
-            val listener = DocumentScannerCallbackProxy(module.provideDocumentScannerCallback(), config, validators, timestampProvider)
-            val sequence = object : StepSequence<DocumentScannerStep>(steps) {
-                private var taken = false
-                private val answers = Channel<Unit>(Channel.CONFLATED)
-
-                // The frame after a taken step waits for the answer and is not scanned itself.
-                override suspend fun process(input: Image): Try<StepResult> {
-                    if (!taken) return super.process(input).also { taken = it.isSuccess }
-                    taken = false
-                    answers.receive()
-                    return Result.failure(VisionException.Warning(emptyList()))
-                }
-
-                override fun answer(moveOn: Boolean) {
-                    if (moveOn) moveToNext()
-                    answers.trySend(Unit)
-                }
-
-                override fun stop() {
-                    if (mrzDetector.isInitialized()) mrzDetector.value.close()
-                }
-            }
-            visionViewModel(
-                Scanner(
-                    videoRecorderControl(config.recordingType), listener, StepsAdapter(imageDataSource, steady, sequence),
-                    timestampProvider, scannerTimer, scannerRepository, coroutineContext, locationProvider
-                )
-            )
-        }
-
-        /**
-         * The sides of the document type in scan order; automatic detection on the side with the MRZ.
-         */
-        private fun DocumentScannerConfig.steps(): List<DocumentScannerStep> {
-            val sides = when (type) {
-                DocumentType.PASSPORT, DocumentType.DUTCH_DRIVERS_LICENSE -> listOf(DocumentFileSide.FRONT)
-                DocumentType.PAPER_ID -> listOf(DocumentFileSide.INSIDE_LEFT, DocumentFileSide.INSIDE_RIGHT)
-                else -> listOf(DocumentFileSide.FRONT, DocumentFileSide.BACK)
-            }
-            val mrzSide = when (type) {
-                DocumentType.PASSPORT, DocumentType.DUTCH_DRIVERS_LICENSE, DocumentType.FRENCH_ID_CARD -> DocumentFileSide.FRONT
-                DocumentType.ID_CARD, DocumentType.RESIDENCE_PERMIT -> DocumentFileSide.BACK
-                else -> null
-            }
-            val angles = if (includeAngledSteps) listOf(false, true) else listOf(false)
-            return sides.flatMap { side -> angles.map { side to it } }
-                .mapIndexed { index, (side, angled) -> DocumentScannerStep(index, side, angled, !angled && side == mrzSide) }
-        }
+        )
     }
 }

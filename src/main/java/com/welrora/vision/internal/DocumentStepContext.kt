@@ -1,4 +1,4 @@
-package com.welrora.vision.document.internal
+package com.welrora.vision.internal
 
 import com.welrora.core.VideoRecording
 import com.welrora.core.internal.TimestampProvider
@@ -10,23 +10,18 @@ import com.welrora.vision.document.DocumentScannerResult
 import com.welrora.vision.document.DocumentScannerStep
 import com.welrora.vision.document.DocumentScannerStepMetadata
 import com.welrora.vision.document.DocumentScannerStepResult
-import com.welrora.vision.internal.DocumentStepValidator
-import com.welrora.vision.internal.MrzScan
-import com.welrora.vision.internal.ScannerListener
-import com.welrora.vision.internal.ScannerResult
-import com.welrora.vision.internal.StepConfig
-import com.welrora.vision.internal.StepResult
-import com.welrora.vision.internal.VisionException
-import kotlinx.coroutines.runBlocking
+import com.welrora.vision.document.internal.domain.validation.DocumentValidationPostProcessor
 
 /**
- * Turns the scanner's events into the document callback: each taken step with the validators'
- * errors, the warnings of frames not taken, and at the end every step with the MRZ and the video.
+ * Turns the scanner's events into the document callback: each taken step with the errors its
+ * validation found, the warnings of frames not taken, and at the end every step with the MRZ and
+ * the video.
  */
-internal class DocumentScannerCallbackProxy(
+internal class DocumentStepContext(
     private val callback: DocumentScannerCallback,
     private val config: DocumentScannerConfig,
-    private val validators: List<DocumentStepValidator>,
+    private val errorReporter: SelfieErrorReporter<DocumentScannerError>,
+    private val analytics: SelfieAnalytics<DocumentScannerStep>,
     private val timestampProvider: TimestampProvider
 ) : ScannerListener<DocumentScannerStep> {
 
@@ -46,19 +41,19 @@ internal class DocumentScannerCallbackProxy(
                 )
             )
         }.onFailure {
-            callback.onFail(if (it is VisionException.RecordingFailedException) DocumentScannerError.RECORDING_FAILED else DocumentScannerError.UNKNOWN)
+            analytics.onFail(it)
+            callback.onFail(errorReporter.map(it))
         }
     }
 
     override fun onStepResult(result: Try<StepResult>) {
         val current = step ?: return
-        result.onSuccess { scan ->
-            val stepConfig = StepConfig(current, current.index, current.isAutoDetectAvailable)
-            val errors = runBlocking { validators.flatMap { it.validate(scan, stepConfig) }.toSet() }
+        result.onSuccess { validated ->
+            val scan = (validated as DocumentValidationPostProcessor.ValidatedStepResult).stepResult
             val stepResult = DocumentScannerStepResult(
                 scan.image,
                 DocumentScannerStepMetadata(timestampProvider.currentTime, null, current.fileSide, current.isAngled),
-                errors
+                validated.errors
             )
             stepResults += scan to stepResult
             callback.onStepSuccess(stepResult)
@@ -69,6 +64,7 @@ internal class DocumentScannerCallbackProxy(
 
     override fun onStepUpdate(step: DocumentScannerStep) {
         this.step = step
+        analytics.onStepUpdate(step)
         callback.onStepUpdate(step)
     }
 
