@@ -3,6 +3,7 @@ package com.welrora.vision.internal;
 import android.media.Image;
 
 import com.welrora.vision.ScannerImage;
+import com.welrora.vision.document.internal.domain.DocumentDetectionProcessor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +27,7 @@ public final class DocumentDetectionProcessorFactory implements Factory<com.welr
     }
 
     @Override
-    public com.welrora.vision.document.internal.domain.DocumentDetectionProcessor get() {
+    public DocumentDetectionProcessor get() {
         return provideDocumentDetectionProcessor(module, intelligentCropperProvider.get(), mrzDetectionAreaProvider.get(), detectionAreaProvider.get(), mrzExtractionStepProvider.get());
     }
 

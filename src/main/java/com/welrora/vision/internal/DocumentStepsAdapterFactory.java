@@ -5,6 +5,7 @@ import com.welrora.vision.document.DocumentScannerStep;
 
 import com.welrora.vision.internal.datasource.ImageDataSource;
 import com.welrora.vision.internal.datasource.SteadyDataSource;
+import com.welrora.vision.document.internal.domain.step.DocumentStepInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +16,10 @@ public final class DocumentStepsAdapterFactory implements Factory<StepsAdapter<D
     private final Provider<DocumentScannerConfig> documentScannerConfigProvider;
     private final Provider<ImageDataSource> imageDataSourceProvider;
     private final Provider<SteadyDataSource> steadyDataSourceProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.step.DocumentStepInteractor<DocumentScannerStep>> documentStepInteractorProvider;
+    private final Provider<DocumentStepInteractor<DocumentScannerStep>> documentStepInteractorProvider;
     private final Provider<ScannerTimeoutConsumer> scannerTimeoutConsumerProvider;
 
-    public DocumentStepsAdapterFactory(DocumentModule module, Provider<DocumentScannerConfig> documentScannerConfigProvider, Provider<ImageDataSource> imageDataSourceProvider, Provider<SteadyDataSource> steadyDataSourceProvider, Provider<com.welrora.vision.document.internal.domain.step.DocumentStepInteractor<DocumentScannerStep>> documentStepInteractorProvider, Provider<ScannerTimeoutConsumer> scannerTimeoutConsumerProvider) {
+    public DocumentStepsAdapterFactory(DocumentModule module, Provider<DocumentScannerConfig> documentScannerConfigProvider, Provider<ImageDataSource> imageDataSourceProvider, Provider<SteadyDataSource> steadyDataSourceProvider, Provider<DocumentStepInteractor<DocumentScannerStep>> documentStepInteractorProvider, Provider<ScannerTimeoutConsumer> scannerTimeoutConsumerProvider) {
         this.module = module;
         this.documentScannerConfigProvider = documentScannerConfigProvider;
         this.imageDataSourceProvider = imageDataSourceProvider;

@@ -1,6 +1,12 @@
 package com.welrora.vision.internal;
 
 import com.welrora.vision.document.DocumentScannerConfig;
+import com.welrora.vision.document.internal.domain.DocumentDetectionProcessor;
+import com.welrora.vision.document.internal.domain.DocumentMrzDetector;
+import com.welrora.vision.document.internal.domain.ManualStepMrzExtractor;
+import com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor;
+import com.welrora.vision.document.internal.domain.step.DocumentStepProvider;
+import com.welrora.vision.internal.domain.TriggerPreconditionConsumer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,16 +20,16 @@ public final class DocumentStepsDataSourceFactory implements Factory<com.welrora
     private final Provider<DocumentTimeoutMapper> documentTimeoutMapperProvider;
     private final Provider<DocumentDetectionSource> detectionSourceProvider;
     private final Provider<SteadyWarningInteractor> steadyWarningInteractorProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.DocumentDetectionProcessor> documentDetectionProcessorProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor> scannerImageToDocumentStepResultInteractorProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> firstOcrInteractorProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> secondOcrInteractorProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.DocumentMrzDetector> mrzDetectionInteractorProvider;
-    private final Provider<com.welrora.vision.internal.domain.TriggerPreconditionConsumer> triggerPreconditionConsumerProvider;
+    private final Provider<DocumentDetectionProcessor> documentDetectionProcessorProvider;
+    private final Provider<ScannerImageToDocumentStepResultInteractor> scannerImageToDocumentStepResultInteractorProvider;
+    private final Provider<ManualStepMrzExtractor> firstOcrInteractorProvider;
+    private final Provider<ManualStepMrzExtractor> secondOcrInteractorProvider;
+    private final Provider<DocumentMrzDetector> mrzDetectionInteractorProvider;
+    private final Provider<TriggerPreconditionConsumer> triggerPreconditionConsumerProvider;
     private final Provider<NotMrzDetectionWarningInteractor> notMrzDetectionWarningInteractorProvider;
     private final Provider<CoroutineContext> coroutineContextProvider;
 
-    public DocumentStepsDataSourceFactory(DocumentModule module, Provider<ScannerDataSource<DocumentScannerConfig>> scannerDataSourceProvider, Provider<DocumentTimeoutMapper> documentTimeoutMapperProvider, Provider<DocumentDetectionSource> detectionSourceProvider, Provider<SteadyWarningInteractor> steadyWarningInteractorProvider, Provider<com.welrora.vision.document.internal.domain.DocumentDetectionProcessor> documentDetectionProcessorProvider, Provider<com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor> scannerImageToDocumentStepResultInteractorProvider, Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> firstOcrInteractorProvider, Provider<com.welrora.vision.document.internal.domain.ManualStepMrzExtractor> secondOcrInteractorProvider, Provider<com.welrora.vision.document.internal.domain.DocumentMrzDetector> mrzDetectionInteractorProvider, Provider<com.welrora.vision.internal.domain.TriggerPreconditionConsumer> triggerPreconditionConsumerProvider, Provider<NotMrzDetectionWarningInteractor> notMrzDetectionWarningInteractorProvider, Provider<CoroutineContext> coroutineContextProvider) {
+    public DocumentStepsDataSourceFactory(DocumentModule module, Provider<ScannerDataSource<DocumentScannerConfig>> scannerDataSourceProvider, Provider<DocumentTimeoutMapper> documentTimeoutMapperProvider, Provider<DocumentDetectionSource> detectionSourceProvider, Provider<SteadyWarningInteractor> steadyWarningInteractorProvider, Provider<DocumentDetectionProcessor> documentDetectionProcessorProvider, Provider<ScannerImageToDocumentStepResultInteractor> scannerImageToDocumentStepResultInteractorProvider, Provider<ManualStepMrzExtractor> firstOcrInteractorProvider, Provider<ManualStepMrzExtractor> secondOcrInteractorProvider, Provider<DocumentMrzDetector> mrzDetectionInteractorProvider, Provider<TriggerPreconditionConsumer> triggerPreconditionConsumerProvider, Provider<NotMrzDetectionWarningInteractor> notMrzDetectionWarningInteractorProvider, Provider<CoroutineContext> coroutineContextProvider) {
         this.module = module;
         this.scannerDataSourceProvider = scannerDataSourceProvider;
         this.documentTimeoutMapperProvider = documentTimeoutMapperProvider;
@@ -40,7 +46,7 @@ public final class DocumentStepsDataSourceFactory implements Factory<com.welrora
     }
 
     @Override
-    public com.welrora.vision.document.internal.domain.step.DocumentStepProvider get() {
+    public DocumentStepProvider get() {
         return provideStepsDataSource(module, scannerDataSourceProvider.get(), documentTimeoutMapperProvider.get(), detectionSourceProvider.get(), steadyWarningInteractorProvider.get(), documentDetectionProcessorProvider.get(), scannerImageToDocumentStepResultInteractorProvider.get(), firstOcrInteractorProvider.get(), secondOcrInteractorProvider.get(), mrzDetectionInteractorProvider.get(), triggerPreconditionConsumerProvider.get(), notMrzDetectionWarningInteractorProvider.get(), coroutineContextProvider.get());
     }
 

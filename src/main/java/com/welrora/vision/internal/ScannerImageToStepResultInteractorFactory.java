@@ -3,6 +3,7 @@ package com.welrora.vision.internal;
 import android.media.Image;
 
 import com.welrora.vision.ScannerImage;
+import com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,7 +21,7 @@ public final class ScannerImageToStepResultInteractorFactory implements Factory<
     }
 
     @Override
-    public com.welrora.vision.document.internal.domain.ScannerImageToDocumentStepResultInteractor get() {
+    public ScannerImageToDocumentStepResultInteractor get() {
         return provideScannerImageToDocumentStepResultInteractor(module, mrzExtractionStepProvider.get());
     }
 

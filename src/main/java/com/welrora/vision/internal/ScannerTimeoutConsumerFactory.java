@@ -1,6 +1,7 @@
 package com.welrora.vision.internal;
 
 import com.welrora.core.internal.TimestampProvider;
+import com.welrora.vision.document.internal.domain.step.DocumentStepProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,10 +10,10 @@ import javax.inject.Provider;
 public final class ScannerTimeoutConsumerFactory implements Factory<ScannerTimeoutConsumer> {
     private final DocumentModule module;
     private final Provider<TimestampProvider> timestampProvider;
-    private final Provider<com.welrora.vision.document.internal.domain.step.DocumentStepProvider> documentStepProvider;
+    private final Provider<DocumentStepProvider> documentStepProvider;
     private final Provider<ScannerTimerProvider> scannerTimerProvider;
 
-    public ScannerTimeoutConsumerFactory(DocumentModule module, Provider<TimestampProvider> timestampProvider, Provider<com.welrora.vision.document.internal.domain.step.DocumentStepProvider> documentStepProvider, Provider<ScannerTimerProvider> scannerTimerProvider) {
+    public ScannerTimeoutConsumerFactory(DocumentModule module, Provider<TimestampProvider> timestampProvider, Provider<DocumentStepProvider> documentStepProvider, Provider<ScannerTimerProvider> scannerTimerProvider) {
         this.module = module;
         this.timestampProvider = timestampProvider;
         this.documentStepProvider = documentStepProvider;

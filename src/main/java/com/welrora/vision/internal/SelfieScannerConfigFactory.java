@@ -1,14 +1,15 @@
 package com.welrora.vision.internal;
 
 import com.welrora.vision.selfie.SelfieScannerConfig;
+import com.welrora.vision.internal.di.SelfieModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SelfieScannerConfigFactory implements Factory<SelfieScannerConfig> {
-    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final SelfieModule module;
 
-    public SelfieScannerConfigFactory(com.welrora.vision.internal.di.SelfieModule module) {
+    public SelfieScannerConfigFactory(SelfieModule module) {
         this.module = module;
     }
 

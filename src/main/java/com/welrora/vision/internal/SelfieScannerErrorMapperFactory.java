@@ -1,14 +1,15 @@
 package com.welrora.vision.internal;
 
 import com.welrora.vision.selfie.SelfieScannerError;
+import com.welrora.vision.internal.di.SelfieModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SelfieScannerErrorMapperFactory implements Factory<SelfieErrorReporter<SelfieScannerError>> {
-    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final SelfieModule module;
 
-    public SelfieScannerErrorMapperFactory(com.welrora.vision.internal.di.SelfieModule module) {
+    public SelfieScannerErrorMapperFactory(SelfieModule module) {
         this.module = module;
     }
 

@@ -1,12 +1,13 @@
 package com.welrora.vision.internal;
 
+import com.welrora.vision.internal.di.SelfieModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SelfieStepWarningsCheckerFactory implements Factory<SelfieFrameSource> {
-    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final SelfieModule module;
 
-    public SelfieStepWarningsCheckerFactory(com.welrora.vision.internal.di.SelfieModule module) {
+    public SelfieStepWarningsCheckerFactory(SelfieModule module) {
         this.module = module;
     }
 

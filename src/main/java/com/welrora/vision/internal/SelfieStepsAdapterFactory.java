@@ -5,18 +5,19 @@ import com.welrora.vision.selfie.SelfieScannerStep;
 import com.welrora.vision.internal.datasource.ImageDataSource;
 import com.welrora.vision.internal.datasource.SteadyDataSource;
 import com.welrora.vision.selfie.internal.domain.steps.SelfieSubstepSequence;
+import com.welrora.vision.internal.di.SelfieModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SelfieStepsAdapterFactory implements Factory<StepsAdapter<SelfieScannerStep>> {
-    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final SelfieModule module;
     private final Provider<ImageDataSource> imageDataSourceProvider;
     private final Provider<SteadyDataSource> steadyDataSourceProvider;
     private final Provider<SelfieSubstepSequence> stepProvider;
 
-    public SelfieStepsAdapterFactory(com.welrora.vision.internal.di.SelfieModule module, Provider<ImageDataSource> imageDataSourceProvider, Provider<SteadyDataSource> steadyDataSourceProvider, Provider<SelfieSubstepSequence> stepProvider) {
+    public SelfieStepsAdapterFactory(SelfieModule module, Provider<ImageDataSource> imageDataSourceProvider, Provider<SteadyDataSource> steadyDataSourceProvider, Provider<SelfieSubstepSequence> stepProvider) {
         this.module = module;
         this.imageDataSourceProvider = imageDataSourceProvider;
         this.steadyDataSourceProvider = steadyDataSourceProvider;

@@ -2,19 +2,20 @@ package com.welrora.vision.internal;
 
 import com.welrora.vision.selfie.SelfieScannerConfig;
 import com.welrora.vision.selfie.SelfieScannerStep;
+import com.welrora.vision.internal.di.SelfieModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SelfieStepsDataSourceFactory implements Factory<SelfieStepListProvider> {
-    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final SelfieModule module;
     private final Provider<SelfieScannerConfig> scannerConfigProvider;
     private final Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> smileStepInteractorProvider;
     private final Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> lookRightStepInteractorProvider;
     private final Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> lookLeftStepInteractorProvider;
 
-    public SelfieStepsDataSourceFactory(com.welrora.vision.internal.di.SelfieModule module, Provider<SelfieScannerConfig> scannerConfigProvider, Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> smileStepInteractorProvider, Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> lookRightStepInteractorProvider, Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> lookLeftStepInteractorProvider) {
+    public SelfieStepsDataSourceFactory(SelfieModule module, Provider<SelfieScannerConfig> scannerConfigProvider, Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> smileStepInteractorProvider, Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> lookRightStepInteractorProvider, Provider<SelfieAutomaticStepInteractor<SelfieScannerStep>> lookLeftStepInteractorProvider) {
         this.module = module;
         this.scannerConfigProvider = scannerConfigProvider;
         this.smileStepInteractorProvider = smileStepInteractorProvider;

@@ -1,16 +1,17 @@
 package com.welrora.vision.internal;
 
 import com.welrora.core.internal.TimestampProvider;
+import com.welrora.vision.internal.di.SelfieModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SelfieTimeoutConsumerFactory implements Factory<SelfieWarningInteractor> {
-    private final com.welrora.vision.internal.di.SelfieModule module;
+    private final SelfieModule module;
     private final Provider<TimestampProvider> timestampProvider;
 
-    public SelfieTimeoutConsumerFactory(com.welrora.vision.internal.di.SelfieModule module, Provider<TimestampProvider> timestampProvider) {
+    public SelfieTimeoutConsumerFactory(SelfieModule module, Provider<TimestampProvider> timestampProvider) {
         this.module = module;
         this.timestampProvider = timestampProvider;
     }
