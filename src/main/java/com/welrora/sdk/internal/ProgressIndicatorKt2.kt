@@ -12,9 +12,9 @@ internal fun ProgressIndicator() {
     // scanner palette.
     ThemedLottieAnimation(
         modifier = Modifier.height(DimensConstants.size).width(DimensConstants.size),
-        lottieResId = R.raw.loading_spinner,
+        rawRes = R.raw.loading_spinner,
 
-        lottieColor = OrcaTheme.colors.scanner.c(),
+        primaryColor = OrcaTheme.colors.scanner.spinnerColor,
         // Loop the spinner without end
         iterations = Int.MAX_VALUE
     )

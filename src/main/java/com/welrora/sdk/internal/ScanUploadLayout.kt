@@ -8,15 +8,19 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
+import com.welrora.sdk.R
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -49,7 +53,7 @@ internal fun ScanUploadLayout(
                 contentAlignment = Alignment.TopEnd,
             ) {
                 IconButton(onClick = onClose, modifier = Modifier.withTestTag("closeButton")) {
-                    CloseIcon()
+                    Icon(painterResource(R.drawable.orca_ic_close), stringResource(R.string.shared_button_cancel), tint = Color.White)
                 }
             }
         }
@@ -58,8 +62,8 @@ internal fun ScanUploadLayout(
                 modifier = Modifier
                     .padding(start = 32.dp, top = 32.dp, end = 48.dp)
                     .fillMaxWidth(),
-                title = title,
-                text = Color.White,
+                titleText = title,
+                color = Color.White,
             )
         }
         Column(
@@ -67,7 +71,7 @@ internal fun ScanUploadLayout(
                 .systemBarsPadding()
                 .padding(
                     top = if (header != null) 80.dp else 156.dp,
-                    bottom = AppTheme.layouts.contentBottomPadding,
+                    bottom = OrcaTheme.layouts.viewMargins,
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,

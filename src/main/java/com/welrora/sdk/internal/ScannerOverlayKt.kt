@@ -13,9 +13,9 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.welrora.sdk.internal.SelfieScannerState.MaskedScanContent
-import com.welrora.sdk.internal.SelfieScannerState.MaskedScanContent.LivenessModeContent
-import com.welrora.sdk.internal.SelfieScannerState.MaskedScanContent.ScanningModeContent
+import com.welrora.sdk.internal.ScanScreenContent.MaskedScanContent
+import com.welrora.sdk.internal.ScanScreenContent.MaskedScanContent.LivenessModeContent
+import com.welrora.sdk.internal.ScanScreenContent.MaskedScanContent.ScanningModeContent
 
 /**
  * The countdown overlay applies only to liveness mode.
@@ -59,7 +59,7 @@ private fun GradientOverlay() {
 }
 
 @Composable
-fun ScannerOverlay(
+internal fun ScannerOverlay(
     state: MaskedScanContent,
     onMaskPositionUpdated: (Rect) -> Unit,
     onClosedClicked: () -> Unit
@@ -90,17 +90,17 @@ private fun ScannerScreen(
         }
     }
 
-    val punchholeColor = if (isScannerOverlayCountdown(state)) Color.Transparent else OrcaTheme.colors.overlayBackground
+    val punchholeColor = if (isScannerOverlayCountdown(state)) Color.Transparent else OrcaTheme.colors.scannerOverlay
     // In liveness mode the cutout collapses to Rect.Zero and the overlay colour is transparent, so
     // nothing is dimmed and the gradient shades the edges instead.
     val punchholePosition = if (isScannerOverlayCountdown(state)) Rect.Zero else maskPosition.value
 
-    Punchhole(
-        color = punchholeColor,
-        cutout = punchholePosition
+    showPunchhole(
+        backgroundColor = punchholeColor,
+        rect = punchholePosition
     ) {
-        ScanUploadScreen(
-            background = {
+        ScanUploadLayout(
+            backdrop = {
                 if (isScannerOverlayCountdown(state)) {
                     GradientOverlay()
                 }
@@ -117,22 +117,22 @@ private fun ScannerScreen(
                     // reported and the last stored rect stays.
                     VisionScannerMask(
                         modifier = Modifier.padding(
-                            horizontal = OrcaTheme.layouts.screenVerticalMargin
+                            horizontal = OrcaTheme.layouts.viewMargins
                         ),
-                        mask = it,
+                        state = it,
                         onMaskPositionUpdated = updateMaskPosition
                     )
                 }
             },
             footer = {
                 ScanningFooter(
-                    imageRes = (state as? LivenessModeContent)?.lottieRawRes,
-                    text = state.description.asComposableString(),
-                    progressVisible = state is ScanningModeContent
+                    icon = (state as? LivenessModeContent)?.lottieRawRes,
+                    description = state.description.asComposableString(),
+                    loading = state is ScanningModeContent
                 )
             },
-            close = onClosedClicked,
-            aspectRatio = Pair(1.5f, 1.0f)
+            onClose = onClosedClicked,
+            weights = Pair(1.5f, 1.0f)
         )
     }
 }

@@ -4,11 +4,7 @@ import android.graphics.Rect
 import android.hardware.camera2.CameraAccessException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -17,16 +13,12 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.dp
-import com.welrora.sdk.R
 import com.welrora.vision.internal.CameraModule
 import com.welrora.vision.internal.CoreModule
 import com.welrora.vision.internal.ScannerDisplayConfig
@@ -41,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The selfie scanner screen: runs the front camera's scanner over the whole screen, which is the
- * area the face is looked for in, and shows the texts of [viewState] and a cancel button.
+ * area the face is looked for in, under the scanner overlay of [viewState], or shows the image taken.
  */
 @Composable
 internal fun SelfieScanner(
@@ -97,12 +89,14 @@ internal fun SelfieScanner(
             .background(backgroundColor)
             .onSizeChanged { size = it }
     ) {
-        Column(Modifier.align(Alignment.BottomCenter).padding(24.dp)) {
-            Text(viewState.title.asComposableString(), color = Color.White)
-            Text(viewState.description.asComposableString(), color = Color.White)
-        }
-        TextButton(onClick = { onEvent(ComposerHandle.Event.Close) }, Modifier.align(Alignment.TopEnd)) {
-            Text(stringResource(R.string.shared_button_cancel), color = Color.White)
+        when (viewState) {
+            // The face is looked for over the whole screen, whatever the mask's place.
+            is ScanScreenContent.MaskedScanContent ->
+                ScannerOverlay(viewState, onMaskPositionUpdated = {}, onClosedClicked = { onEvent(ComposerHandle.Event.Close) })
+            is ScanScreenContent.ImageScanContent.UploadStateContent ->
+                VisionScannerUploadScreen(viewState.title.asComposableString(), viewState.description.asComposableString(), viewState.image)
+            is ScanScreenContent.ImageScanContent.ConfirmStateContent ->
+                VisionScannerUploadScreen(viewState.title.asComposableString(), viewState.description.asComposableString(), viewState.image)
         }
     }
 }

@@ -20,7 +20,7 @@ internal fun ScanningFooter(
     loading: Boolean = true,
 ) {
     Column(
-            modifier = Modifier.padding(horizontal = SdkTheme.dimensions.horizontalPadding),
+            modifier = Modifier.padding(horizontal = OrcaTheme.layouts.viewMargins),
             horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The weighted spacer takes all free height and pushes the footer content to the bottom of
@@ -31,7 +31,6 @@ internal fun ScanningFooter(
             // shown.
             ThemedLottieAnimation(
                     iterations = Int.MAX_VALUE,
-                    filter = SdkTheme.colors.animationTint.asFilter(),
                     rawRes = icon,
             )
         }
@@ -40,7 +39,7 @@ internal fun ScanningFooter(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = SdkTheme.typography.body,
+                style = OrcaTheme.typography.scannerInstructionText,
         )
         Spacer(Modifier.height(16.dp))
         // The box keeps its fixed height even when loading is false, so the text does not jump

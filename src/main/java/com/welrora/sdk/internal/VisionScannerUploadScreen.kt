@@ -24,7 +24,7 @@ fun VisionScannerUploadScreen(
     image: Bitmap,
     useDeviceReversedCamera: Boolean = false,
 ) {
-    val screenStyle = OrcaTheme.getColors().scanner().uploadScreen()
+    val screenStyle = OrcaTheme.colors.scanner.confirmation
 
     // The black background fills the space the fitted image leaves free; with
     // useDeviceReversedCamera the negative x scale mirrors the image left to right.
@@ -34,8 +34,8 @@ fun VisionScannerUploadScreen(
 
     // The image is drawn at 75% opacity over black, so it shows dimmed.
     ScanUploadLayout(
-        backgroundColor = screenStyle.background(),
-        image = {
+        backgroundColor = screenStyle.backgroundColor,
+        body = {
             Image(
                 bitmap = image.asImageBitmap(),
                 contentDescription = null,
@@ -44,9 +44,8 @@ fun VisionScannerUploadScreen(
                 alpha = 0.75f,
             )
         },
-        title = { ScannerTitle(Modifier.padding(bottom = 32.dp), title) },
-        uploadScreenLambda = VisionScannerUploadSingletons.instance.uploadScreenLambda,
-        footer = { ScanningFooter(null, text = description, isBackgroundLight = true) },
-        imageAspectRatio = Pair(1.5f, 1f),
+        header = { ScannerTitle(Modifier.padding(bottom = 32.dp), title) },
+        footer = { ScanningFooter(null, description = description) },
+        weights = Pair(1.5f, 1f),
     )
 }

@@ -103,9 +103,12 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                // The last node with the text: a popup's button, not the one under it.
+                // The last node with the text (or an icon's description): a popup's button, not the one under it.
                 "tap" -> findText(current.window.decorView, value)?.performClick()
-                    ?: composeNodes(current.window.decorView).lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
+                    ?: composeNodes(current.window.decorView).lastOrNull {
+                        (it.text() ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")) == value &&
+                            SemanticsActions.OnClick in it.config
+                    }
                         ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
                     // A label that is not a control itself: its checkbox, the control before it.
                     ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)) }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.URI
 import java.time.Duration
@@ -51,6 +52,8 @@ class SelfieBridgeTest {
         val application = RuntimeEnvironment.getApplication()
         MlKitContext.initializeIfNeeded(application)
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        // Frames only as the clock advances: the scanner overlay's mask and spinner never stop.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
