@@ -5,10 +5,10 @@
 // frame again at its frame rate (30 a second) until it is closed. While recording, each delivered frame is appended to the
 // recording file as a JPEG (a motion-JPEG stream in place of the encoder's video). A text file
 // beside a frame file, with the same name ending in .txt, holds the text printed on that frame
-// (read by the text recognition stand-in); in a folder, .txt files are not frames. The scanners'
-// modules give it where camera2 (the camera and its frames' size), the image reader's frames,
-// RenderScript's YUV conversion and MediaCodec's encoder would be: one device while vision.frames
-// keeps its value; without it there is no camera.
+// (read by the text recognition stand-in); in a folder, .txt files are not frames. The vision graph
+// takes it where camera2's camera, the image reader's frames, RenderScript's YUV conversion and
+// MediaCodec's encoder would be: one device while vision.frames keeps its value; without it there is
+// no camera.
 package com.welrora.vision.internal.camera
 
 import android.graphics.Bitmap
