@@ -109,8 +109,11 @@ class Run {
                 "tap" -> {
                     val view = findText(current.window.decorView, value)
                     val all = composeNodes(current.window.decorView).toList()
-                    // The last node with the text: a popup's button, not the one under it.
-                    val node = all.lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
+                    // The last node with the text (or an icon's description): a popup's button, not the one under it.
+                    val node = all.lastOrNull {
+                        (it.text() ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")) == value &&
+                            SemanticsActions.OnClick in it.config
+                    }
                         // A label that is not a control itself: its checkbox, the control before it.
                         ?: all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)).lastOrNull { SemanticsActions.OnClick in it.config }
                     // A user can't press a disabled control.
