@@ -11,6 +11,7 @@ import dagger.Subcomponent
  */
 internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowConfig(): KycFlowConfig
+    fun viewModelBuilder(): ViewModelSubcomponent.Builder
     fun kycFlowNavigator(): KycFlowNavigator
     fun stepClass(): Class<out Step>
     fun addressBuilder(): AddressSubcomponent.Builder

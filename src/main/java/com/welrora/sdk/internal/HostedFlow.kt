@@ -115,6 +115,8 @@ internal fun QesComponent.host(
                         builder.locationFlowGraph(activityComponent.navigationListener::onNavigate, step)
                     }
                 }
+                is KycFlow.Tin -> activityComponent.viewModelBuilder().build()
+                    .let { step -> step.getSkipAwareCoordinator() to { builder: NavGraphBuilder -> builder.tinFlowGraph(step) } }
                 else -> error("$flow is not a KYC step the host can show yet")
             }
         }

@@ -43,7 +43,8 @@ import java.time.Duration
  *
  * -Drun.service, -Drun.action, -Drun.args (a JSON array, or @file holding one),
  * -Drun.steps ("tap:Text;type:Label=value;back;wait:500", applied in order; a Compose field's label is its
- * text or placeholder), -Drun.out (PNG folder),
+ * text or placeholder; "focus" and "done" focus the screen's only field and press its keyboard's Done key),
+ * -Drun.out (PNG folder),
  * -Drun.features (system features the device has, e.g. "android.hardware.nfc,android.hardware.nfc.hce"),
  * -Drun.grant (permissions the user has given, e.g. "android.permission.CAMERA").
  * -Drun.location: "lat,lng" grants the location permission and gives that fix, "off" grants it with
@@ -105,14 +106,24 @@ class Run {
             println("step $step")
             val (verb, value) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                // The last node with the text: a popup's button, not the one under it.
-                "tap" -> findText(current.window.decorView, value)?.performClick()
-                    ?: composeNodes(current.window.decorView).lastOrNull { it.text() == value && SemanticsActions.OnClick in it.config }
-                        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
-                    // A label that is not a control itself: its checkbox, the control before it.
-                    ?: composeNodes(current.window.decorView).toList().let { all -> all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)) }
-                        .lastOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
-                    ?: println("  no \"$value\" on screen")
+                "tap" -> {
+                    val view = findText(current.window.decorView, value)
+                    val all = composeNodes(current.window.decorView).toList()
+                    // The last node with the text (or an icon's description): a popup's button, not the one under it.
+                    val node = all.lastOrNull {
+                        (it.text() ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")) == value &&
+                            SemanticsActions.OnClick in it.config
+                    }
+                        // A label that is not a control itself: its checkbox, the control before it.
+                        ?: all.take(all.indexOfFirst { it.text() == value }.coerceAtLeast(0)).lastOrNull { SemanticsActions.OnClick in it.config }
+                    // A user can't press a disabled control.
+                    when {
+                        view != null -> if (view.isEnabled) view.performClick() else println("  \"$value\" is disabled")
+                        node == null -> println("  no \"$value\" on screen")
+                        SemanticsProperties.Disabled in node.config -> println("  \"$value\" is disabled")
+                        else -> node.config[SemanticsActions.OnClick].action?.invoke()
+                    }
+                }
                 // "type:Label=@file" types the file's text (e.g. the code a local server sent by SMS).
                 "type" -> value.split('=', limit = 2).let { (label, given) -> label to (if (given.startsWith("@")) File(given.substring(1)).readText().trim() else given) }.let { (label, text) ->
                     findField(current.window.decorView, label)?.setText(text)
@@ -122,6 +133,9 @@ class Run {
                                 || it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { placeholder -> label in placeholder.text } } ?: fields.singleOrNull() }
                             ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
                 }
+                // The screen's only field takes focus (a tap on it), or its keyboard's Done key is pressed.
+                "focus", "done" -> composeNodes(current.window.decorView).filter { SemanticsActions.OnImeAction in it.config }.toList()
+                    .singleOrNull()?.config?.get(if (verb == "focus") SemanticsActions.RequestFocus else SemanticsActions.OnImeAction)?.action?.invoke()
                 "back" -> if (screen == null && shadowOf(host.activity).peekNextStartedActivityForResult() != null) {
                     // A screen outside the app (none here to show): leaving it answers RESULT_CANCELED.
                     val request = shadowOf(host.activity).nextStartedActivityForResult
