@@ -4,6 +4,6 @@ package com.welrora.sdk.internal
  * Immutable checkbox state; a change means copying with a new isSelected.
  */
 internal data class CheckboxState(
-    val label: TextResource,
+    val label: StringResource,
     val isSelected: Boolean
 )

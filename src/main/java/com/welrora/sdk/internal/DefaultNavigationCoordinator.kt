@@ -9,7 +9,7 @@ internal class DefaultNavigationCoordinator @Inject constructor() : NavigationCo
         // throws IllegalArgumentException.
         return when (navigationEffect) {
             is FinishAction.FinishSuccess -> Step.BackStep()
-            is FinishAction.FinishDismissed -> Step.NfcStep.TypeStep()
+            is FinishAction.FinishDismissed -> Step.NfcStep.TypeDetailsStep()
             is FinishAction.FinishWithError -> Step.FinishWithErrorStep(navigationEffect.error)
             else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
         }

@@ -3,4 +3,4 @@ package com.welrora.sdk.internal
 /**
  * A named subtype so one Comparator implementation can be bound and injected by type.
  */
-internal interface DocumentComparator : Comparator<ConsentState.DocumentOptionPresentation>
+internal interface DocumentComparator : Comparator<DocumentTypeState.DocumentOptionPresentation>

@@ -13,9 +13,9 @@ import java.util.NoSuchElementException
  * it re-enables it per stateProvider.isValid.
  */
 internal class DocumentDatePresenterLogic(
-    val presenter: Presenter<DocumentDetailsState>,
+    val presenter: UiStateStore<DocumentDetailsState>,
     val effectHandler: EffectHandler<Effect>,
-    private val repository: SelectedDateRepository,
+    private val repository: DocumentRepository,
     private val stateProvider: FormStateActions,
     analytics: AnalyticsSink<DocumentAnalytics.Event>,
     private val timestampProvider: TimestampProvider
@@ -32,12 +32,12 @@ internal class DocumentDatePresenterLogic(
     }
 
     /**
-     * Null whenever repository.details is null; every analytics call is then skipped while the
+     * Null whenever repository.documentDetails is null; every analytics call is then skipped while the
      * rest of each handler still runs.
      */
     private val documentType: DocumentType?
         get() {
-            repository.details?.let {
+            repository.documentDetails?.let {
                 return it.type
             }
             return null
@@ -73,7 +73,7 @@ internal class DocumentDatePresenterLogic(
             stateProvider.getInitialState()
         }
         // Set after the state reset, so the flag is raised even when no document details exist.
-        repository.isVerified = true
+        repository.isConfirmed = true
     }
 
     private fun presentStartFocus() {
@@ -104,25 +104,25 @@ internal class DocumentDatePresenterLogic(
         when (event) {
             is DocumentFormEvent.ResetEvent -> onOpenStartCalendar()
             is DocumentFormEvent.CancelEvent -> onCancel()
-            is DocumentFormEvent.DocumentNumberFocusChanged -> handleStartDateFocus(
+            is DocumentFormEvent.OnDocumentNumberInputViewFocusChanged -> handleStartDateFocus(
                 event
             )
-            is DocumentFormEvent.EndFocusEvent -> handleEndDateFocus(event)
-            is DocumentFormEvent.BirthDateFocusChanged -> handleRangeFocus(
+            is DocumentFormEvent.OnExpirationDateInputViewFocusChanged -> handleEndDateFocus(event)
+            is DocumentFormEvent.OnBirthDateInputViewFocusChanged -> handleRangeFocus(
                 event
             )
-            is DocumentFormEvent.DocumentNumberValueChanged -> handleToggle(event)
-            is DocumentFormEvent.DatePickedEvent -> handleDatePicked(event)
+            is DocumentFormEvent.OnDocumentNumberInputViewValueChanged -> handleToggle(event)
+            is DocumentFormEvent.OnDateSelected -> handleDatePicked(event)
             is DocumentFormEvent.BackClicked -> effectHandler.emit {
                 Effect.IdleEffect
             }
-            is DocumentFormEvent.CheckBoxClicked -> setDateSelectionActive(event.isChecked)
+            is DocumentFormEvent.OnCheckBoxClicked -> setDateSelectionActive(event.newState)
             is DocumentFormEvent.OpenEvent -> onOpenCalendar()
         }
     }
 
     private fun applyFocusedDate(date: Date) {
-        repository.issueDate = date
+        repository.expirationDate = date
         presenter.setState(
             stateProvider.setExpiryDate(
                 date
@@ -139,89 +139,89 @@ internal class DocumentDatePresenterLogic(
      */
     private fun setDateSelectionActive(newState: Boolean) {
         if (newState) {
-            // Checking the box stores the MAX_DATE sentinel as issueDate instead of a real date.
-            repository.issueDate = DocumentDatePresenterLogic.Companion.MAX_DATE
-        } else if (repository.issueDate == DocumentDatePresenterLogic.Companion.MAX_DATE) {
-            repository.issueDate = null
+            // Checking the box stores the MAX_DATE sentinel as the expiration date instead of a real date.
+            repository.expirationDate = DocumentDatePresenterLogic.Companion.MAX_DATE
+        } else if (repository.expirationDate == DocumentDatePresenterLogic.Companion.MAX_DATE) {
+            repository.expirationDate = null
         }
         presenter.setState(stateProvider.setSelected(newState))
-        presentEnabledState(stateProvider.isValid)
+        presentEnabledState(stateProvider.isValid())
     }
 
-    private fun handleStartDateFocus(event: DocumentFormEvent.DocumentNumberFocusChanged) {
+    private fun handleStartDateFocus(event: DocumentFormEvent.OnDocumentNumberInputViewFocusChanged) {
         // Repeated focus events for the same state fall through both branches and change nothing.
-        if (event.isFocused && state.documentNumberInputViewState.focusState !== FocusState.FOCUSED) {
+        if (event.isFocused && state.documentNumberInputViewState.state !== FocusState2.FOCUSED) {
             documentType?.let {
                 analytics.track(DocumentAnalytics.Event.Closed(it))
             }
             presentRangeFocus()
             presentEnabledState(false)
             presentClearedState()
-        } else if (!event.isFocused && state.documentNumberInputViewState.focusState === FocusState.FOCUSED) {
+        } else if (!event.isFocused && state.documentNumberInputViewState.state === FocusState2.FOCUSED) {
             presentDurationFocus()
-            presentEnabledState(stateProvider.isValid)
+            presentEnabledState(stateProvider.isValid())
         }
     }
 
-    private fun handleEndDateFocus(event: DocumentFormEvent.EndFocusEvent) {
-        if (event.isFocused && state.expiryDateInputViewState.focusState !== FocusState.FOCUSED) {
+    private fun handleEndDateFocus(event: DocumentFormEvent.OnExpirationDateInputViewFocusChanged) {
+        if (event.isFocused && state.expiryDateInputViewState.state !== FocusState2.FOCUSED) {
             documentType?.let {
                 analytics.track(DocumentAnalytics.Event.EndOpened(it))
             }
             presentToggleFocus()
             presentEnabledState(false)
             presentClearedState()
-            // Opens on the stored issueDate with the current time as minimum and no maximum.
+            // Opens on the stored expiration date with the current time as minimum and no maximum.
             showDatePicker(
-                repository.issueDate,
+                repository.expirationDate,
                 calendar.timeInMillis,
                 null
             )
-        } else if (!event.isFocused && state.expiryDateInputViewState.focusState === FocusState.FOCUSED) {
+        } else if (!event.isFocused && state.expiryDateInputViewState.state === FocusState2.FOCUSED) {
             presentDateFocus()
-            presentEnabledState(stateProvider.isValid)
+            presentEnabledState(stateProvider.isValid())
         }
     }
 
-    private fun handleRangeFocus(event: DocumentFormEvent.BirthDateFocusChanged) {
-        if (event.isFocused && state.birthDateInputViewState.focusState !== FocusState.FOCUSED) {
+    private fun handleRangeFocus(event: DocumentFormEvent.OnBirthDateInputViewFocusChanged) {
+        if (event.isFocused && state.birthDateInputViewState.state !== FocusState2.FOCUSED) {
             documentType?.let {
                 analytics.track(DocumentAnalytics.Event.StartOpened(it))
             }
             presentStartFocus()
             presentEnabledState(false)
             presentClearedState()
-            // Opens on the stored expiryDate with the current time as maximum and no minimum.
+            // Opens on the stored birth date with the current time as maximum and no minimum.
             showDatePicker(
-                repository.expiryDate,
+                repository.birthDate,
                 null,
                 calendar.timeInMillis
             )
-        } else if (!event.isFocused && state.birthDateInputViewState.focusState === FocusState.FOCUSED) {
+        } else if (!event.isFocused && state.birthDateInputViewState.state === FocusState2.FOCUSED) {
             presentEndFocus()
-            presentEnabledState(stateProvider.isValid)
+            presentEnabledState(stateProvider.isValid())
         }
     }
 
-    private fun handleToggle(event: DocumentFormEvent.DocumentNumberValueChanged) {
-        repository.setDocumentNumber(event.value)
+    private fun handleToggle(event: DocumentFormEvent.OnDocumentNumberInputViewValueChanged) {
+        repository.documentNumber = event.value
         presenter.setState(stateProvider.setCountry(event.value))
     }
 
-    private fun handleDatePicked(event: DocumentFormEvent.DatePickedEvent) {
+    private fun handleDatePicked(event: DocumentFormEvent.OnDateSelected) {
         // Read once so the date is set and read back on the same Calendar; hour and minute keep
         // the provider's current values.
         val calendar = calendar
         // Month is Calendar-based, matching the Calendar.MONTH value sent in ShowDatePickerEffect,
         // so a picker round trip needs no offset.
         calendar[event.year, event.month] = event.day
-        // The expiry field's date goes to repository.issueDate, the birth date field's to
-        // repository.expiryDate.
-        if (state.expiryDateInputViewState.focusState === FocusState.FOCUSED) {
+        // The expiry field's date goes to repository.expirationDate, the birth date field's to
+        // repository.birthDate.
+        if (state.expiryDateInputViewState.state === FocusState2.FOCUSED) {
             applyFocusedDate(calendar.time)
         } else {
             // A pick with neither date field focused throws, and no IdleEffect is emitted.
-            if (state.birthDateInputViewState.focusState !== FocusState.FOCUSED) {
+            if (state.birthDateInputViewState.state !== FocusState2.FOCUSED) {
                 throw NoSuchElementException("Cannot find focused CalendarInputView")
             }
             applySelectedDate(calendar.time)
@@ -232,7 +232,7 @@ internal class DocumentDatePresenterLogic(
     }
 
     private fun applySelectedDate(date: Date) {
-        repository.expiryDate = date
+        repository.birthDate = date
         presenter.setState(
             stateProvider.setBirthDate(
                 date

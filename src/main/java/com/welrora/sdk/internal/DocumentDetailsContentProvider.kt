@@ -5,7 +5,7 @@ package com.welrora.sdk.internal
  * checkbox.
  */
 internal interface DocumentDetailsContentProvider {
-    val documentNumberFieldState: CheckboxState
+    val documentNumberFieldState: CheckboxState?
     val focusState: FocusState2
     val fieldMapping: StringResource
 }

@@ -1,23 +1,23 @@
 package com.welrora.sdk.internal
 
 internal class DocumentDetailsEventHandler(
-    private val analytics: Analytics2<DocumentIntroAnalytics.DocumentIntroEvent>,
+    private val analytics: AnalyticsSink<DocumentIntroTracker.DocumentIntroEvent>,
     private val onNavigationRequested: NavigationListener,
-    val presenter: UiStateStore<StepContentState>,
+    val presenter: UiStateStore<IntroState>,
 ) : EventListener<ScreenEffect> {
 
     private fun handleContinue() {
-        analytics.track(DocumentIntroAnalytics.DocumentIntroEvent.BackActionEvent)
+        analytics.track(DocumentIntroTracker.DocumentIntroEvent.BackActionEvent)
         onNavigationRequested.onNavigate(DocumentSessionState.Active)
     }
 
     private fun handleRetry() {
-        analytics.track(DocumentIntroAnalytics.DocumentIntroEvent.NextActionEvent)
+        analytics.track(DocumentIntroTracker.DocumentIntroEvent.NextActionEvent)
         onNavigationRequested.onNavigate(DocumentSessionState.Closed)
     }
 
     private fun trackFooterTapped() {
-        analytics.track(DocumentIntroAnalytics.DocumentIntroEvent.EnterIntroEvent)
+        analytics.track(DocumentIntroTracker.DocumentIntroEvent.EnterIntroEvent)
     }
 
     /**
@@ -29,6 +29,8 @@ internal class DocumentDetailsEventHandler(
             is ScreenEffect.ConfirmEffect -> handleContinue()
             is ScreenEffect.RetryEffect -> handleRetry()
             is ScreenEffect.DismissEffect -> trackFooterTapped()
+            // The flows' finish effects are screen effects too; the intro never sends them.
+            else -> Unit
         }
     }
 }

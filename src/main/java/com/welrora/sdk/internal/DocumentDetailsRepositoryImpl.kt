@@ -18,32 +18,32 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
      */
     override fun isValid(): Boolean =
         repository.run {
-            isSubmitted && isCancelled && isComplete3
+            isDocumentNumberValid() && isDocumentNotExpired() && isOfMinimumAge
         }
 
     /**
-     * A present date is always shown as text and is an error when isComplete3 is false. With no
+     * A present date is always shown as text and is an error when the person is under age. With no
      * date, the initial build stays neutral and later builds show the invalid message.
      */
     fun buildBirthDateField(isInitial: Boolean): InputViewState2 {
         return InputViewState2(
             state = FocusState2.UNFOCUSED,
             text = "",
-            label = StringResource.localised(R.string.step_document_details_label_birth),
-            hint = StringResource.localised(R.string.step_document_details_placeholder_date),
+            title = StringResource.localised(R.string.step_document_details_label_birth),
+            placeholder = StringResource.localised(R.string.step_document_details_placeholder_date),
             status = StringResource.NoText,
         ).let { field ->
-            repository.expiryDate?.let { date ->
-                if (!repository.isComplete3) {
+            repository.birthDate?.let { date ->
+                if (!repository.isOfMinimumAge) {
                     field.copy(
                         state = FocusState2.ERROR,
-                        text = dateFormatter.format(date),
+                        text = dateFormatter.format2(date),
                         status = StringResource.localised(R.string.step_document_details_validation_date_underage),
                     )
                 } else {
                     field.copy(
-                        text = dateFormatter.format(date),
-                        status = if (isInitial && !repository.isExpired) {
+                        text = dateFormatter.format2(date),
+                        status = if (isInitial && !repository.isConfirmed) {
                             // The captured-from-scan note appears only on the initial build and
                             // only when the repository is not expired.
                             StringResource.localised(R.string.shared_validation_captured_from_scan)
@@ -62,14 +62,14 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
 
     /**
      * Checks run in order. A missing or blank number counts as required, a non-blank one is an
-     * error when isSubmitted is false, and otherwise it shows as accepted.
+     * error when the number is invalid, and otherwise it shows as accepted.
      */
     fun buildDocumentNumberField(isInitial: Boolean): InputViewState2 {
         return InputViewState2(
             state = FocusState2.UNFOCUSED,
             text = "",
-            label = contentProvider.fieldMapping,
-            hint = StringResource.localised(R.string.step_document_details_placeholder_number),
+            title = contentProvider.fieldMapping,
+            placeholder = StringResource.localised(R.string.step_document_details_placeholder_number),
             status = StringResource.NoText,
         )
             .let { field ->
@@ -84,7 +84,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
                                 else StringResource.localised(R.string.shared_validation_required),
                             )
                         }
-                        !repository.isSubmitted -> {
+                        !repository.isDocumentNumberValid() -> {
                             field.copy(
                                 state = FocusState2.ERROR,
                                 text = number,
@@ -94,7 +94,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
                         else -> {
                             field.copy(
                                 text = number,
-                                status = if (isInitial && !repository.isExpired) {
+                                status = if (isInitial && !repository.isConfirmed) {
                                     StringResource.localised(R.string.shared_validation_captured_from_scan)
                                 } else {
                                     StringResource.NoText
@@ -112,27 +112,27 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
 
     /**
      * The starting focus state comes from the content provider, not UNFOCUSED. A present date is
-     * an error when isCancelled is false.
+     * an error when the document has expired.
      */
     fun buildExpiryDateField(isInitial: Boolean): InputViewState2 {
         return InputViewState2(
             state = contentProvider.focusState,
             text = "",
-            label = StringResource.localised(R.string.step_document_details_label_expire),
-            hint = StringResource.localised(R.string.step_document_details_placeholder_date),
+            title = StringResource.localised(R.string.step_document_details_label_expire),
+            placeholder = StringResource.localised(R.string.step_document_details_placeholder_date),
             status = StringResource.NoText,
         ).let { field ->
-            repository.issueDate?.let { date ->
-                if (!repository.isCancelled) {
+            repository.expirationDate?.let { date ->
+                if (!repository.isDocumentNotExpired()) {
                     field.copy(
                         state = FocusState2.ERROR,
-                        text = dateFormatter.format(date),
+                        text = dateFormatter.format2(date),
                         status = StringResource.localised(R.string.step_document_details_validation_date_future),
                     )
                 } else {
                     field.copy(
-                        text = dateFormatter.format(date),
-                        status = if (isInitial && !repository.isExpired) {
+                        text = dateFormatter.format2(date),
+                        status = if (isInitial && !repository.isConfirmed) {
                             StringResource.localised(R.string.shared_validation_captured_from_scan)
                         } else {
                             StringResource.NoText
@@ -158,16 +158,16 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
             expiryDateInputViewState = buildExpiryDateField(isInitial = true),
             birthDateInputViewState = buildBirthDateField(isInitial = true),
             expiryDateCheckboxState = contentProvider.documentNumberFieldState,
-            infoViewText = if (isValid() && !repository.isExpired) {
+            infoViewText = if (isValid() && !repository.isConfirmed) {
                 StringResource.localised(R.string.shared_hint_confirm_fields)
             } else {
                 null
             },
-            nextButtonState = ButtonState(
-                rightButtonText = StringResource.localised(R.string.step_document_details_footer_something_wrong),
-                leftButtonText = StringResource.localised(R.string.shared_button_scan_retry),
+            backButtonState = DocumentTypeState.LinkButtonState(
+                text = StringResource.localised(R.string.step_document_details_footer_something_wrong),
+                link = StringResource.localised(R.string.shared_button_scan_retry),
             ),
-            primaryButtonState = PrimaryButtonState(
+            nextButtonState = PrimaryButtonState(
                 text = StringResource.localised(R.string.shared_button_continue),
                 enabled = isValid(),
             ),
@@ -181,7 +181,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
     override fun setExpiryDate(date: Date): (prev: DocumentDetailsState) -> DocumentDetailsState = { prev ->
         prev.copy(
             expiryDateInputViewState = prev.expiryDateInputViewState.copy(
-                text = dateFormatter.format(date),
+                text = dateFormatter.format2(date),
             )
         )
     }
@@ -189,7 +189,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
     override fun setBirthDate(date: Date): (prev: DocumentDetailsState) -> DocumentDetailsState = { prev ->
         prev.copy(
             birthDateInputViewState = prev.birthDateInputViewState.copy(
-                text = dateFormatter.format(date),
+                text = dateFormatter.format2(date),
             )
         )
     }
@@ -207,7 +207,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
 
     override fun setEnabled(enabled: Boolean): (prev: DocumentDetailsState) -> DocumentDetailsState = { prev ->
         prev.copy(
-            primaryButtonState = prev.primaryButtonState.copy(
+            nextButtonState = prev.nextButtonState.copy(
                 enabled = enabled,
             )
         )
@@ -221,7 +221,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
         prev.copy(
             expiryDateInputViewState = buildExpiryDateField(isInitial = false),
             expiryDateCheckboxState = prev.expiryDateCheckboxState?.copy(
-                selected = selected
+                isSelected = selected
             )
         )
     }

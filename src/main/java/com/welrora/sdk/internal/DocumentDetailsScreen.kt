@@ -46,7 +46,7 @@ internal fun DocumentDetailsScreen(
                         context,
                         R.style.customDatePickerStyle,
                         { _, year, month, day ->
-                            currentOnEventSent.value(DocumentFormEvent.DatePickedEvent(year, month, day))
+                            currentOnEventSent.value(DocumentFormEvent.OnDateSelected(year, month, day))
                         },
                         effect.year,
                         effect.month,
@@ -59,7 +59,7 @@ internal fun DocumentDetailsScreen(
                     // Closing the dialog without picking still notifies the form, so it is not
                     // left waiting for a date.
                     datePickerDialog.setOnCancelListener {
-                        currentOnEventSent.value(DocumentFormEvent.DatePickerDismissed)
+                        currentOnEventSent.value(DocumentFormEvent.BackClicked)
                     }
                     datePickerDialog.show()
                 }
@@ -67,23 +67,23 @@ internal fun DocumentDetailsScreen(
         }
         Unit
     }
-    OrcaScreen(
+    ScaffoldScreen(
         title = state.title.asComposableString(),
-        body = {
+        content = {
             with(state.documentNumberInputViewState) {
                 renderInput(
-                    status = status,
-                    value = value,
-                    label = label.asComposableString(),
-                    hint = hint.asComposableString(),
-                    onFocusChanged = {
-                        onEventSent(DocumentFormEvent.DocumentNumberFocusChanged(it))
+                    state = this.state,
+                    text = text,
+                    title = title.asComposableString(),
+                    placeholder = placeholder.asComposableString(),
+                    onViewFocusChanged = {
+                        onEventSent(DocumentFormEvent.OnDocumentNumberInputViewFocusChanged(it))
                     },
-                    error = error.asComposableString(),
+                    status = status.asComposableString(),
                     onValueChanged = {
-                        onEventSent(DocumentFormEvent.DocumentNumberValueChanged(it))
+                        onEventSent(DocumentFormEvent.OnDocumentNumberInputViewValueChanged(it))
                     },
-                    keyboardActions = KeyboardActions(
+                    actions = KeyboardActions(
                         onDone = {
                             focusManager.clearFocus(force = true)
                         }
@@ -93,28 +93,28 @@ internal fun DocumentDetailsScreen(
             with(state.expiryDateInputViewState) {
                 // Calendar inputs report only focus changes; their value comes from state.
                 renderCalendarInput(
-                    status = status,
-                    value = value,
-                    label = label.asComposableString(),
-                    hint = hint.asComposableString(),
-                    error = error.asComposableString(),
-                    onFocusChanged = {
-                        onEventSent(DocumentFormEvent.EndFocusEvent(it))
+                    state = this.state,
+                    text = text,
+                    title = title.asComposableString(),
+                    placeholder = placeholder.asComposableString(),
+                    status = status.asComposableString(),
+                    onViewFocusChanged = {
+                        onEventSent(DocumentFormEvent.OnExpirationDateInputViewFocusChanged(it))
                     }
                 )
             }
             state.expiryDateCheckboxState?.let { checkboxState ->
-                ExpiryDateCheckBox(checkboxState) { onEventSent(DocumentFormEvent.CheckBoxClicked(it)) }
+                ExpiryDateCheckBox(checkboxState) { onEventSent(DocumentFormEvent.OnCheckBoxClicked(it)) }
             }
             with(state.birthDateInputViewState) {
                 renderCalendarInput(
-                    status = status,
-                    value = value,
-                    label = label.asComposableString(),
-                    hint = hint.asComposableString(),
-                    error = error.asComposableString(),
-                    onFocusChanged = {
-                        onEventSent(DocumentFormEvent.BirthDateFocusChanged(it))
+                    state = this.state,
+                    text = text,
+                    title = title.asComposableString(),
+                    placeholder = placeholder.asComposableString(),
+                    status = status.asComposableString(),
+                    onViewFocusChanged = {
+                        onEventSent(DocumentFormEvent.OnBirthDateInputViewFocusChanged(it))
                     }
                 )
             }
@@ -123,23 +123,23 @@ internal fun DocumentDetailsScreen(
                 InfoText(text = it.asComposableString())
             }
         },
-        bottomBar = {
+        footer = {
             with(state.backButtonState) {
                 LinkButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = text.asComposableString(),
-                    accessibilityLabel = description.asComposableString(),
+                    link = link.asComposableString(),
                     onClick = {
-                        onEventSent(DocumentFormEvent.BackClicked)
+                        onEventSent(DocumentFormEvent.CancelEvent)
                     }
                 )
             }
             with(state.nextButtonState) {
                 PrimaryButton(
                     text = text.asComposableString(),
-                    enabled = enabled,
+                    isEnabled = enabled,
                     onClick = {
-                        onEventSent(DocumentFormEvent.SubmitClicked)
+                        onEventSent(DocumentFormEvent.ResetEvent)
                     }
                 )
             }
@@ -155,7 +155,7 @@ internal fun DocumentDetailsScreen(
 
 @Composable
 private fun ExpiryDateCheckBox(
-    state: ExpiryDateState,
+    state: CheckboxState,
     onCheckedChange: (Boolean) -> Unit
 ) {
     OrcaCheckBox(
@@ -163,12 +163,12 @@ private fun ExpiryDateCheckBox(
             .wrapContentHeight()
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        checked = state.selected,
-        onCheckedChange = { onCheckedChange(!state.selected) }
+        checked = state.isSelected,
+        onCheckBoxStateChanged = { onCheckedChange(!state.isSelected) }
     ) {
         OrcaCheckBoxLabel(
-            body = state.label,
-            onClick = { onCheckedChange(!state.selected) },
+            textResource = state.label,
+            onClick = { onCheckedChange(!state.isSelected) },
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.welrora.sdk.internal
 
-data class DocumentDetailsState(
-    override val title: StringResource,
-    val documentNumberInputViewState: InputViewState,
-    val expiryDateInputViewState: InputViewState,
-    val birthDateInputViewState: InputViewState,
+internal data class DocumentDetailsState(
+    val title: StringResource,
+    val documentNumberInputViewState: InputViewState2,
+    val expiryDateInputViewState: InputViewState2,
+    val birthDateInputViewState: InputViewState2,
     val expiryDateCheckboxState: CheckboxState?,
     val infoViewText: StringResource?,
-    val backButtonState: ButtonState,
+    val backButtonState: DocumentTypeState.LinkButtonState,
     val nextButtonState: PrimaryButtonState
 ): ScreenContent {
     /**

@@ -7,15 +7,15 @@ import dagger.Provides
 internal class DocumentFlowModule {
 
     /**
-     * Both interfaces are served by the injected DocumentFlowRepository.
+     * Both interfaces are served by the injected ScannerComponent.
      */
     @Provides
-    fun provideDocumentFlowSource(documentFlowRepository: DocumentFlowRepository): DocumentFlowSource {
+    fun provideDocumentFlowSource(documentFlowRepository: ScannerComponent): DocumentScannerConfigProvider {
         return documentFlowRepository
     }
 
     @Provides
-    fun provideDocumentFlowStore(documentFlowRepository: DocumentFlowRepository): DocumentFlowStore {
+    fun provideDocumentFlowStore(documentFlowRepository: ScannerComponent): DocumentScannerResultConsumer {
         return documentFlowRepository
     }
 }

@@ -3,26 +3,26 @@ package com.welrora.sdk.internal
 import com.welrora.core.DocumentType
 
 /**
- * [DocumentFlowSelector] is responsible for selecting the [FormFieldState]
+ * [DocumentFlowSelector] is responsible for selecting the [DocumentDetailsContentProvider]
  * to be used based on the issuing country and the type of the document.
  */
 internal class DocumentFlowSelector(
     private val repository: DocumentRepository,
-) : FormFieldState {
+) : DocumentDetailsContentProvider {
 
-    private var delegate: FormFieldState = PassportDelegate()
+    private var delegate: DocumentDetailsContentProvider = NumberFieldState()
 
-    override fun getFieldMapping() = selectDelegate().getFieldMapping()
+    override val fieldMapping get() = selectDelegate().fieldMapping
 
-    override fun getDocumentNumberFieldState() = selectDelegate().getDocumentNumberFieldState()
+    override val documentNumberFieldState get() = selectDelegate().documentNumberFieldState
 
-    override fun getFocusState() = selectDelegate().getFocusState()
+    override val focusState get() = selectDelegate().focusState
 
     /**
      * Checked on every call, so changing country or document type switches the delegate at the
      * next query.
      */
-    private fun selectDelegate(): FormFieldState {
+    private fun selectDelegate(): DocumentDetailsContentProvider {
         val isCountrySpain =
             repository.documentIssuingCountry?.alpha3 == "ESP"
         val isIdentityCard =
@@ -32,8 +32,8 @@ internal class DocumentFlowSelector(
         // across calls.
         if (isIdentityCard && delegate !is IndefiniteExpiryStep) {
             delegate = IndefiniteExpiryStep(repository)
-        } else if (!isIdentityCard && delegate !is PassportDelegate) {
-            delegate = PassportDelegate()
+        } else if (!isIdentityCard && delegate !is NumberFieldState) {
+            delegate = NumberFieldState()
         }
 
         return delegate

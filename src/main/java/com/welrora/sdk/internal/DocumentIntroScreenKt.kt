@@ -16,21 +16,21 @@ internal fun DocumentIntroScreen(
 
     introScreenWithAnimation(
         title = state.title.asComposableString(),
-        subTitle = state.subtitle.asComposableString(),
+        subtitle = state.subtitle.asComposableString(),
         description = state.description.asComposableString(),
-        primaryButton = {
+        middle = {
             PrimaryButton(
-                buttonText = state.primaryButtonText.asComposableString(),
+                text = state.primaryButtonText.asComposableString(),
                 onClick = { onEventSent(ScreenEffect.RetryEffect) }
             )
         },
-        secondaryButton = {
+        footer = {
             CancelButton(
-                cancelText = state.secondaryButtonText.asComposableString(),
+                text = state.secondaryButtonText.asComposableString(),
                 onClick = { onEventSent(ScreenEffect.ConfirmEffect) }
             )
         },
-        illustrationRawRes = state.lottieRawRes,
+        animationRes = state.lottieRawRes,
     )
 
     // Keyed on Unit, so DismissEffect is sent once when the screen enters composition, not on each

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 @Suppress("kotlin:S107")
-public fun DocumentVersionOption(
+internal fun DocumentVersionOption(
     title: TextResource?,
     @DrawableRes
     iconRes: Int,
@@ -38,7 +38,7 @@ public fun DocumentVersionOption(
     Card(
         modifier = Modifier.clickableItem(onClick = remember(onClick) { { onClick() } }),
         shape = RoundedCornerShape(5.dp),
-        backgroundColor = AppTheme.colors.card.background.primary.color,
+        backgroundColor = OrcaTheme.colors.box.backgroundColor,
         elevation = 4.dp
     ) {
         Row(
@@ -63,7 +63,7 @@ public fun DocumentVersionOption(
             val strokeWidth = with(density) {
                 if (selected) 4.dp.toPx() else 1.dp.toPx()
             }
-            val strokeColor = AppTheme.colors.accent
+            val strokeColor = OrcaTheme.colors.accent
             Canvas(Modifier.size(16.dp)) {
                 drawCircle(
                     color = strokeColor,
@@ -89,8 +89,8 @@ public fun DocumentVersionOption(
                     Text(
                         modifier = Modifier.padding(8.dp),
                         text = title.asAnnotatedString(),
-                        color = AppTheme.colors.card.text,
-                        style = AppTheme.typography.body,
+                        color = OrcaTheme.colors.box.titleColor,
+                        style = OrcaTheme.typography.screenMessage,
                     )
                 }
             }

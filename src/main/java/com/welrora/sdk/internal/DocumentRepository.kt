@@ -11,23 +11,22 @@ internal interface DocumentRepository {
     val documentDetails: DocumentDetails?
     val documentIssuingCountry: CountryItem?
 
-    fun isValid(): Boolean
-    fun isCancelled(): Boolean
-    fun isExpired(): Boolean
-    fun isSubmitted(): Boolean
+    fun shouldSkipNfc(): Boolean
+    val isComplete2: Boolean
 
-    fun isComplete2(): Boolean
-    fun isComplete3(): Boolean
+    fun isDocumentNumberValid(): Boolean
+    fun isDocumentNotExpired(): Boolean
+    val isOfMinimumAge: Boolean
+
+    var documentNumber: String?
+    /**
+     * Both dates are nullable, so callers must handle a missing expiry or birth date.
+     */
+    var expirationDate: Date?
+    var birthDate: Date?
 
     /**
-     * Unlike the dates, the document number is never null.
+     * Set once the document details screen has been shown for the current scan.
      */
-    var documentNumber: String
-    /**
-     * Both dates are nullable, so callers must handle a missing issue or expiry date.
-     */
-    var issueDate: Date?
-    var expiryDate: Date?
-
-    fun setVerified(verified: Boolean)
+    var isConfirmed: Boolean
 }

@@ -20,39 +20,24 @@ internal data class DocumentSelectionState(
 
     data class DocumentVersionPresentation(
         val type: DocumentType,
-        val description: StringResource?,
+        val description: TextResource?,
         val imageRes: Int,
         val isSelected: Boolean
     )
 
     /**
-     * The legacy interface exposes these fields under other names. animation is the legacy code,
-     * description is the start screen, primaryButtonText is the previous screen, and the optional
-     * secondaryButtonText is the next screen.
+     * The popup's animation is its legacy code.
      */
     data class ErrorPopupState(
         private val animation: Int,
-        override val title: StringResource,
-        private val description: StringResource,
-        private val primaryButtonText: StringResource,
-        private val secondaryButtonText: StringResource? = null
-    ): ErrorPopupContent.LegacyErrorPopupContent {
+        override val title: TextResource,
+        override val description: TextResource,
+        override val primaryButtonText: TextResource,
+        override val secondaryButtonText: TextResource? = null
+    ): ErrorPopupContent.LegacyErrorPopupContent, PopupState.PermissionRationalePopup {
 
-        override fun getLegacyCode(): Int {
-            return animation
-        }
-
-        override fun getStartScreen(): StringResource {
-            return description
-        }
-
-        override fun getNextScreen(): StringResource? {
-            return secondaryButtonText
-        }
-
-        override fun getPreviousScreen(): StringResource {
-            return primaryButtonText
-        }
+        override val legacyCode: Int
+            get() = animation
 
         override fun toString(): String {
             return "PopupState(animation=$animation, title=$title, description=$description, " +

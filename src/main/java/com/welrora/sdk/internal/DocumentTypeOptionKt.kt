@@ -1,6 +1,7 @@
 package com.welrora.sdk.internal
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,7 +30,7 @@ import com.welrora.sdk.R
  * lowers elevation from 4dp to 2dp and adds a caption.
  */
 @Composable
-fun DocumentTypeOption(
+internal fun DocumentTypeOption(
     modifier: Modifier = Modifier,
     state: DocumentTypeState.OptionState = DocumentTypeState.OptionState.UNCHECKED,
     text: String,
@@ -41,15 +42,15 @@ fun DocumentTypeOption(
     val size = InputDimens.size
     val isNotAccepted = state == DocumentTypeState.OptionState.NOT_ACCEPTED
     val isEnabled = !isNotAccepted
-    val cornerRadius = AppTheme.layouts.cornerRadius
-    val styles = AppTheme.colors.cells.option
-    // All colours come from cellStyle1 in every state. State shows only through alpha, elevation,
-    // the caption and the circle geometry.
-    val backgroundColor = styles.cellStyle1.backgroundColor
-    val iconColor = styles.cellStyle1.iconColor
+    val cornerRadius = OrcaTheme.layouts.cornerRadius
+    val styles = OrcaTheme.colors.box
+    // The same colours in every state. State shows only through alpha, elevation, the caption and
+    // the circle geometry.
+    val backgroundColor = styles.backgroundColor
+    val iconColor = OrcaTheme.colors.accent
 
     Card(
-        modifier.clickableIfEnabled(
+        modifier.clickable(
             enabled = isEnabled,
             onClick = { onClick() }
         ),
@@ -102,17 +103,17 @@ fun DocumentTypeOption(
                     Text(
                         text = text,
                         modifier = Modifier,
-                        color = styles.cellStyle1.textColor,
-                        style = AppTheme.typography.bodyRegular
+                        color = styles.titleColor,
+                        style = OrcaTheme.typography.screenMessage
                     )
                     // Nested alpha multiplies, so on a not-accepted row this caption shows at 0.5
                     // × 0.5 = 0.25.
                     if (isNotAccepted) {
                         Text(
-                            text = StringResolver.asComposableString(TextResource.factory.fromId(R.string.step_document_type_not_accepted)),
+                            text = TextResource.factory.fromId(R.string.step_document_type_not_accepted).asComposableString(),
                             modifier = Modifier.alpha(0.5f),
-                            color = styles.cellStyle1.textColor,
-                            style = AppTheme.typography.caption
+                            color = styles.titleColor,
+                            style = OrcaTheme.typography.hintText
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.welrora.sdk.internal.ConsentState.DocumentOptionPresentation
+import com.welrora.sdk.internal.DocumentTypeState.DocumentOptionPresentation
 import com.welrora.sdk.internal.OptionAction.CloseAction
 import com.welrora.sdk.internal.OptionAction.HelpAction
 import com.welrora.sdk.internal.OptionAction.OnOptionClicked
@@ -19,14 +19,14 @@ import com.welrora.sdk.internal.OptionAction.SettingsAction
 import com.welrora.sdk.internal.OptionAction.ShareAction
 
 @Composable
-fun showDocumentTypeScreen(
-    state: ConsentState,
+internal fun showDocumentTypeScreen(
+    state: DocumentTypeState,
     onEventSent: (OptionAction) -> Unit
 ) {
     // The primary button sends HelpAction and the cancel button sends SettingsAction.
     ScaffoldScreen(
         title = state.title.asComposableString(),
-        description = {
+        content = {
             Text(
                 text = state.description.asComposableString(),
                 modifier = Modifier
@@ -34,7 +34,7 @@ fun showDocumentTypeScreen(
                     .padding(vertical = 4.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Start,
-                style = OrcaTheme.typography.body
+                style = OrcaTheme.typography.screenMessage
             )
             Spacer(modifier = Modifier.height(4.dp))
             showDocumentTypeOptions(
@@ -50,7 +50,6 @@ fun showDocumentTypeScreen(
                 LinkButton(
                     text = button.text.asComposableString(),
                     link = button.link.asComposableString(),
-                    isUnderlined = true,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     // A tap on the link button sends CloseAction.
@@ -59,11 +58,11 @@ fun showDocumentTypeScreen(
             }
             Spacer(modifier = Modifier.height(8.dp))
             PrimaryButton(
-                enabled = state.primaryButtonEnabled,
-                labelText = state.primaryButtonText.asComposableString(),
+                isEnabled = state.isPrimaryButtonEnabled,
+                text = state.primaryButtonText.asComposableString(),
                 onClick = { onEventSent(HelpAction) }
             )
-            CancelButton(labelText = state.secondaryButtonText.asComposableString()) {
+            CancelButton(text = state.secondaryButtonText.asComposableString()) {
                 onEventSent(SettingsAction)
             }
         },
@@ -71,9 +70,9 @@ fun showDocumentTypeScreen(
 
     // The popup is drawn only while the state holds one; confirming it sends ShareAction.
     state.permissionRationalePopup?.also {
-        PermissionRationalePopup(
-            popup = it,
-            onConfirm = { onEventSent(ShareAction) }
+        InfoPopup(
+            state = it,
+            onPrimaryClicked = { onEventSent(ShareAction) }
         )
     }
     // Keyed on Unit, so ReportAction is sent once when the screen enters composition, not on every
@@ -91,7 +90,7 @@ private fun showDocumentTypeOptions(
     options.forEachIndexed { index, option ->
         DocumentTypeOption(
             state = option.state,
-            label = option.text.asComposableString(),
+            text = option.text.asComposableString(),
             iconRes = option.iconRes,
             onClick = { onEventSent(OnOptionClicked(option.type)) },
             modifier = Modifier.tag("listItem$index")

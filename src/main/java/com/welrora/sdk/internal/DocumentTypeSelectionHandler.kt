@@ -10,11 +10,11 @@ import com.welrora.core.DocumentType
  *
  */
 internal class DocumentTypeSelectionHandler(
-    private val presenter: Presenter<DocumentTypeState>,
+    private val presenter: UiStateStore<DocumentTypeState>,
     private val onNavigationRequested: NavigationListener,
     private val repository: DocumentTypeRepository,
     private val stateProvider: DocumentTypeStep,
-    private val permissionChecker: PermissionChecker,
+    private val permissionChecker: Validatable2,
     private val analytics: AnalyticsSink<DocumentTypeMetrics.Event>,
 ) : EventHandler<OptionAction> {
 
@@ -22,12 +22,12 @@ internal class DocumentTypeSelectionHandler(
      * Holds the list from the last loadDocumentTypes. It stays empty until a ReportAction arrives,
      * and selectDocumentType then receives an empty list.
      */
-    private var options: List<DocumentOption> = emptyList()
+    private var options: List<DocumentTypeState.DocumentOptionPresentation> = emptyList()
     /**
      * Stays null until options are loaded; getAvailableDocumentTypes then falls back to the
      * generic ID card and driver's license types.
      */
-    private var currentCountry: Country? = null
+    private var currentCountry: CountryItem? = null
     /**
      * Selects the given document type and updates the view state.
      */
@@ -44,20 +44,18 @@ internal class DocumentTypeSelectionHandler(
      */
     private fun updateSelectedDocument(documentType: DocumentType) {
         // A type not among the repository's documents sets the selection to null, which clears it.
-        repository.setSelectedDocument(
-            repository.getDocuments()
-                .firstOrNull { it.type == documentType }
-        )
+        repository.documentDetails = repository.selectableDocuments
+            .firstOrNull { it.type == documentType }
     }
 
     /** Advances to the next step, requesting permission first if needed. */
     private fun onContinueClicked() {
         // Existing is tracked before the permission check, so it is recorded even when the dialog
         // is shown instead.
-        repository.getSelectedDocument()?.type?.let { analytics.track(DocumentTypeMetrics.Event.Existing(it)) }
+        repository.documentDetails?.type?.let { analytics.track(DocumentTypeMetrics.Event.Existing(it)) }
         // Navigates when permission is valid or selection isn't required; otherwise it stays and
         // asks for camera permission.
-        if (permissionChecker.isValid() || !repository.isDocumentSelectionRequired()) {
+        if (permissionChecker.isValid || !repository.hasAtMostOneDocumentVersion()) {
             onNavigationRequested.onNavigate(DocumentTypeEffect.ConditionalEffect)
         } else {
             presenter.setState(stateProvider.showCameraPermissionDialog())
@@ -66,19 +64,19 @@ internal class DocumentTypeSelectionHandler(
 
     /** Builds the document type options for the current country. */
     private fun loadDocumentTypes() {
-        currentCountry = repository.getCurrentCountry()
+        currentCountry = repository.documentIssuingCountry
 
         // Tracked even when no country is set, with a null value.
         analytics.track(DocumentTypeMetrics.Event.CountryChosen(currentCountry))
 
-        val documents = repository.getDocuments()
+        val documents = repository.selectableDocuments
         // A missing country is passed on as an empty code.
         val countryCode = currentCountry?.alpha3 ?: ""
 
         val opts = stateProvider.buildDocumentOptions(documents, countryCode)
 
         // Mark selected
-        stateProvider.selectOption(opts) { isDocumentTypeSelected() }
+        stateProvider.markSelected(opts) { it.isDocumentTypeSelected() }
 
         // Apply the resulting state
         presenter.setState(stateProvider.validateOptions(opts))
@@ -112,7 +110,7 @@ internal class DocumentTypeSelectionHandler(
 
         // Drops types already held in the repository. With a stored PASSPORT and "FRA", the result
         // is RESIDENCE_PERMIT, FRENCH_ID_CARD, DRIVERS_LICENSE.
-        val available = types.filterNot { docType -> repository.getDocuments().any { it.type == docType } }
+        val available = types.filterNot { docType -> repository.selectableDocuments.any { it.type == docType } }
 
         return available
     }
@@ -121,9 +119,9 @@ internal class DocumentTypeSelectionHandler(
     private fun DocumentType.isDocumentTypeSelected(): Boolean {
         // A type also counts as selected when any stored document version has it, so more than one
         // option can be marked.
-        val selected = repository.getSelectedDocument()
+        val selected = repository.documentDetails
         return selected?.type == this ||
-                repository.getDocumentVersions()
+                repository.rules
                     .any { it.details.type == this }
     }
 
@@ -137,13 +135,13 @@ internal class DocumentTypeSelectionHandler(
     private fun showNotSupported() {
         analytics.track(
             DocumentTypeMetrics.Event.NotSupported(
-                errorCode = ErrorCode.DOCUMENT_TYPE_NOT_SUPPORTED,
+                errorCode = KycErrorCode.DOCUMENT_TYPE_NOT_SUPPORTED,
                 availableDocumentTypes = getAvailableDocumentTypes()
             )
         )
         // The available types are computed when the error is shown, from the current country and
         // documents.
-        onNavigationRequested.onNavigate(DocumentTypeEffect.RouteEffect(ErrorScreen.ServerError))
+        onNavigationRequested.onNavigate(DocumentTypeEffect.RouteEffect(SdkException.ServerError))
     }
 
     /** Resets the state and navigates to the next step. */
@@ -165,6 +163,6 @@ internal class DocumentTypeSelectionHandler(
     }
 
     /** Returns the presenter of the document type screen. */
-    fun getPresenter(): Presenter<DocumentTypeState> = presenter
+    fun getPresenter(): UiStateStore<DocumentTypeState> = presenter
 
 }

@@ -34,12 +34,14 @@ internal data class DocumentTypeState(
     )
 
     data class PermissionRationalePopupState(
-        override val animation: Int,
-        override val title: StringResource,
-        override val description: StringResource,
-        override val primaryButtonText: StringResource,
-        override val secondaryButtonText: StringResource? = null,
+        val animation: Int,
+        override val title: TextResource,
+        override val description: TextResource,
+        override val primaryButtonText: TextResource,
+        override val secondaryButtonText: TextResource? = null,
     ) : PopupState.PermissionRationalePopup {
+        override val legacyCode: Int
+            get() = animation
 
         /**
          * Labelled "PopupState" rather than the class name; all five fields are printed, including

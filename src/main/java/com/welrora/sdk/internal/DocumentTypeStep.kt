@@ -3,6 +3,8 @@ package com.welrora.sdk.internal
 import androidx.annotation.DrawableRes
 import com.welrora.core.DocumentType
 import com.welrora.sdk.R
+import com.welrora.sdk.internal.DocumentTypeState.DocumentOptionPresentation as DocumentOption
+import com.welrora.sdk.internal.DocumentTypeState.OptionState
 import javax.inject.Inject
 
 /**
@@ -10,21 +12,21 @@ import javax.inject.Inject
  * new one.
  */
 internal class DocumentTypeStep @Inject constructor(private val documentOptionsComparator: DocumentComparator) :
-    StateProvider<DocumentTypeStepState> {
-    private val defaultState = DocumentTypeStepState(
-        title = TextResource.localised(R.string.step_document_type_header),
-        description = TextResource.localised(R.string.step_document_type_label_type),
-        info = TextResource.localised(R.string.step_document_type_hint_instructions),
-        primaryButtonText = TextResource.localised(R.string.shared_button_start_scan),
-        secondaryButtonText = TextResource.localised(R.string.shared_button_back),
+    InitialStateProvider<DocumentTypeState> {
+    private val defaultState = DocumentTypeState(
+        title = StringResource.localised(R.string.step_document_type_header),
+        description = StringResource.localised(R.string.step_document_type_label_type),
+        info = StringResource.localised(R.string.step_document_type_hint_instructions),
+        primaryButtonText = StringResource.localised(R.string.shared_button_start_scan),
+        secondaryButtonText = StringResource.localised(R.string.shared_button_back),
         options = emptyList(),
-        linkButton = FooterText(
-            text = TextResource.localised(R.string.step_document_type_footer_document_not_accepted),
-            linkText = TextResource.localised(R.string.shared_button_leave_identity_check)
+        linkButton = DocumentTypeState.LinkButtonState(
+            text = StringResource.localised(R.string.step_document_type_footer_document_not_accepted),
+            link = StringResource.localised(R.string.shared_button_leave_identity_check)
         )
     )
 
-    override fun getInitialState(): DocumentTypeStepState = defaultState
+    override fun getInitialState(): DocumentTypeState = defaultState
 
     /**
      * The primary button is enabled only while at least one option is CHECKED; an empty list
@@ -32,20 +34,20 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
      */
     fun validateOptions(
         options: List<DocumentOption>
-    ): (DocumentTypeStepState) -> DocumentTypeStepState = { state ->
+    ): (DocumentTypeState) -> DocumentTypeState = { state ->
         state.copy(
             options = options.toList(),
-            primaryButtonEnabled = options.any { it.state == OptionState.CHECKED }
+            isPrimaryButtonEnabled = options.any { it.state == OptionState.CHECKED }
         )
     }
 
-    fun resetState(): (DocumentTypeStepState) -> DocumentTypeStepState = { state ->
+    fun resetState(): (DocumentTypeState) -> DocumentTypeState = { state ->
         state.copy(permissionRationalePopup = null)
     }
 
-    fun showCameraPermissionDialog(): (DocumentTypeStepState) -> DocumentTypeStepState = { state ->
+    fun showCameraPermissionDialog(): (DocumentTypeState) -> DocumentTypeState = { state ->
         state.copy(
-            permissionRationalePopup = PermissionDialog(
+            permissionRationalePopup = DocumentTypeState.PermissionRationalePopupState(
                 animation = R.raw.orca_img_permission_camera,
                 title = TextResource.localised(R.string.shared_dialog_permission_camera_header),
                 description = TextResource.localised(R.string.shared_dialog_permission_camera_message),
@@ -61,7 +63,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
     fun selectDocumentType(
         options: List<DocumentOption>,
         documentType: DocumentType
-    ): (DocumentTypeStepState) -> DocumentTypeStepState = { state ->
+    ): (DocumentTypeState) -> DocumentTypeState = { state ->
         state.copy(
             options = options.map { option ->
                 when (option.state) {
@@ -72,7 +74,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
                     )
                 }
             },
-            primaryButtonEnabled = true
+            isPrimaryButtonEnabled = true
         )
     }
 
@@ -81,9 +83,9 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
      * document stay listed as NOT_ACCEPTED. Empty supportedDocuments gives all NOT_ACCEPTED.
      */
     fun buildDocumentOptions(
-        supportedDocuments: List<DocumentSnapshot>,
+        supportedDocuments: List<DocumentDetails>,
         issuingCountryIso3: String
-    ): List<DocumentOption> = ArrayList<DocumentOption>().apply {
+    ): MutableList<DocumentOption> = ArrayList<DocumentOption>().apply {
 
         // Country codes are compared exactly and case-sensitively. For "FRA" a supported ID_CARD
         // still yields an option typed FRENCH_ID_CARD.
@@ -96,7 +98,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
             } else {
                 OptionState.NOT_ACCEPTED
             },
-            text = TextResource.localised(R.string.step_document_type_document_type_Passport),
+            text = StringResource.localised(R.string.step_document_type_document_type_Passport),
             iconRes = R.drawable.ic_passport,
             type = DocumentType.PASSPORT
         )
@@ -107,7 +109,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
             } else {
                 OptionState.NOT_ACCEPTED
             },
-            text = TextResource.localised(R.string.step_document_type_document_type_NationalIDCard),
+            text = StringResource.localised(R.string.step_document_type_document_type_NationalIDCard),
             iconRes = R.drawable.ic_national_id_card,
             type = idCardType
         )
@@ -119,7 +121,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
             } else {
                 OptionState.NOT_ACCEPTED
             },
-            text = TextResource.localised(R.string.step_document_type_document_type_DrivingLicense),
+            text = StringResource.localised(R.string.step_document_type_document_type_DrivingLicense),
             iconRes = R.drawable.ic_driver_license,
             type = licenseType
         )
@@ -129,7 +131,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
             } else {
                 OptionState.NOT_ACCEPTED
             },
-            text = TextResource.localised(R.string.step_document_type_document_type_ResidencePermit),
+            text = StringResource.localised(R.string.step_document_type_document_type_ResidencePermit),
             iconRes = R.drawable.ic_residence_permit,
             type = DocumentType.RESIDENCE_PERMIT
         )
@@ -142,7 +144,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
                 } else {
                     OptionState.NOT_ACCEPTED
                 },
-                text = TextResource.localised(R.string.step_document_type_document_type_PaperID),
+                text = StringResource.localised(R.string.step_document_type_document_type_PaperID),
                 iconRes = R.drawable.ic_paper_id,
                 type = DocumentType.PAPER_ID
             )
@@ -154,7 +156,7 @@ internal class DocumentTypeStep @Inject constructor(private val documentOptionsC
 
     private fun MutableList<DocumentOption>.addOption(
         state: OptionState,
-        text: TextResource,
+        text: StringResource,
         @DrawableRes iconRes: Int,
         type: DocumentType
     ) = this.add(DocumentOption(state, text, iconRes, type))

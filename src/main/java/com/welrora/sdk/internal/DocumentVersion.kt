@@ -8,5 +8,5 @@ import java.util.Date
 internal data class DocumentVersion(
     val country: CountryItem,
     val issueDate: Date?,
-    val details: DocumentSnapshot,
+    val details: DocumentDetails,
 )

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 
 @Composable
 internal fun DocumentVersionScreen(
-    state: DocumentVersionScreenState,
+    state: DocumentSelectionState,
     events: Flow<VersionScreenEvent>?,
-    onEventSent: (event: ScreenAction) -> Unit,
+    onEventSent: (event: DocumentOptionEvent) -> Unit,
     onNavigationRequested: (navEvent: VersionScreenEvent.NavigateEvent) -> Unit
 ) {
     // Keyed on Unit, so this runs once while the screen stays composed and does not restart on
@@ -31,7 +31,7 @@ internal fun DocumentVersionScreen(
 
     val textPadding = 4.dp
 
-    OrcaScreen(
+    ScaffoldScreen(
         title = state.title.asComposableString(),
         content = {
             Text(
@@ -40,7 +40,7 @@ internal fun DocumentVersionScreen(
                     .padding(top = textPadding, bottom = textPadding)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.subtitle,
+                style = OrcaTheme.typography.screenMessage,
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -48,12 +48,12 @@ internal fun DocumentVersionScreen(
             state.options.forEach {
                 // The click sends the option's type. Selection state comes only from
                 // state.options, not from the click itself.
-                DocumentItemCard(
-                    optionsDescription = it.description,
-                    iconResource = it.imageRes,
-                    isSelected = it.isSelected,
-                    onClickSelect = {
-                        onEventSent(ScreenAction.OpenDocumentAction(it.type))
+                DocumentVersionOption(
+                    title = it.description,
+                    iconRes = it.imageRes,
+                    selected = it.isSelected,
+                    onClick = {
+                        onEventSent(DocumentOptionEvent.OnOptionClicked(it.type))
                     }
                 )
 
@@ -61,29 +61,29 @@ internal fun DocumentVersionScreen(
                 Spacer(modifier = Modifier.height(24.dp))
             }
         },
-        bottomContent = {
+        footer = {
             Spacer(modifier = Modifier.height(8.dp))
 
             PrimaryButton(
                 text = state.primaryButtonText.asComposableString(),
-                enabled = state.isPrimaryButtonEnabled,
-                onClick = { onEventSent(ScreenAction.CancelAction) }
+                isEnabled = state.isPrimaryButtonEnabled,
+                onClick = { onEventSent(DocumentOptionEvent.OnConfirmed) }
             )
 
             CancelButton(
                 text = state.secondaryButtonText.asComposableString(),
-                onClick = { onEventSent(ScreenAction.ConfirmAction) }
+                onClick = { onEventSent(DocumentOptionEvent.OnClosed) }
             )
         }
     )
 
     state.error?.let {
-        Banner(it, { onEventSent(ScreenAction.ContinueAction) })
+        InfoPopup(state = it, onPrimaryClicked = { onEventSent(DocumentOptionEvent.OnDismissed) })
     }
 
     // Sent once when the screen enters composition. It is declared after the event collector, so
     // the collector's coroutine is launched first.
     LaunchedEffect(Unit) {
-        onEventSent(ScreenAction.InitialLoadAction)
+        onEventSent(DocumentOptionEvent.OnRetried)
     }
 }

@@ -7,28 +7,28 @@ import java.util.Date
 internal class DocumentVersionStore(
     private val repository: ItemListProvider,
     private val dateFormatter: DateFormatter,
-) : StateProvider<DocumentVersionScreenState> {
+) : InitialStateProvider<DocumentSelectionState> {
 
-    override val initialState = DocumentVersionScreenState(
-        header = TextResource.localised(R.string.step_document_version_header),
-        instructions = TextResource.localised(R.string.step_document_version_label_version),
-        primaryButtonText = TextResource.localised(R.string.shared_button_continue),
-        secondaryButtonText = TextResource.localised(R.string.shared_button_back),
-        items = emptyList()
+    override fun getInitialState() = DocumentSelectionState(
+        title = StringResource.localised(R.string.step_document_version_header),
+        subtitle = StringResource.localised(R.string.step_document_version_label_version),
+        primaryButtonText = StringResource.localised(R.string.shared_button_continue),
+        secondaryButtonText = StringResource.localised(R.string.shared_button_back),
+        options = emptyList()
     )
 
     /**
      * The items are read again from the repository each time the returned reducer runs.
      */
     fun selectVersion(version: DocumentVersion):
-            (DocumentVersionScreenState) -> DocumentVersionScreenState = { state ->
+            (DocumentSelectionState) -> DocumentSelectionState = { state ->
         // Each item's label is built from the issue date of the item before it
         var latestIssueDate: Date? = null
-        val documentItems = repository.items.map {
-            val item = DocumentVersionScreenState.DocumentItem(
+        val documentItems = repository.rules.map {
+            val item = DocumentSelectionState.DocumentVersionPresentation(
                 type = it.details.type,
-                label = formatVersionLabel(it, latestIssueDate),
-                image = getImageResource(it) ?: -1,
+                description = formatVersionLabel(it, latestIssueDate),
+                imageRes = getImageResource(it) ?: -1,
                 isSelected = it == version
             )
             // Set only after the item is built, so each label sees the previous item's issue date
@@ -39,14 +39,14 @@ internal class DocumentVersionStore(
         }
         val hasSelection = documentItems.any { it.isSelected }
         state.copy(
-            items = documentItems,
+            options = documentItems,
             isPrimaryButtonEnabled = hasSelection
         )
     }
 
-    fun resetState(): (DocumentVersionScreenState) -> DocumentVersionScreenState = ResetStateReducer
+    fun resetState(): (DocumentSelectionState) -> DocumentSelectionState = ResetStateReducer
 
-    fun showCameraPermission(): (DocumentVersionScreenState) -> DocumentVersionScreenState =
+    fun showCameraPermission(): (DocumentSelectionState) -> DocumentSelectionState =
         CameraPermissionReducer
 
     private fun formatVersionLabel(version: DocumentVersion, latestDate: Date?): TextResource? =
@@ -55,12 +55,12 @@ internal class DocumentVersionStore(
             // "issued before" the previous item's date. The first item without a date gets a null
             // label.
             version.issueDate != null -> {
-                val date = dateFormatter.format(version.issueDate!!)
-                TextResource.formatted(R.string.step_document_version_radio_id_issued_after, date)
+                val date = dateFormatter.format2(version.issueDate!!)
+                TextResource.of(R.string.step_document_version_radio_id_issued_after, date)
             }
             latestDate != null -> {
-                val date = dateFormatter.format(latestDate)
-                TextResource.formatted(R.string.step_document_version_radio_id_issued_before, date)
+                val date = dateFormatter.format2(latestDate)
+                TextResource.of(R.string.step_document_version_radio_id_issued_before, date)
             }
             else -> null
         }
@@ -69,7 +69,7 @@ internal class DocumentVersionStore(
      * Only FRA and ROU have images here. Any other country or document type gives null.
      */
     private fun getImageResource(version: DocumentVersion): Int? =
-        when (version.getCountry().code) {
+        when (version.country.alpha3) {
             "FRA" -> when (version.details.type) {
                 DocumentType.FRENCH_ID_CARD -> R.drawable.document_version_fra_french_id_card_default
                 DocumentType.ID_CARD -> R.drawable.document_version_fra_id_card_15032021

@@ -5,7 +5,7 @@ internal sealed interface Effect: ViewEffect {
     /**
      * Screen effects also implement NavigationEffectContract, so they act as navigation effects.
      */
-    sealed interface ScreenEffect: Effect, NavigationEffectContract {
+    sealed interface ScreenEffect: Effect, DocumentDetailsContract.Nav {
         object ShowEndEffect : ScreenEffect
         object HideCalendarEffect: ScreenEffect
     }

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 /**
  * Same three outcomes as FinishAction, but a distinct type that cannot be used in its place.
  */
-internal sealed interface FinishRequest : ScreenEffect, NavigationEffectContract {
+internal sealed interface FinishRequest : ScreenEffect, DocumentNationalityContract.Nav {
     object FinishSuccess : FinishRequest
     object FinishDismissed : FinishRequest
     data class FinishWithError(val error: SdkException) : FinishRequest

@@ -42,7 +42,7 @@ internal class FlowProvidersModule2 {
             countries,
             documentConfig,
             nfcAdapter,
-            TaxResult({ mainRepository.setDocumentIssuingCountry(it) }, taxationCountry),
+            TaxResult({ mainRepository.documentIssuingCountry = it }, taxationCountry),
             orcaConfiguration,
         )
     }
@@ -57,5 +57,5 @@ internal class FlowProvidersModule2 {
         taxInfo ?: TaxInfo().also { this.taxInfo = it }
 
     @Provides
-    fun provideContextBridge(context: Context): Validatable = ContextProvider(context)
+    fun provideContextBridge(context: Context): Validatable2 = VisionPermissionChecker(context)
 }

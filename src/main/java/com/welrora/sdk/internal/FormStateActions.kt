@@ -5,35 +5,33 @@ import java.util.Date
 /**
  * State reducers of the document details form.
  */
-interface FormStateActions :
-    StateProvider<DocumentDetailsState> {
-
-    override val initialState: DocumentDetailsState
+internal interface FormStateActions :
+    InitialStateProvider<DocumentDetailsState> {
 
     /**
-     * Each action returns a Reducer instead of changing state, so nothing changes until the caller
+     * Each action returns a reducer instead of changing state, so nothing changes until the caller
      * applies it.
      */
-    fun reset(): Reducer<DocumentDetailsState>
+    fun reset(): (DocumentDetailsState) -> DocumentDetailsState
 
-    fun setCountry(value: String?): Reducer<DocumentDetailsState>
-    fun setSelected(selected: Boolean): Reducer<DocumentDetailsState>
-    fun setEnabled(enabled: Boolean): Reducer<DocumentDetailsState>
+    fun setCountry(value: String): (DocumentDetailsState) -> DocumentDetailsState
+    fun setSelected(selected: Boolean): (DocumentDetailsState) -> DocumentDetailsState
+    fun setEnabled(enabled: Boolean): (DocumentDetailsState) -> DocumentDetailsState
 
-    fun showHelp(): Reducer<DocumentDetailsState>
+    fun showHelp(): (DocumentDetailsState) -> DocumentDetailsState
 
-    fun setBirthDate(date: Date?): Reducer<DocumentDetailsState>
-    fun setExpiryDate(date: Date?): Reducer<DocumentDetailsState>
+    fun setBirthDate(date: Date): (DocumentDetailsState) -> DocumentDetailsState
+    fun setExpiryDate(date: Date): (DocumentDetailsState) -> DocumentDetailsState
 
-    fun clearInput(): Reducer<DocumentDetailsState>
+    fun clearInput(): (DocumentDetailsState) -> DocumentDetailsState
 
-    fun submit(): Reducer<DocumentDetailsState>
-    fun goBack(): Reducer<DocumentDetailsState>
-    fun continueFlow(): Reducer<DocumentDetailsState>
+    fun submit(): (DocumentDetailsState) -> DocumentDetailsState
+    fun goBack(): (DocumentDetailsState) -> DocumentDetailsState
+    fun continueFlow(): (DocumentDetailsState) -> DocumentDetailsState
 
     /**
      * Unlike the actions, this answers directly and produces no reducer.
      */
     fun isValid(): Boolean
-    fun clearError(): Reducer<DocumentDetailsState>
+    fun clearError(): (DocumentDetailsState) -> DocumentDetailsState
 }

@@ -8,9 +8,9 @@ internal class IndefiniteExpiryStep(private val repository: DocumentRepository) 
     DocumentDetailsContentProvider {
 
     /**
-     * Computed once at construction; later changes to issueDate do not change it.
+     * Computed once at construction; later changes to the expiration date do not change it.
      */
-    private val isIndefinite = repository.issueDate == null
+    private val isIndefinite = repository.expirationDate == null
 
     private val label: StringResource = StringResource.factory.of(
         R.string.step_document_details_label_number_esp_id
@@ -18,14 +18,14 @@ internal class IndefiniteExpiryStep(private val repository: DocumentRepository) 
 
     override val fieldMapping: StringResource get() = label
     /**
-     * The checkbox exists only when issueDate was null at construction; otherwise the field shows
+     * The checkbox exists only when the expiration date was null at construction; otherwise the field shows
      * none.
      */
     override val documentNumberFieldState: CheckboxState?
         get() = if (isIndefinite) {
             CheckboxState(
-                checkboxLabel = StringResource.factory.of(R.string.step_document_details_checkbox_indefinite),
-                checked = repository.issueDate?.let { isIndefiniteExpiration(it) } ?: false
+                label = StringResource.factory.of(R.string.step_document_details_checkbox_indefinite),
+                isSelected = repository.expirationDate?.let { isIndefiniteExpiration(it) } ?: false
             )
         } else {
             null
@@ -33,7 +33,7 @@ internal class IndefiniteExpiryStep(private val repository: DocumentRepository) 
 
     override val focusState: FocusState2
         get() {
-            val date = repository.issueDate
+            val date = repository.expirationDate
             return when {
                 // A 9999-01-01 date locks the field by disabling focus.
                 date != null && isIndefiniteExpiration(date) -> FocusState2.DISABLED

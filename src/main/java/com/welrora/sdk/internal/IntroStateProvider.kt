@@ -2,12 +2,12 @@ package com.welrora.sdk.internal
 
 import com.welrora.sdk.R
 
-internal class IntroStateProvider : InitialStateProvider<StepContentState> {
+internal class IntroStateProvider : InitialStateProvider<IntroState> {
     /**
      * Positional arguments: header, title and message strings, the start and back button labels,
      * then the raw intro resource.
      */
-    override val initialState: StepContentState = StepContentState(
+    override fun getInitialState(): IntroState = IntroState(
         StringResource.localised(R.string.step_document_intro_header),
         StringResource.localised(R.string.step_document_intro_title),
         StringResource.localised(R.string.step_document_intro_message),

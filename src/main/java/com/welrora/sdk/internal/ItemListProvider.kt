@@ -1,6 +1,6 @@
 package com.welrora.sdk.internal
 
-interface ItemListProvider {
-    fun dispatch(documentDetails: DocumentDetails)
-    fun getItems(): List<DocumentVersion>
+internal interface ItemListProvider {
+    var documentDetails: DocumentDetails?
+    val rules: List<DocumentVersion>
 }

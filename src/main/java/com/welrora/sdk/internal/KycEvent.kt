@@ -7,7 +7,7 @@ internal sealed interface KycEvent : ViewEffect {
     /**
      * Dismiss is not a Result, so it lacks NavigationEffectContract.
      */
-    public sealed interface Result : KycEvent, NavigationEffectContract {
+    public sealed interface Result : KycEvent, NfcIntroContract.Nav {
         public data object Cancelled : Result
         public data object Success : Result
         public data object Failure : Result

@@ -10,9 +10,9 @@ internal class NavigationCoordinator2 @Inject constructor(
         // Only the three Result2 outcomes are accepted; any other effect throws
         // IllegalArgumentException.
         return when (navigationEffect) {
-            is KycEvent.Result2.Cancelled -> Step.BackStep()
-            is KycEvent.Result2.Success -> Step.NfcStep.NfcScanningStep()
-            is KycEvent.Result2.Failure ->
+            is KycEvent.Result.Cancelled -> Step.BackStep()
+            is KycEvent.Result.Success -> Step.NfcStep.NfcScannerStep()
+            is KycEvent.Result.Failure ->
                 if (repository.isComplete2)
                     // A failure ends the flow once isComplete2 is set, otherwise it returns to
                     // nationality.

@@ -6,20 +6,20 @@ import javax.inject.Inject
  * Maps each supported navigation effect to a single Step. The NFC screen is reached only through
  * ConditionalEffect.
  */
-internal class NavigationEffectCoordinator2 @Inject constructor(private val repository: DocumentTypeRepository) : NavigationCoordinator {
+internal class NavigationEffectCoordinator2 @Inject constructor(private val repository: DocumentTypeRepository) : NavigationCoordinator3 {
 
     /**
      * Any effect other than the three handled kinds throws IllegalArgumentException.
      */
-    override fun handle(navigationEffect: NavigationEffect): Step {
+    override fun resolveNavigation(navigationEffect: Marker): Step {
         return when (navigationEffect) {
-            is NavigationEffects.BackEffect -> {
+            is DocumentTypeEffect.BackEffect -> {
                 Step.BackStep()
             }
-            is NavigationEffects.ConditionalEffect -> {
+            is DocumentTypeEffect.ConditionalEffect -> {
                 navigateToNfcScanScreen()
             }
-            is NavigationEffects.RouteEffect -> {
+            is DocumentTypeEffect.RouteEffect -> {
                 Step.FinishWithErrorStep(navigationEffect.error)
             }
             else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
@@ -29,8 +29,8 @@ internal class NavigationEffectCoordinator2 @Inject constructor(private val repo
     /**
      * Shows the loading step until the repository reports it is ready.
      */
-    private fun navigateToNfcScanScreen() = if (repository.isReady) {
-        Step.NfcStep.NfcScannerStep()
+    private fun navigateToNfcScanScreen() = if (repository.hasAtMostOneDocumentVersion()) {
+        Step.NfcStep.TypeScannerStep()
     } else {
         Step.NfcStep.NfcLoadingStep
     }

@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 import javax.inject.Inject
 
 internal class NavigationEffectCoordinator5 @Inject constructor(
-    private val repository: SelectedDateRepository
+    private val repository: DocumentRepository
 ) : NavigationCoordinator3 {
 
     override fun resolveNavigation(navigationEffect: Marker): Step {
@@ -12,11 +12,11 @@ internal class NavigationEffectCoordinator5 @Inject constructor(
                 Step.BackStep()
             }
             Effect.ScreenEffect.ShowEndEffect -> {
-                // Validity is checked before completeness. Only a valid and complete repository
-                // finishes the flow.
+                // The chip is read unless it is skipped; then the nationality follows, unless the
+                // step ends after the document details.
                 when {
-                    !repository.isValid() -> Step.NfcStep.NfcIntroductionStep()
-                    !repository.isComplete2() -> Step.NfcStep.NationalityStep()
+                    !repository.shouldSkipNfc() -> Step.NfcStep.NfcIntroductionStep()
+                    !repository.isComplete2 -> Step.NfcStep.NationalityStep()
                     else -> Step.FinishFlowStep()
                 }
             }

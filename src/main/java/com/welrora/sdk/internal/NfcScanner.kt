@@ -8,7 +8,7 @@ import com.welrora.nfc.NfcScannerResult
  */
 internal interface NfcScanner {
 
-    fun setNfcResult(result: NfcScannerResult)
+    var nfcResult: NfcScannerResult?
 
     val documentIssuingCountry: CountryItem?
 

@@ -17,7 +17,7 @@ import com.welrora.nfc.NfcScannerSecurityKey
 import com.welrora.nfc.PersonalDetails
 import com.welrora.orca.document.fill
 import com.welrora.orca.kyc.KycDocumentFlowConfig
-import com.welrora.orca.kyc.alpha3
+import com.welrora.orca.kyc.getAlpha3
 import com.welrora.orca.nfc.fill
 import com.welrora.vision.RecordingType
 import com.welrora.vision.document.DocumentScannerConfig
@@ -38,7 +38,7 @@ internal class PersonDocumentFlow(
     private val nfcAdapter: NfcAdapter?,
     private val taxResultRepository: TaxResult,
     orcaConfiguration: NfcReader
-) : DocumentFlowRepository {
+) : ScannerComponent {
 
     /**
      * Both flags are read once at construction, so later changes in orcaConfiguration are not seen
@@ -59,7 +59,7 @@ internal class PersonDocumentFlow(
             // Rules are rebuilt with no document selected, so they stay empty until
             // documentDetails is set again. The stored documentDetails itself is not cleared.
             updateDocumentRules(documentIssuingCountry = value, documentDetails = null)
-            selectableDocuments = if (value != null) DocumentSnapshot.forCountry(value, supportedCountries) else emptyList()
+            selectableDocuments = if (value != null) DocumentDetails.detailsFor(value, supportedCountries) else emptyList()
         }
 
     override var documentNumber: String?
@@ -96,8 +96,8 @@ internal class PersonDocumentFlow(
             // Setting null clears only the result; whatever an earlier result wrote into document
             // and person stays.
             if (value != null) {
-                fill(document, value)
-                fill(person, value)
+                document.fill(value)
+                person.fill(value)
 
                 // tax info
                 taxResultRepository.taxInfo?.let { (country, taxInfo) ->
@@ -107,11 +107,11 @@ internal class PersonDocumentFlow(
                         // Tax data is taken only when the chip's issuing country, after
                         // normalization, matches the tax country and the chip holds a personal
                         // number.
-                        if (issuingCountry == country.alpha3) {
+                        if (issuingCountry == country.getAlpha3()) {
                             val details = value.getData<PersonalDetails>(NfcData.NfcDataType.PERSONAL_DETAILS)
                             details?.personalNumber?.let {
-                                taxInfo.taxationCountryCode = issuingCountry
-                                taxInfo.taxpayerIdentificationNumber = it
+                                taxInfo?.taxationCountryCode = issuingCountry
+                                taxInfo?.taxpayerIdentificationNumber = it
                             }
                         }
                     }
@@ -134,11 +134,11 @@ internal class PersonDocumentFlow(
     override val hasNfcNationality: Boolean
         get() = nfcResult != null && person.nationalityCode != null
 
-    override var selectableDocuments: List<DocumentSnapshot> = emptyList()
+    override var selectableDocuments: List<DocumentDetails> = emptyList()
 
     override var rules: List<DocumentVersion> = emptyList()
 
-    override var documentDetails: DocumentSnapshot? = null
+    override var documentDetails: DocumentDetails? = null
         set(value) {
             field = value
             updateDocumentRules(documentIssuingCountry = documentIssuingCountry, documentDetails = value)
@@ -150,7 +150,7 @@ internal class PersonDocumentFlow(
         val birthDay = birthDate?.let { addYearsToDay(it) } ?: return false
         // scannerConfig throws until a document type is selected, so this needs documentDetails
         // set.
-        val years = addYearsToDay(Date(), addingYears = -scannerConfig.validationConfig.minPersonAge)
+        val years = addYearsToDay(Date(), addingYears = -getScannerConfig().validationConfig.minPersonAge)
         return birthDay == years || birthDay.before(years)
     }
 
@@ -179,10 +179,18 @@ internal class PersonDocumentFlow(
     override val documentType: DocumentType
         get() = documentDetails?.type ?: error("Requesting document type before document was selected")
 
-    override val isEnabled: Boolean
-        get() = nfcAdapter?.isEnabled == true
+    /**
+     * The chip's key; the chip is read only when shouldSkipNfc() found one.
+     */
+    override val documentData: NfcKeyResult
+        get() = nfcSecurityKey ?: error("Requesting the NFC key before the document's number and dates are known")
 
-    override fun documentData(documentScannerResult: DocumentScannerResult) {
+    override val isComplete: Boolean
+        get() = isFirstNameValid() && isLastNameValid() && isPersonGenderCorrect()
+
+    override fun isEnabled(): Boolean = nfcAdapter?.isEnabled == true
+
+    override fun onScanResult(documentScannerResult: DocumentScannerResult) {
         fillFromScan(documentScannerResult)
         // Runs after filling and clears NFC data and the confirm and skip flags, so each scan
         // starts NFC afresh. rawMrz becomes null for a non-IDL MRZ or one with errors, so an
@@ -230,9 +238,9 @@ internal class PersonDocumentFlow(
         }.time
     }
 
-    private fun updateDocumentRules(documentIssuingCountry: CountryItem?, documentDetails: DocumentSnapshot?) {
+    private fun updateDocumentRules(documentIssuingCountry: CountryItem?, documentDetails: DocumentDetails?) {
         // update list of documents to choose from
-        selectableDocuments = if (documentIssuingCountry != null) DocumentSnapshot.forCountry(documentIssuingCountry, supportedCountries) else emptyList()
+        selectableDocuments = if (documentIssuingCountry != null) DocumentDetails.detailsFor(documentIssuingCountry, supportedCountries) else emptyList()
 
         // update document details/versions
         if (documentIssuingCountry == null || documentDetails == null) {
@@ -251,13 +259,13 @@ internal class PersonDocumentFlow(
                         // end-of-life date first, then FRENCH_ID_CARD without one.
                         val idCard = DocumentVersion(
                             country = documentIssuingCountry,
-                            endOfLifeDate = buildDate(calendar = calendar, year = 2021, month = 2, day = 15),
-                            documentSnapshot = documentDetails.copy(type = DocumentType.ID_CARD)
+                            issueDate = buildDate(calendar = calendar, year = 2021, month = 2, day = 15),
+                            details = documentDetails.copy(type = DocumentType.ID_CARD)
                         )
                         val frenchIdCard = DocumentVersion(
                             country = documentIssuingCountry,
-                            endOfLifeDate = null,
-                            documentSnapshot = documentDetails.copy(type = DocumentType.FRENCH_ID_CARD)
+                            issueDate = null,
+                            details = documentDetails.copy(type = DocumentType.FRENCH_ID_CARD)
                         )
                         listOf(idCard, frenchIdCard)
                     }
@@ -270,13 +278,13 @@ internal class PersonDocumentFlow(
                     DocumentType.ID_CARD, DocumentType.FRENCH_ID_CARD -> {
                         val idCard = DocumentVersion(
                             country = documentIssuingCountry,
-                            endOfLifeDate = buildDate(calendar = calendar, year = 2021, month = 7, day = 2),
-                            documentSnapshot = documentDetails.copy(type = DocumentType.ID_CARD)
+                            issueDate = buildDate(calendar = calendar, year = 2021, month = 7, day = 2),
+                            details = documentDetails.copy(type = DocumentType.ID_CARD)
                         )
                         val frenchIdCard = DocumentVersion(
                             country = documentIssuingCountry,
-                            endOfLifeDate = null,
-                            documentSnapshot = documentDetails.copy(type = DocumentType.FRENCH_ID_CARD)
+                            issueDate = null,
+                            details = documentDetails.copy(type = DocumentType.FRENCH_ID_CARD)
                         )
                         listOf(idCard, frenchIdCard)
                     }
@@ -313,8 +321,7 @@ internal class PersonDocumentFlow(
         return flowConfig?.videoDuration ?: VideoDuration.DEFAULT
     }
 
-    override val scannerConfig: DocumentScannerConfig
-        get() {
+    override fun getScannerConfig(): DocumentScannerConfig {
             // Throws NullPointerException until a document type is selected.
             val documentType = documentDetails?.type ?: throw NullPointerException("Document type is not provided either via Builder or from Document Type selection screen")
             val includeAngledSteps = supportsAngledSteps()
@@ -334,7 +341,7 @@ internal class PersonDocumentFlow(
                 videoDuration,
                 10L
             )
-        }
+    }
 
     override fun isDocumentNumberValid(): Boolean {
         // Each check runs a full validate and looks for a single error only.
@@ -393,8 +400,8 @@ internal class PersonDocumentFlow(
         document.nfc = null
         // Fields cleared above that fill leaves unset end up null instead of keeping values from
         // an earlier scan.
-        fill(document, result)
-        fill(person, result)
+        document.fill(result)
+        person.fill(result)
     }
 
 }

@@ -6,36 +6,36 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives the personal details form. Edits go into the repository, and form validity comes only
- * from the repository's isEnabled, isReady and isVerified flags.
+ * from the repository's checks of the first name, last name and gender.
  */
 internal class PersonalDetailsPresenter(
     private val repository: SelfieState,
-    private val analytics: Analytics<PersonalDetailsEvent>,
+    private val analytics: AnalyticsSink<PersonalDetailsAnalytics.PersonalDetailsEvent>,
     coroutineScope: CoroutineScope,
-) : BaseViewModel<FormEvent, PersonalInfoState, ScanEffect>(coroutineScope) {
+) : BaseViewModel<PersonalDetailsAction, PersonalDetailsState, ScanEffect>(coroutineScope) {
 
     /**
      * Rebuilds the whole state from the repository on each call, with every field built as
      * initial. That means no required-field errors and the "captured from scan" hints where they
      * apply.
      */
-    private val stateProvider: () -> PersonalInfoState = {
-        PersonalInfoState(
-            infoViewText = TextResource.from(R.string.step_personal_details_header),
+    private val stateProvider: () -> PersonalDetailsState = {
+        PersonalDetailsState(
+            title = StringResource.fromRes(R.string.step_personal_details_header),
             firstNameInputViewState = buildFirstNameState(isInitial = true),
             lastNameInputViewState = buildLastNameState(isInitial = true),
             genderInputViewState = buildGenderState(isInitial = true),
             genders = null,
-            nextButtonState = PersonalInfoState.PrimaryButtonState(
-                text = TextResource.from(R.string.shared_button_continue),
+            nextButtonState = PersonalDetailsState.PrimaryButtonState(
+                text = StringResource.fromRes(R.string.shared_button_continue),
                 enabled = isFormValid()
             ),
-            statusText = if (isFormValid() && !repository.skipped) {
-                TextResource.from(R.string.shared_hint_confirm_fields)
+            infoViewText = if (isFormValid() && !repository.isSkipped) {
+                StringResource.fromRes(R.string.shared_hint_confirm_fields)
             } else {
                 null
             },
-            backButtonText = TextResource.from(R.string.shared_button_back)
+            backButtonText = StringResource.fromRes(R.string.shared_button_back)
         )
     }
 
@@ -43,39 +43,39 @@ internal class PersonalDetailsPresenter(
      * Stable sort by name length. For example MALE (4), FEMALE (6), UNKNOWN (7) gives that order.
      * associateWith keeps it in the map's iteration order.
      */
-    private val genderOptions: Map<Gender, TextResource> = Gender.values()
+    private val genderOptions: Map<Gender, StringResource> = Gender.values()
         .sortedBy { it.name.length }
         .associateWith { it.mappedResource() }
 
-    override val viewStateProvider: () -> PersonalInfoState = stateProvider
+    override val viewStateProvider: () -> PersonalDetailsState = stateProvider
 
-    override fun handleEvent(event: FormEvent) {
+    override fun handleEvent(event: PersonalDetailsAction) {
         when (event) {
-            is FormEvent.OnPrimaryButtonClicked -> onBack()
-            is FormEvent.OnSecondaryButtonClicked -> onContinue()
-            is FormEvent.OnFirstNameFocusChanged -> handleFirstNameFocusChange(event)
-            is FormEvent.OnLastNameFocusChanged -> handleLastNameFocusChange(event)
-            is FormEvent.OnGenderFocusChanged -> handleGenderFocusChange(event)
-            is FormEvent.OnFirstNameChanged -> handleFirstNameChanged(event)
-            is FormEvent.OnLastNameChanged -> handleLastNameChanged(event)
-            is FormEvent.OnGenderSelected -> handleGenderSelected(event)
-            is FormEvent.OnScannerClosed -> onSubmitConfirmed()
+            is PersonalDetailsAction.OnPrimaryButtonClicked -> onBack()
+            is PersonalDetailsAction.OnSecondaryButtonClicked -> onContinue()
+            is PersonalDetailsAction.OnFirstNameFocusChanged -> handleFirstNameFocusChange(event)
+            is PersonalDetailsAction.OnLastNameFocusChanged -> handleLastNameFocusChange(event)
+            is PersonalDetailsAction.OnGenderFocusChanged -> handleGenderFocusChange(event)
+            is PersonalDetailsAction.OnFirstNameChanged -> handleFirstNameChanged(event)
+            is PersonalDetailsAction.OnLastNameChanged -> handleLastNameChanged(event)
+            is PersonalDetailsAction.OnGenderSelected -> handleGenderSelected(event)
+            is PersonalDetailsAction.OnScannerClosed -> onSubmitConfirmed()
         }
     }
 
-    private fun handleFirstNameFocusChange(event: FormEvent.OnFirstNameFocusChanged) {
+    private fun handleFirstNameFocusChange(event: PersonalDetailsAction.OnFirstNameFocusChanged) {
         when {
             // Acts only on a real transition: gaining focus while not FOCUSED, or losing it while
             // FOCUSED. Repeated callbacks are ignored, so each edit sends one analytics event.
-            event.isFocused && currentState().firstNameInputViewState.state != FocusState.FOCUSED -> {
-                analytics.send(PersonalDetailsEvent.EditFirstNameEvent)
+            event.isFocused && currentState().firstNameInputViewState.state != FocusState2.FOCUSED -> {
+                analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.EditFirstNameEvent)
                 focusFirstName()
                 // While a field is edited the next button stays disabled and the confirm hint is
                 // cleared. Both are recomputed on blur.
                 setCheckboxChecked(false)
                 resetPresentation()
             }
-            !event.isFocused && currentState().firstNameInputViewState.state == FocusState.FOCUSED -> {
+            !event.isFocused && currentState().firstNameInputViewState.state == FocusState2.FOCUSED -> {
                 // Validate on blur, then enable the button only if the whole form is valid.
                 validateFirstName()
                 setCheckboxChecked(isFormValid())
@@ -83,100 +83,100 @@ internal class PersonalDetailsPresenter(
         }
     }
 
-    private fun handleLastNameFocusChange(event: FormEvent.OnLastNameFocusChanged) {
+    private fun handleLastNameFocusChange(event: PersonalDetailsAction.OnLastNameFocusChanged) {
         when {
             // Same transition rules as the first name field.
-            event.isFocused && currentState().lastNameInputViewState.state != FocusState.FOCUSED -> {
-                analytics.send(PersonalDetailsEvent.EditLastNameEvent)
+            event.isFocused && currentState().lastNameInputViewState.state != FocusState2.FOCUSED -> {
+                analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.EditLastNameEvent)
                 focusLastName()
                 setCheckboxChecked(false)
                 resetPresentation()
             }
-            !event.isFocused && currentState().lastNameInputViewState.state == FocusState.FOCUSED -> {
+            !event.isFocused && currentState().lastNameInputViewState.state == FocusState2.FOCUSED -> {
                 validateLastName()
                 setCheckboxChecked(isFormValid())
             }
         }
     }
 
-    private fun handleGenderFocusChange(event: FormEvent.OnGenderFocusChanged) {
+    private fun handleGenderFocusChange(event: PersonalDetailsAction.OnGenderFocusChanged) {
         when {
             // Same transition rules as the first name field.
-            event.isFocused && currentState().genderInputViewState.state != FocusState.FOCUSED -> {
-                analytics.send(PersonalDetailsEvent.EditGenderEvent)
+            event.isFocused && currentState().genderInputViewState.state != FocusState2.FOCUSED -> {
+                analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.EditGenderEvent)
                 // focusGender also publishes genderOptions for the picker. validateGender hides
                 // them again by setting genders to null.
                 focusGender()
                 setCheckboxChecked(false)
                 resetPresentation()
             }
-            !event.isFocused && currentState().genderInputViewState.state == FocusState.FOCUSED -> {
+            !event.isFocused && currentState().genderInputViewState.state == FocusState2.FOCUSED -> {
                 validateGender()
                 setCheckboxChecked(isFormValid())
             }
         }
     }
 
-    private fun handleFirstNameChanged(event: FormEvent.OnFirstNameChanged) {
-        // The typed text goes into repository.documentId, the value buildFirstNameState reads
+    private fun handleFirstNameChanged(event: PersonalDetailsAction.OnFirstNameChanged) {
+        // The typed text goes into repository.firstName, the value buildFirstNameState reads
         // back. It is not validated until the field loses focus.
-        repository.documentId = event.value
-        stateHolder.setState { copy(firstNameInputViewState = firstNameInputViewState.copy(text = event.value)) }
+        repository.firstName = event.value
+        setState { copy(firstNameInputViewState = firstNameInputViewState.copy(text = event.value)) }
     }
 
-    private fun handleLastNameChanged(event: FormEvent.OnLastNameChanged) {
-        // Stored in repository.sessionId, which buildLastNameState reads back.
-        repository.sessionId = event.value
-        stateHolder.setState { copy(lastNameInputViewState = lastNameInputViewState.copy(text = event.value)) }
+    private fun handleLastNameChanged(event: PersonalDetailsAction.OnLastNameChanged) {
+        // Stored in repository.lastName, which buildLastNameState reads back.
+        repository.lastName = event.value
+        setState { copy(lastNameInputViewState = lastNameInputViewState.copy(text = event.value)) }
     }
 
-    private fun handleGenderSelected(event: FormEvent.OnGenderSelected) {
-        val entry = event.genderEntry
+    private fun handleGenderSelected(event: PersonalDetailsAction.OnGenderSelected) {
+        val entry = event.gender
         // Stores the chosen key, shows its label and emits ScanCloseEffect.
         repository.gender = entry.key
-        stateHolder.setState { copy(genderInputViewState = genderInputViewState.copy(text = entry.value)) }
+        setState { copy(genderInputViewState = genderInputViewState.copy(text = entry.value)) }
         setEffect { ScanEffect.ScanCloseEffect }
     }
 
     private fun onContinue() {
-        analytics.send(PersonalDetailsEvent.BackEvent)
+        analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.BackEvent)
         setEffect { ScanEffect.ScanResultEffect.ScanSuccessEffect }
     }
 
     private fun onBack() {
-        analytics.send(PersonalDetailsEvent.NextEvent)
+        analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.NextEvent)
         setEffect { ScanEffect.ScanResultEffect.ScanRetryEffect }
     }
 
     private fun onSubmitConfirmed() {
-        analytics.send(PersonalDetailsEvent.EnterEvent)
-        // Replaces focus and error states with a fresh initial build. uploaded is set only
+        analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.EnterEvent)
+        // Replaces focus and error states with a fresh initial build. isSkipped is set only
         // afterwards, so this rebuild still sees its previous value.
-        stateHolder.setState { viewStateProvider() }
-        repository.uploaded = true
+        setState { viewStateProvider() }
+        repository.isSkipped = true
     }
 
     /* Internal */
 
     private fun focusFirstName() {
-        stateHolder.setState {
+        setState {
             // Clearing the status hides any error message while the user types.
-            copy(firstNameInputViewState = firstNameInputViewState.copy(state = FocusState.FOCUSED, status = TextResource.NoText))
+            copy(firstNameInputViewState = firstNameInputViewState.copy(state = FocusState2.FOCUSED, status = StringResource.NoText))
         }
     }
 
     private fun validateFirstName() {
-        stateHolder.setState {
+        setState {
             copy(firstNameInputViewState = buildFirstNameState(isInitial = false))
         }
     }
 
     private fun focusGender() {
-        stateHolder.setState {
+        setState {
             copy(
                 genderInputViewState = genderInputViewState.copy(
-                    state = FocusState.FOCUSED,
-                    status = TextResource.NoText
+                    state = FocusState2.FOCUSED,
+                    status = StringResource.NoText
                 ),
                 genders = genderOptions
             )
@@ -184,7 +184,7 @@ internal class PersonalDetailsPresenter(
     }
 
     private fun validateGender() {
-        stateHolder.setState {
+        setState {
             copy(
                 genderInputViewState = buildGenderState(isInitial = false),
                 genders = null
@@ -193,60 +193,55 @@ internal class PersonalDetailsPresenter(
     }
 
     private fun focusLastName() {
-        stateHolder.setState {
-            copy(lastNameInputViewState = lastNameInputViewState.copy(state = FocusState.FOCUSED, status = TextResource.NoText))
+        setState {
+            copy(lastNameInputViewState = lastNameInputViewState.copy(state = FocusState2.FOCUSED, status = StringResource.NoText))
         }
     }
 
     private fun validateLastName() {
-        stateHolder.setState {
+        setState {
             copy(lastNameInputViewState = buildLastNameState(isInitial = false))
         }
     }
 
     private fun resetPresentation() {
-        stateHolder.setState {
-            copy(statusText = null)
+        setState {
+            copy(infoViewText = null)
         }
     }
 
     private fun setCheckboxChecked(enabled: Boolean) {
-        stateHolder.setState {
+        setState {
             copy(nextButtonState = nextButtonState.copy(enabled = enabled))
         }
     }
 
     /**
-     * Reads the latest published view state, so focus checks see earlier setState calls.
+     * Each of these checks also drives the matching field's "invalid" branch.
      */
-    private fun currentState() = viewState.value
-
-    /**
-     * Each of these flags also drives the matching field's "invalid" branch.
-     */
-    private fun isFormValid() = repository.isEnabled && repository.isReady && repository.isVerified
+    private fun isFormValid() = repository.isFirstNameValid() && repository.isLastNameValid() && repository.isPersonGenderCorrect()
 
     /* Logic helpers */
 
-    private fun buildFirstNameState(isInitial: Boolean): PersonalInfoState.InputViewState {
+    private fun buildFirstNameState(isInitial: Boolean): PersonalDetailsState.InputViewState {
         // DISABLED survives only in the accepted branch below. The missing and blank branches
         // override the state.
-        val initialState = if(repository.uploaded) {
-            FocusState.DISABLED
+        val initialState = if(repository.hasNfcFirstName) {
+            FocusState2.DISABLED
         } else {
-            FocusState.UNFOCUSED
+            FocusState2.UNFOCUSED
         }
 
-        val initialStatus = TextResource.NoText
-        val firstNameState = PersonalInfoState.InputViewState(
+        val initialStatus = StringResource.NoText
+        val firstNameState = PersonalDetailsState.InputViewState(
             text = "",
             state = initialState,
-            label = TextResource.from(R.string.step_personal_details_label_first_name),
-            placeholder = TextResource.from(R.string.step_personal_details_placeholder_first_name),
+            title = StringResource.fromRes(R.string.step_personal_details_label_first_name),
+            placeholder = StringResource.fromRes(R.string.step_personal_details_placeholder_first_name),
             status = initialStatus
         )
 
-        val documentId = repository.documentId
+        val documentId = repository.firstName
         // Checked in order: missing, blank, rejected, accepted. On the initial build, missing or
         // blank values show no error so the form opens clean. After blur they become ERROR with
         // "required".
@@ -254,14 +249,14 @@ internal class PersonalDetailsPresenter(
             documentId == null -> {
                 firstNameState.copy(
                     state = if (isInitial) {
-                        FocusState.UNFOCUSED
+                        FocusState2.UNFOCUSED
                     } else {
-                        FocusState.ERROR
+                        FocusState2.ERROR
                     },
                     status = if (isInitial) {
-                        TextResource.NoText
+                        StringResource.NoText
                     } else {
-                        TextResource.from(R.string.shared_validation_required)
+                        StringResource.fromRes(R.string.shared_validation_required)
                     }
                 )
             }
@@ -270,72 +265,72 @@ internal class PersonalDetailsPresenter(
             documentId.isBlank() -> {
                 firstNameState.copy(
                     state = if (isInitial) {
-                        FocusState.UNFOCUSED
+                        FocusState2.UNFOCUSED
                     } else {
-                        FocusState.ERROR
+                        FocusState2.ERROR
                     },
                     status = if (isInitial) {
-                        TextResource.NoText
+                        StringResource.NoText
                     } else {
-                        TextResource.from(R.string.shared_validation_required)
+                        StringResource.fromRes(R.string.shared_validation_required)
                     }
                 )
             }
 
             // A present value that the repository rejects keeps its text so the user can correct
             // it.
-            !repository.isEnabled -> {
+            !repository.isFirstNameValid() -> {
                 firstNameState.copy(
                     text = documentId,
-                    state = FocusState.ERROR,
-                    status = TextResource.from(R.string.shared_validation_invalid)
+                    state = FocusState2.ERROR,
+                    status = StringResource.fromRes(R.string.shared_validation_invalid)
                 )
             }
 
             else -> {
                 firstNameState.copy(
                     text = documentId,
-                    status = if (isInitial && !repository.skipped) {
-                        TextResource.from(R.string.shared_validation_captured_from_scan)
+                    status = if (isInitial && !repository.isSkipped) {
+                        StringResource.fromRes(R.string.shared_validation_captured_from_scan)
                     } else {
-                        TextResource.NoText
+                        StringResource.NoText
                     }
                 )
             }
         }
     }
 
-    private fun buildLastNameState(isInitial: Boolean): PersonalInfoState.InputViewState {
+    private fun buildLastNameState(isInitial: Boolean): PersonalDetailsState.InputViewState {
         // As with the first name, DISABLED survives only in the accepted branch.
-        val initialState = if(repository.isLastNameLocked) {
-            FocusState.DISABLED
+        val initialState = if(repository.hasNfcLastName) {
+            FocusState2.DISABLED
         } else {
-            FocusState.UNFOCUSED
+            FocusState2.UNFOCUSED
         }
 
-        val initialStatus = TextResource.NoText
-        val lastNameInputViewState = PersonalInfoState.InputViewState(
+        val initialStatus = StringResource.NoText
+        val lastNameInputViewState = PersonalDetailsState.InputViewState(
             text = "",
             state = initialState,
-            label = TextResource.from(R.string.step_personal_details_label_last_name),
-            placeholder = TextResource.from(R.string.step_personal_details_placeholder_last_name),
+            title = StringResource.fromRes(R.string.step_personal_details_label_last_name),
+            placeholder = StringResource.fromRes(R.string.step_personal_details_placeholder_last_name),
             status = initialStatus
         )
 
-        val sessionId = repository.sessionId
+        val sessionId = repository.lastName
         // Same branch order and isInitial handling as buildFirstNameState.
         return when {
             sessionId == null -> {
                 lastNameInputViewState.copy(
                     state = if (isInitial) {
-                        FocusState.UNFOCUSED
+                        FocusState2.UNFOCUSED
                     } else {
-                        FocusState.ERROR
+                        FocusState2.ERROR
                     },
                     status = if (isInitial) {
-                        TextResource.NoText
+                        StringResource.NoText
                     } else {
-                        TextResource.from(R.string.shared_validation_required)
+                        StringResource.fromRes(R.string.shared_validation_required)
                     }
                 )
             }
@@ -343,33 +338,33 @@ internal class PersonalDetailsPresenter(
             sessionId.isBlank() -> {
                 lastNameInputViewState.copy(
                     state = if (isInitial) {
-                        FocusState.UNFOCUSED
+                        FocusState2.UNFOCUSED
                     } else {
-                        FocusState.ERROR
+                        FocusState2.ERROR
                     },
                     status = if (isInitial) {
-                        TextResource.NoText
+                        StringResource.NoText
                     } else {
-                        TextResource.from(R.string.shared_validation_required)
+                        StringResource.fromRes(R.string.shared_validation_required)
                     }
                 )
             }
 
-            !repository.isReady -> {
+            !repository.isLastNameValid() -> {
                 lastNameInputViewState.copy(
                     text = sessionId,
-                    state = FocusState.ERROR,
-                    status = TextResource.from(R.string.shared_validation_invalid)
+                    state = FocusState2.ERROR,
+                    status = StringResource.fromRes(R.string.shared_validation_invalid)
                 )
             }
 
             else -> {
                 lastNameInputViewState.copy(
                     text = sessionId,
-                    status = if (isInitial && !repository.skipped) {
-                        TextResource.from(R.string.shared_validation_captured_from_scan)
+                    status = if (isInitial && !repository.isSkipped) {
+                        StringResource.fromRes(R.string.shared_validation_captured_from_scan)
                     } else {
-                        TextResource.NoText
+                        StringResource.NoText
                     }
                 )
             }
@@ -379,13 +374,13 @@ internal class PersonalDetailsPresenter(
     /**
      * Gender has no disabled state. It always starts UNFOCUSED.
      */
-    private fun buildGenderState(isInitial: Boolean): PersonalInfoState.TextResourceViewState {
-        val initialStatus = TextResource.NoText
-        val genderInputViewState = PersonalInfoState.TextResourceViewState(
-            text = TextResource.NoText,
-            state = FocusState.UNFOCUSED,
-            label = TextResource.from(R.string.step_personal_details_label_gender),
-            placeholder = TextResource.from(R.string.step_personal_details_placeholder_gender),
+    private fun buildGenderState(isInitial: Boolean): PersonalDetailsState.TextResourceViewState {
+        val initialStatus = StringResource.NoText
+        val genderInputViewState = PersonalDetailsState.TextResourceViewState(
+            text = StringResource.NoText,
+            state = FocusState2.UNFOCUSED,
+            title = StringResource.fromRes(R.string.step_personal_details_label_gender),
+            placeholder = StringResource.fromRes(R.string.step_personal_details_placeholder_gender),
             status = initialStatus
         )
 
@@ -394,31 +389,31 @@ internal class PersonalDetailsPresenter(
             gender == null -> {
                 genderInputViewState.copy(
                     state = if (!isInitial) {
-                        FocusState.ERROR
+                        FocusState2.ERROR
                     } else {
                         genderInputViewState.state
                     },
                     status = if (!isInitial) {
-                        TextResource.from(R.string.shared_validation_required)
+                        StringResource.fromRes(R.string.shared_validation_required)
                     } else {
-                        TextResource.NoText
+                        StringResource.NoText
                     }
                 )
             }
-            !repository.isVerified -> {
+            !repository.isPersonGenderCorrect() -> {
                 genderInputViewState.copy(
                     text = gender.mappedResource(),
-                    state = FocusState.ERROR,
-                    status = TextResource.from(R.string.shared_validation_invalid)
+                    state = FocusState2.ERROR,
+                    status = StringResource.fromRes(R.string.shared_validation_invalid)
                 )
             }
             else -> {
                 genderInputViewState.copy(
                     text = gender.mappedResource(),
-                    status = if (isInitial && !repository.skipped) {
-                        TextResource.from(R.string.shared_validation_captured_from_scan)
+                    status = if (isInitial && !repository.isSkipped) {
+                        StringResource.fromRes(R.string.shared_validation_captured_from_scan)
                     } else {
-                        TextResource.NoText
+                        StringResource.NoText
                     }
                 )
             }
@@ -428,9 +423,9 @@ internal class PersonalDetailsPresenter(
     /**
      * An exhaustive when, so a new Gender constant must be mapped here before this compiles.
      */
-    private fun Gender.mappedResource(): TextResource = when (this) {
-        Gender.MALE -> TextResource.from(R.string.step_personal_details_gender_male)
-        Gender.FEMALE -> TextResource.from(R.string.step_personal_details_gender_female)
-        Gender.UNKNOWN -> TextResource.from(R.string.step_personal_details_gender_unspecified)
+    private fun Gender.mappedResource(): StringResource = when (this) {
+        Gender.MALE -> StringResource.fromRes(R.string.step_personal_details_gender_male)
+        Gender.FEMALE -> StringResource.fromRes(R.string.step_personal_details_gender_female)
+        Gender.UNKNOWN -> StringResource.fromRes(R.string.step_personal_details_gender_unspecified)
     }
 }

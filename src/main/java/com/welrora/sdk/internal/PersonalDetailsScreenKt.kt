@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 internal fun PersonalDetailsScreen(
     state: PersonalDetailsState,
     events: Flow<ScanEffect>?,
-    onEventSent: (event: FormEvent) -> Unit,
+    onEventSent: (event: PersonalDetailsAction) -> Unit,
     onNavigationRequested: (ScanEffect.ScanResultEffect) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
@@ -23,7 +23,7 @@ internal fun PersonalDetailsScreen(
     // recomposition. OnScannerClosed is always sent before any effect is collected, even when
     // events is null.
     LaunchedEffect(Unit) {
-        onEventSent(FormEvent.OnScannerClosed)
+        onEventSent(PersonalDetailsAction.OnScannerClosed)
 
         // Collection stops when this effect is cancelled as the screen leaves composition. Effects
         // other than the two handled types are ignored.
@@ -36,7 +36,7 @@ internal fun PersonalDetailsScreen(
         }
     }
 
-    OrcaScreen(
+    ScaffoldScreen(
         title = state.title.asComposableString(),
         content = {
             with(state.firstNameInputViewState) {
@@ -47,10 +47,10 @@ internal fun PersonalDetailsScreen(
                     text,
                     title.asComposableString(),
                     placeholder.asComposableString(),
-                    onFocusChange = { focus -> onEventSent(FormEvent.OnFirstNameFocusChanged(focus)) },
+                    onViewFocusChanged = { focus -> onEventSent(PersonalDetailsAction.OnFirstNameFocusChanged(focus)) },
                     status = status.asComposableString(),
-                    onValueChanged = { onEventSent(FormEvent.OnFirstNameChanged(it)) },
-                    keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(true) }),
+                    onValueChanged = { onEventSent(PersonalDetailsAction.OnFirstNameChanged(it)) },
+                    actions = KeyboardActions(onDone = { focusManager.clearFocus(true) }),
                 )
             }
 
@@ -60,10 +60,10 @@ internal fun PersonalDetailsScreen(
                     text,
                     title.asComposableString(),
                     placeholder.asComposableString(),
-                    onFocusChange = { focus -> onEventSent(FormEvent.OnLastNameFocusChanged(focus)) },
+                    onViewFocusChanged = { focus -> onEventSent(PersonalDetailsAction.OnLastNameFocusChanged(focus)) },
                     status = status.asComposableString(),
-                    onValueChanged = { onEventSent(FormEvent.OnLastNameChanged(it)) },
-                    keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(true) }),
+                    onValueChanged = { onEventSent(PersonalDetailsAction.OnLastNameChanged(it)) },
+                    actions = KeyboardActions(onDone = { focusManager.clearFocus(true) }),
                 )
             }
 
@@ -74,15 +74,15 @@ internal fun PersonalDetailsScreen(
                     title = title.asComposableString(),
                     placeholder = placeholder.asComposableString(),
                     status = status.asComposableString(),
-                    onFocusChanged = { focus -> onEventSent(FormEvent.OnGenderFocusChanged(focus)) },
+                    onViewFocusChanged = { focus -> onEventSent(PersonalDetailsAction.OnGenderFocusChanged(focus)) },
                 )
                 // The option list is drawn only while genders is non-null; null hides it.
                 state.genders?.let { genders ->
                     OptionGroup(
                         options = genders.map { gender ->
                             @Composable {
-                                OptionItem(gender.value.asComposableString(),
-                                    { onEventSent(FormEvent.OnGenderSelected(gender)) })
+                                SuggestionItem(gender.value.asComposableString(),
+                                    { onEventSent(PersonalDetailsAction.OnGenderSelected(gender)) })
                             }
                         }
                     )
@@ -97,20 +97,20 @@ internal fun PersonalDetailsScreen(
                 InfoText(it.asComposableString())
             }
         },
-        primaryButton = {
+        footer = {
             with(state.nextButtonState) {
                 PrimaryButton(
                     text = text.asComposableString(),
-                    enabled = enabled
+                    isEnabled = enabled
                 ) {
                     // Only sends the event; whether the click can fire depends on
                     // nextButtonState.enabled.
-                    onEventSent(FormEvent.OnPrimaryButtonClicked)
+                    onEventSent(PersonalDetailsAction.OnPrimaryButtonClicked)
                 }
             }
             CancelButton(
                 text = state.backButtonText.asComposableString(),
-                onClick = { onEventSent(FormEvent.OnSecondaryButtonClicked) }
+                onClick = { onEventSent(PersonalDetailsAction.OnSecondaryButtonClicked) }
             )
         }
     )

@@ -10,10 +10,10 @@ import java.util.List;
 import javax.inject.Provider;
 
 /**
- * Builds the DocumentFlowRepository through FlowProvidersModule2.provideFlowState from the config,
+ * Builds the ScannerComponent through FlowProvidersModule2.provideFlowState from the config,
  * an NFC reader, the country list and the NfcAdapter.
  */
-public final class ReaderHolderFactory implements Factory<DocumentFlowRepository> {
+public final class ReaderHolderFactory implements Factory<ScannerComponent> {
 
     private final FlowProvidersModule2 module;
 
@@ -38,7 +38,7 @@ public final class ReaderHolderFactory implements Factory<DocumentFlowRepository
     }
 
     @Override
-    public DocumentFlowRepository get() {
+    public ScannerComponent get() {
         // All four providers are resolved on every call, the config first and the adapter last.
         return provideReaderHolder(this.module, this.configProvider.get(), this.readerProvider.get(), this.listProvider.get(), this.adapterProvider.get());
     }
@@ -47,7 +47,7 @@ public final class ReaderHolderFactory implements Factory<DocumentFlowRepository
         return new ReaderHolderFactory(module, configProvider, readerProvider, listProvider, adapterProvider);
     }
 
-    public static DocumentFlowRepository provideReaderHolder(FlowProvidersModule2 module, KycFlowConfig config, NfcReader reader, List<CountryItem> list, NfcAdapter adapter) {
+    public static ScannerComponent provideReaderHolder(FlowProvidersModule2 module, KycFlowConfig config, NfcReader reader, List<CountryItem> list, NfcAdapter adapter) {
         // A null result from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideFlowState(config, reader, list, adapter));
     }

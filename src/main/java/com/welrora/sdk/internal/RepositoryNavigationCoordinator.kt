@@ -11,7 +11,7 @@ internal class RepositoryNavigationCoordinator(private val repository: FeatureTo
             is FinishRequest.FinishDismissed -> {
                 // The toggle is read on each call. When it is enabled, dismissal ends the flow;
                 // otherwise it goes to the NFC done step.
-                if (repository.isEnabled) {
+                if (repository.isEnabled()) {
                     Step.FinishFlowStep()
                 } else {
                     Step.NfcStep.NfcDoneStep

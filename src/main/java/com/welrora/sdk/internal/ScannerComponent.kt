@@ -3,9 +3,9 @@ package com.welrora.sdk.internal
 /**
  * Combines these interfaces so that one object can be bound to all of them.
  */
-interface ScannerComponent :
+internal interface ScannerComponent :
     DocumentScannerConfigProvider,
-    DocumentScannerListener,
+    DocumentScannerResultConsumer,
     DocumentRepository,
     NfcScanSession,
     NfcScanner,
@@ -13,4 +13,8 @@ interface ScannerComponent :
     SelfieState,
     DocumentTypeRepository,
     ItemListProvider,
-    FeatureToggle
+    FeatureToggle {
+    val hasNfcGender: Boolean
+    val hasNfcNationality: Boolean
+    val nfcSecurityKey: NfcKeyResult?
+}

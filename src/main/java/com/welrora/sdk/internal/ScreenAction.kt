@@ -8,7 +8,7 @@ internal sealed interface ScreenAction : ViewEffect {
      * Only these actions also implement NavigationEffectContract. DismissAction, BackAction,
      * RequestPermissions and OpenUri do not.
      */
-    sealed interface FlowAction : ScreenAction, NavigationEffectContract {
+    sealed interface FlowAction : ScreenAction, DocumentScanContract.Nav {
         object DoneAction : FlowAction
         data class Forward(val result: DocumentScannerResult) : FlowAction
         object CancelAction : FlowAction

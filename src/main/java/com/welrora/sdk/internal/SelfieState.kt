@@ -3,20 +3,20 @@ package com.welrora.sdk.internal
 import com.welrora.core.Gender
 
 /**
- * Selfie progress flags plus the session, document and gender values set on it.
+ * The person's names and gender as the personal details screen edits them, with their checks and
+ * whether the chip gave them.
  */
 internal interface SelfieState {
-    fun isReady(): Boolean
-    fun isSkipped(): Boolean
-    fun isUploaded(): Boolean
-    fun isVerified(): Boolean
-    fun isCompleted(): Boolean
-    fun isEnabled2(): Boolean
-    val photoPath: String?
-    fun setGender(gender: Gender)
-    fun setUploaded(uploaded: Boolean)
-    val sessionId: String?
-    fun setSessionId(sessionId: String)
-    val gender: Gender
-    fun setDocumentId(documentId: String)
+    var firstName: String?
+    var lastName: String?
+    var gender: Gender?
+    fun isFirstNameValid(): Boolean
+    fun isLastNameValid(): Boolean
+    fun isPersonGenderCorrect(): Boolean
+    val hasNfcFirstName: Boolean
+    val hasNfcLastName: Boolean
+    /**
+     * Set once the personal details screen has been shown for the current scan.
+     */
+    var isSkipped: Boolean
 }

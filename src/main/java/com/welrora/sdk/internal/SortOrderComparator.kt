@@ -5,8 +5,8 @@ import javax.inject.Inject
 internal class SortOrderComparator @Inject constructor() : DocumentComparator {
     // Accepted options come first; accepted ones are ordered by type.
     override fun compare(
-        o1: ConsentState.DocumentOptionPresentation,
-        o2: ConsentState.DocumentOptionPresentation,
+        o1: DocumentTypeState.DocumentOptionPresentation,
+        o2: DocumentTypeState.DocumentOptionPresentation,
     ): Int = when {
         o1.isAccepted && o2.isAccepted -> when {
             o1.type < o2.type -> -1

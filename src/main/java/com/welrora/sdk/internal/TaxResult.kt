@@ -8,7 +8,7 @@ import com.welrora.orca.kyc.KycTinFlowConfig
  * null.
  */
 data class TaxResult(
-    val issuingCountry: (TaxationCountryItem) -> Unit,
+    val issuingCountry: (CountryItem?) -> Unit,
     val taxInfo: Pair<KycTinFlowConfig.TaxationCountry, TaxInfo?>?,
 ) {
     override fun toString(): String =

@@ -5,7 +5,7 @@ internal sealed interface VersionScreenEvent : ViewEffect {
     /**
      * Only navigation events add NavigationEffectContract on top of ViewEffect.
      */
-    sealed interface NavigateEvent : VersionScreenEvent, NavigationEffectContract {
+    sealed interface NavigateEvent : VersionScreenEvent, DocumentVersionContract.Nav {
         data object Scanner : NavigateEvent
         data object Intro : NavigateEvent
     }

@@ -1,0 +1,15 @@
+package com.welrora.sdk.internal
+
+/**
+ * Navigation of the chip's summary: confirmed, it goes on as the document details do; dismissed,
+ * it goes back.
+ */
+internal class NfcSummaryCoordinator(private val repository: DocumentRepository) : NavigationCoordinator3 {
+
+    override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
+        NfcSummaryEffect.Navigation.Confirmed ->
+            if (repository.isComplete2) Step.FinishFlowStep() else Step.NfcStep.NationalityStep()
+        NfcSummaryEffect.Navigation.Dismissed -> Step.BackStep()
+        else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
+    }
+}

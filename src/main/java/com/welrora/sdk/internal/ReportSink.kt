@@ -1,0 +1,22 @@
+package com.welrora.sdk.internal
+
+import javax.inject.Inject
+
+/**
+ * Navigation of the document scan inside the document step: a scanned document goes on to its
+ * details, a cancelled, skipped or retried scan goes back to the type choice.
+ */
+internal class ReportSink @Inject constructor() : NavigationCoordinator3 {
+
+    override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
+        is ScreenAction.FlowAction.Forward -> Step.NfcStep.NfcDetailsStep()
+        is ScreenAction.FlowAction.CancelAction,
+        is ScreenAction.FlowAction.DoneAction,
+        is ScreenAction.FlowAction.RetryAction -> Step.BackStep()
+        // The document's issuing country or nationality is not supported: the flow goes on
+        // without it.
+        is ScreenAction.FlowAction.SkipAction -> Step.FinishFlowStep()
+        is ScreenAction.FlowAction.FinishWithError -> Step.FinishWithErrorStep(navigationEffect.error)
+        else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
+    }
+}
