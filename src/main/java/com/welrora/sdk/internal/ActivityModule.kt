@@ -66,4 +66,11 @@ internal class ActivityModule(private val activity: ComponentActivity) {
     @Provides
     fun provideListenerRegistry(owner: ViewModelStoreOwner): ListenerRegistry =
         ViewModelProvider(owner)[ListenerViewModel::class.java]
+
+    /**
+     * Dates as the document step shows them, in the activity's current language.
+     */
+    @Provides
+    fun provideLocalizedDateFormatter(): LocalizedDateFormatter2 =
+        LocalizedDateFormatter2 { activity.resources.configuration.locales[0] }
 }

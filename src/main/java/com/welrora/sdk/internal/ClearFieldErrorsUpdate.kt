@@ -5,9 +5,9 @@ package com.welrora.sdk.internal
  *
  * Returns a copy of the state with no status text and no warning message.
  */
-internal object ClearFieldErrorsUpdate : (PickState) -> (PickState) {
+internal object ClearFieldErrorsUpdate : (State) -> (State) {
 
-    override fun invoke(state: PickState): PickState {
+    override fun invoke(state: State): State {
         // Both fields are set to NoText; copy keeps all others, so repeated application is
         // harmless.
         return state.copy(

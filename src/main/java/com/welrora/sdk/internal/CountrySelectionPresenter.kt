@@ -8,17 +8,17 @@ import com.welrora.sdk.R
  */
 internal class CountrySelectionPresenter(
     private val delegate: FieldStateReducer
-) : ViewStateReducers, InitialStateProvider<InputScreenState2> {
+) : ViewStateReducers, InitialStateProvider<State> {
 
     /**
      * Continue starts disabled and the input unfocused. Only a later reducer update can enable it.
      */
-    override val initialState = InputScreenState2(
-        inputTitle = StringResource.localised(R.string.step_document_country_label_country),
-        inputPlaceholder = StringResource.localised(R.string.shared_placeholder_search),
-        primaryButtonText = StringResource.localised(R.string.shared_button_continue),
-        secondaryButtonText = StringResource.localised(R.string.shared_button_back),
-        title = StringResource.localised(R.string.step_document_country_header),
+    override fun getInitialState() = State(
+        inputTitle = TextResource.localised(R.string.step_document_country_label_country),
+        inputPlaceholder = TextResource.localised(R.string.shared_placeholder_search),
+        primaryButtonText = TextResource.localised(R.string.shared_button_continue),
+        secondaryButtonText = TextResource.localised(R.string.shared_button_back),
+        title = TextResource.localised(R.string.step_document_country_header),
         isPrimaryButtonEnabled = false,
         inputState = FocusState2.UNFOCUSED
     )
@@ -29,8 +29,8 @@ internal class CountrySelectionPresenter(
 
     override fun selectItemWithButton(
         item: SelectableItem?,
-        isPrimaryButtonEnabled: Boolean
-    ) = delegate.selectItemWithButton(item, isPrimaryButtonEnabled)
+        primaryButtonEnabled: Boolean
+    ) = delegate.selectItemWithButton(item, primaryButtonEnabled)
 
     override fun updateInput(input: String) = delegate.updateInput(input)
 
@@ -42,7 +42,7 @@ internal class CountrySelectionPresenter(
     /**
      * Returns a transform rather than a state, so the caller applies it to its current state.
      */
-    override fun filterSuggestions(input: String): (InputScreenState2) -> InputScreenState2 =
+    override fun filterSuggestions(input: String): (State) -> State =
         delegate.filterSuggestions(input)
 
 }

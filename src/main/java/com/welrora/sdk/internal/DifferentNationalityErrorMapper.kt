@@ -6,10 +6,10 @@ internal class DifferentNationalityErrorMapper : ErrorMapper<FlowException2> {
     /**
      * Built once on first use and reused for every error.
      */
-    private val dialog by lazy { ErrorFactory.create(
-        description = TextResource.localised(R.string.shared_dialog_error_different_nationality),
-        primaryButton = TextResource.localised(R.string.shared_button_change_nationality),
-        secondaryButton = TextResource.localised(R.string.shared_button_leave_identity_check)
+    private val dialog by lazy { DialogFactory.create(
+        title = TextResource.localised(R.string.shared_dialog_error_different_nationality),
+        primaryButtonTitle = TextResource.localised(R.string.shared_button_change_nationality),
+        secondaryButtonTitle = TextResource.localised(R.string.shared_button_leave_identity_check)
     ) }
 
     override fun mapError(error: FlowException2): DocumentListener {

@@ -1,23 +1,23 @@
 package com.welrora.sdk.internal
 
 /**
- * Wraps an [EventHandler] of [PickEvent]s and observes the events to fire analytics events and
+ * Wraps an [EventListener] of [FormEvent]s and observes the events to fire analytics events and
  * navigation effects. All actual business-logic event handling is delegated to the wrapped
  * [EventHandler], making this class a thin interceptor rather than a standalone handler.
  *
  * Supported events:
- * - [PickEvent.OnBackPressed] — tracks [Metrics.Event.Help]
- * - [PickEvent.OnRetry]       — tracks the selected country and fires [FinishAction.FinishDismissed]
- * - [PickEvent.OnClear]       — tracks [Metrics.Event.Back] and fires [FinishAction.FinishSuccess]
+ * - [FormEvent.OnBackPressed] — tracks [Metrics.Event.Help]
+ * - [FormEvent.OnRetry]       — tracks the selected country and fires [FinishAction.FinishDismissed]
+ * - [FormEvent.OnClear]       — tracks [Metrics.Event.Back] and fires [FinishAction.FinishSuccess]
  */
 internal class DocumentCountryEventHandler(
-    private val presenter: Presenter<PickState>,
-    private val effectHandler: EffectHandler<ScreenEffect>,
+    private val presenter: UiStateStore<State>,
+    private val effectHandler: EffectHandler<ScreenEffect2>,
     private val onNavigationRequested: NavigationListener,
     private val analytics: AnalyticsSink<Metrics.Event>,
     private val repository: CacheStore,
-    private val delegate: EventHandler<PickEvent>,
-) : EventHandler<PickEvent> {
+    private val delegate: EventListener<FormEvent>,
+) : EventHandler<FormEvent> {
 
     fun getEffectHandler() = effectHandler
     fun getPresenter() = presenter
@@ -32,7 +32,7 @@ internal class DocumentCountryEventHandler(
     private fun trackAndNavigateNext() {
         // CountryChosen is tracked only when the repository holds a country; navigation happens
         // either way.
-        repository.getCountry()?.let { analytics.track(Metrics.Event.CountryChosen(it)) }
+        repository.getCurrentDocument()?.let { analytics.track(Metrics.Event.CountryChosen(it)) }
         onNavigationRequested.onNavigate(FinishAction.FinishDismissed)
     }
 
@@ -41,16 +41,16 @@ internal class DocumentCountryEventHandler(
         analytics.track(Metrics.Event.Help)
     }
 
-    override fun onEvent(event: PickEvent) {
+    override fun onEvent(event: FormEvent) {
         // The delegate handles the event before any analytics or navigation, so its state changes
         // are done before the screen is left.
         delegate.onEvent(event)
 
         // Events not listed here are handled only by the delegate.
         when (event) {
-            is PickEvent.OnBackPressed -> trackHelpOpened()
-            is PickEvent.OnRetry       -> trackAndNavigateNext()
-            is PickEvent.OnClear       -> trackAndNavigateBack()
+            is FormEvent.OnBackPressed -> trackHelpOpened()
+            is FormEvent.OnRetry       -> trackAndNavigateNext()
+            is FormEvent.OnClear       -> trackAndNavigateBack()
             else                       -> Unit
         }
     }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun DocumentCountryScreen(
-    state: InputScreenState2,
+internal fun DocumentCountryScreen(
+    state: State,
     effects: Flow<ScreenEffect2>?,
     onEventSent: (FormEvent) -> Unit
 ) {
     // Forwards all arguments unchanged, and effects may be null.
-    BaseSelector(
+    ItemPickScreen(
         state = state,
-        effects = effects,
+        events = effects,
         onEventSent = onEventSent
     )
 }

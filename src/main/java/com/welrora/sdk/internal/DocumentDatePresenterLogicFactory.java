@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DocumentDatePresenterLogicFactory implements Factory<DocumentDatePresenterLogic> {
   private final KycModule module;
 
-  private final Provider<DocumentFlowRepository> repositoryProvider;
+  private final Provider<ScannerComponent> repositoryProvider;
 
-  private final Provider<StateFactory> stateFactoryProvider;
+  private final Provider<FormStateActions> stateFactoryProvider;
 
   private final Provider<DocumentAnalytics> analyticsProvider;
 
@@ -27,8 +27,8 @@ public final class DocumentDatePresenterLogicFactory implements Factory<Document
   private final Provider<CoroutineScope> scopeProvider;
 
   public DocumentDatePresenterLogicFactory(KycModule module,
-      Provider<DocumentFlowRepository> repositoryProvider,
-      Provider<StateFactory> stateFactoryProvider, Provider<DocumentAnalytics> analyticsProvider,
+      Provider<ScannerComponent> repositoryProvider,
+      Provider<FormStateActions> stateFactoryProvider, Provider<DocumentAnalytics> analyticsProvider,
       Provider<TimestampProvider> timestampProvider, Provider<CoroutineScope> scopeProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -46,19 +46,19 @@ public final class DocumentDatePresenterLogicFactory implements Factory<Document
   }
 
   public static DocumentDatePresenterLogicFactory create(KycModule module,
-      Provider<DocumentFlowRepository> repositoryProvider,
-      Provider<StateFactory> stateFactoryProvider, Provider<DocumentAnalytics> analyticsProvider,
+      Provider<ScannerComponent> repositoryProvider,
+      Provider<FormStateActions> stateFactoryProvider, Provider<DocumentAnalytics> analyticsProvider,
       Provider<TimestampProvider> timestampProvider, Provider<CoroutineScope> scopeProvider) {
     return new DocumentDatePresenterLogicFactory(module, repositoryProvider, stateFactoryProvider, analyticsProvider, timestampProvider, scopeProvider);
   }
 
   /**
-   * Built by module.provideSummaryPresenter. A null result throws NullPointerException, so
+   * Built by module.provideDocumentDetailsPresenter. A null result throws NullPointerException, so
    * consumers never receive null presenter logic.
    */
   public static DocumentDatePresenterLogic provideDocumentDatePresenterLogic(KycModule module,
-      DocumentFlowRepository repository, StateFactory stateFactory, DocumentAnalytics analytics,
+      ScannerComponent repository, FormStateActions stateFactory, DocumentAnalytics analytics,
       TimestampProvider timestampProvider, CoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(module.provideSummaryPresenter(repository, stateFactory, analytics, timestampProvider, scope));
+    return Preconditions.checkNotNullFromProvides(module.provideDocumentDetailsPresenter(repository, stateFactory, analytics, timestampProvider, scope));
   }
 }

@@ -1,42 +1,44 @@
 package com.welrora.sdk.internal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import com.welrora.sdk.internal.NavigationDestination.DocumentFlow
+import com.welrora.sdk.internal.Step.NfcStep as DocumentFlow
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 
 /**
  * Registers the document flow as a nested graph. Every screen shares the given subcomponent except
- * the NfcScannerStep2 destination, which gets its own child.
+ * the TypeScannerStep destination, which gets its own child.
  */
 internal fun NavGraphBuilder.documentFlowGraph(
     onNavigationRequested: (Marker) -> Unit,
     subcomponent: ScreenSubcomponent,
 ) {
-    // The nested route is the DocumentFlow class name, so navigating to that name enters the flow
+    // The nested route is the NfcStep class name, so navigating to that name enters the flow
     // at NfcEmptyStep, which shows the intro screen.
     navigation(startDestination = DocumentFlow.NfcEmptyStep.describe(), route = DocumentFlow::class.java.name) {
-        // Lazy so the child subcomponent is built only when NfcScannerStep2 is first composed.
+        // Lazy so the child subcomponent is built only when TypeScannerStep is first composed.
         // Later compositions of that destination reuse the same instance for as long as this graph
         // builder's result lives.
         val documentSubcomponent = lazy { subcomponent.childBuilder.build() }
 
         composable(DocumentFlow.NfcIdleStep.describe()) { documentCountryScreen(subcomponent) }
-        composable(DocumentFlow.DetailsStep().describe()) { documentDetailsScreen(onNavigationRequested, subcomponent) }
+        composable(DocumentFlow.NfcDetailsStep().describe()) { documentDetailsScreen(onNavigationRequested, subcomponent) }
         composable(DocumentFlow.NfcEmptyStep.describe()) { documentIntroScreen(subcomponent) }
         composable(DocumentFlow.NationalityStep().describe()) { documentNationalityScreen(subcomponent) }
         // Only the screens handed onNavigationRequested can ask the caller to navigate. The
         // country, intro, nationality and type screens receive no such callback.
-        composable(DocumentFlow.NfcIntroductionStep().describe()) { nfcIntroScreen(onNavigationRequested, subcomponent) }
-        composable(DocumentFlow.NfcScanningStep().describe()) { nfcScannerScreen(onNavigationRequested, subcomponent) }
-        composable(DocumentFlow.NfcSummaryStep().describe()) { nfcSummaryScreen(onNavigationRequested, subcomponent) }
+        // The NFC screens (issue 26) are not in the build yet:
+        // composable(DocumentFlow.NfcIntroductionStep().describe()) { nfcIntroScreen(onNavigationRequested, subcomponent) }
+        // composable(DocumentFlow.NfcScannerStep().describe()) { nfcScannerScreen(onNavigationRequested, subcomponent) }
+        // composable(DocumentFlow.NfcSummaryStep().describe()) { nfcSummaryScreen(onNavigationRequested, subcomponent) }
         composable(DocumentFlow.NfcDoneStep.describe()) { personalDetailsScreen(onNavigationRequested, subcomponent) }
-        composable(DocumentFlow.TypeStep().describe()) { documentTypeScreen(subcomponent) }
+        composable(DocumentFlow.TypeDetailsStep().describe()) { documentTypeScreen(subcomponent) }
         composable(DocumentFlow.NfcLoadingStep.describe()) { documentVersionScreen(onNavigationRequested, subcomponent) }
         // Reading value here is what triggers the child build on first composition.
-        composable(DocumentFlow.NfcScannerStep2().describe()) { DocumentNavigation(documentSubcomponent.value) }
+        composable(DocumentFlow.TypeScannerStep().describe()) { DocumentScannerDestination(documentSubcomponent.value) }
     }
 }
 
@@ -47,9 +49,9 @@ private fun documentCountryScreen(subcomponent: ScreenSubcomponent) {
         .getOrCreate(DocumentCountryEventHandler::class.java.name) { subcomponent.preferences }
 
     DocumentCountryScreen(
-        presenter.presenter.collectViewState(),
-        presenter.effectHandler.effectFlow,
-        presenter::handleEvents,
+        presenter.getPresenter().collectViewState(),
+        presenter.getEffectHandler().effects,
+        presenter::onEvent,
     )
 }
 
@@ -59,7 +61,7 @@ private fun documentIntroScreen(subcomponent: ScreenSubcomponent) {
     // retained entry from the store.
     val vm = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
         .getOrCreate(DocumentDetailsEventHandler::class.java.name) { subcomponent.navigator }
-    DocumentIntroScreen(vm.viewState.collectViewState(), vm::handleEvents)
+    DocumentIntroScreen(vm.presenter.collectViewState(), vm::onEvent)
 }
 
 @Composable
@@ -69,33 +71,33 @@ private fun documentNationalityScreen(subcomponent: ScreenSubcomponent) {
 
     DocumentNationalityScreen(
         presenter.presenter.collectViewState(),
-        presenter.effectHandler.effectFlow,
-        presenter::handleEvents,
+        presenter.effectHandler.effects,
+        presenter::onEvent,
     )
 }
 
-@Composable
-private fun nfcScannerScreen(
-    onNavigationRequested: (Marker) -> Unit,
-    subcomponent: ScreenSubcomponent,
-) {
-    // Screens built from viewStateValue2 forward events through setEvent, while the others use
-    // handleEvents.
-    val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-        .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.userManager }
-
-    // The presenter is passed whole as well as through its config, extraConfig and effectFlow
-    // members.
-    NfcScannerScreen(
-        presenter.viewStateValue2(),
-        presenter.config,
-        presenter.extraConfig,
-        presenter,
-        presenter.effectFlow,
-        presenter::setEvent,
-        onNavigationRequested,
-    )
-}
+// @Composable
+// private fun nfcScannerScreen(
+//     onNavigationRequested: (Marker) -> Unit,
+//     subcomponent: ScreenSubcomponent,
+// ) {
+//     // Screens built from viewStateValue2 forward events through setEvent, while the others use
+//     // handleEvents.
+//     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
+//         .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.userManager }
+//
+//     // The presenter is passed whole as well as through its config, extraConfig and effectFlow
+//     // members.
+//     NfcScannerScreen(
+//         presenter.viewStateValue2(),
+//         presenter.config,
+//         presenter.extraConfig,
+//         presenter,
+//         presenter.effectFlow,
+//         presenter::setEvent,
+//         onNavigationRequested,
+//     )
+// }
 
 @Composable
 private fun documentTypeScreen(subcomponent: ScreenSubcomponent) {
@@ -103,26 +105,26 @@ private fun documentTypeScreen(subcomponent: ScreenSubcomponent) {
         .getOrCreate(DocumentTypeSelectionHandler::class.java.name) { subcomponent.cameraController }
 
     showDocumentTypeScreen(
-        presenter.presenter.collectViewState(),
-        presenter::handleEvents,
+        presenter.getPresenter().collectViewState(),
+        presenter::onEvent,
     )
 }
 
-@Composable
-private fun nfcSummaryScreen(
-    onNavigationRequested: (Marker) -> Unit,
-    subcomponent: ScreenSubcomponent,
-) {
-    val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-        .getOrCreate(NfcSummaryViewModel::class.java.name) { subcomponent.fileUploader }
-
-    NfcSummaryScreen(
-        presenter.viewStateValue2(),
-        presenter.effectFlow,
-        presenter::setEvent,
-        onNavigationRequested,
-    )
-}
+// @Composable
+// private fun nfcSummaryScreen(
+//     onNavigationRequested: (Marker) -> Unit,
+//     subcomponent: ScreenSubcomponent,
+// ) {
+//     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
+//         .getOrCreate(NfcSummaryViewModel::class.java.name) { subcomponent.fileUploader }
+//
+//     NfcSummaryScreen(
+//         presenter.viewStateValue2(),
+//         presenter.effectFlow,
+//         presenter::setEvent,
+//         onNavigationRequested,
+//     )
+// }
 
 @Composable
 private fun personalDetailsScreen(
@@ -133,28 +135,28 @@ private fun personalDetailsScreen(
         .getOrCreate(PersonalDetailsPresenter::class.java.name) { subcomponent.resourceProvider }
 
     PersonalDetailsScreen(
-        presenter.viewStateValue2(),
-        presenter.effectFlow,
+        presenter.viewState.collectAsState().value,
+        presenter.effects,
         presenter::setEvent,
         onNavigationRequested,
     )
 }
 
-@Composable
-private fun nfcIntroScreen(
-    onNavigationRequested: (Marker) -> Unit,
-    subcomponent: ScreenSubcomponent,
-) {
-    val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-        .getOrCreate(Action::class.java.name) { subcomponent.localizer }
-
-    NfcIntroScreen(
-        presenter.viewStateValue2(),
-        presenter.effectFlow,
-        presenter::setEvent,
-        onNavigationRequested,
-    )
-}
+// @Composable
+// private fun nfcIntroScreen(
+//     onNavigationRequested: (Marker) -> Unit,
+//     subcomponent: ScreenSubcomponent,
+// ) {
+//     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
+//         .getOrCreate(Action::class.java.name) { subcomponent.localizer }
+//
+//     NfcIntroScreen(
+//         presenter.viewStateValue2(),
+//         presenter.effectFlow,
+//         presenter::setEvent,
+//         onNavigationRequested,
+//     )
+// }
 
 @Composable
 private fun documentVersionScreen(
@@ -162,12 +164,12 @@ private fun documentVersionScreen(
     subcomponent: ScreenSubcomponent,
 ) {
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-        .getOrCreate(DocumentVersionPresenter::class.java.name) { subcomponent.permissionChecker }
+        .getOrCreate(DateOfBirthPresenter::class.java.name) { subcomponent.permissionChecker }
 
     DocumentVersionScreen(
-        presenter.viewState.collectViewState(),
-        presenter.effectHandler.effectFlow,
-        presenter::handleEvents,
+        presenter.presenter.collectViewState(),
+        presenter.effectHandler.effects,
+        presenter::onEvent,
         onNavigationRequested,
     )
 }
@@ -182,8 +184,8 @@ private fun documentDetailsScreen(
 
     DocumentDetailsScreen(
         presenter.presenter.collectViewState(),
-        presenter.effectHandler.effectFlow,
-        presenter::handleEvents,
+        presenter.effectHandler.effects,
+        presenter::onEvent,
         onNavigationRequested,
     )
 }

@@ -6,23 +6,23 @@ internal class DocumentFlowRepositoryAdapter(
 
     private val repository = documentFlowRepository
 
-    override fun getCurrentDocument(): CountryItem {
-        return repository.currentDocument
+    override fun getCurrentDocument(): CountryItem? {
+        return repository.documentIssuingCountry
     }
 
     /**
      * Read from the repository on every access; nothing is held here.
      */
     val documents: List<CountryItem>
-        get() = repository.documents
+        get() = repository.countries
 
     /**
      * Entries are the documents, and the current entry is the current document.
      */
-    override fun allEntries(): List<SelectableItem> = documents
-    override fun getCurrentEntry(): SelectableItem = getCurrentDocument()
+    override fun allItems(): List<SelectableItem> = documents
+    override fun selectedItem(): SelectableItem? = getCurrentDocument()
 
-    override fun setDocument(value: CountryItem) {
-        repository.setDocument(value)
+    override fun setDocument(value: CountryItem?) {
+        repository.documentIssuingCountry = value
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 
 @Composable
 internal fun DocumentNationalityScreen(
-    state: InputScreenState2,
+    state: State,
     events: Flow<ScreenEffect2>?,
     onEventSent: (FormEvent) -> Unit
 ) {
     // Delegates entirely to the shared Selector. A null events flow is passed through.
-    Selector(
+    ItemPickScreen(
         state = state,
         events = events,
         onEventSent = onEventSent

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 /**
  * Supplies FeatureToggle through KycModule.provideDocumentRepository. Each get() reads the
- * DocumentFlowRepository provider again and calls the module.
+ * ScannerComponent provider again and calls the module.
  */
 public final class FeatureToggleFactory implements Factory<FeatureToggle> {
     private final KycModule module;
-    private final Provider<DocumentFlowRepository> documentFlowRepositoryProvider;
+    private final Provider<ScannerComponent> documentFlowRepositoryProvider;
 
-    public FeatureToggleFactory(KycModule module, Provider<DocumentFlowRepository> provider) {
+    public FeatureToggleFactory(KycModule module, Provider<ScannerComponent> provider) {
         this.module = module;
         this.documentFlowRepositoryProvider = provider;
     }
@@ -23,14 +23,14 @@ public final class FeatureToggleFactory implements Factory<FeatureToggle> {
         return provideFeatureToggle(this.module, this.documentFlowRepositoryProvider.get());
     }
 
-    public static FeatureToggleFactory create(KycModule module, Provider<DocumentFlowRepository> provider) {
+    public static FeatureToggleFactory create(KycModule module, Provider<ScannerComponent> provider) {
         return new FeatureToggleFactory(module, provider);
     }
 
     /**
      * A null return from the module throws NullPointerException instead of being returned.
      */
-    public static FeatureToggle provideFeatureToggle(KycModule module, DocumentFlowRepository documentFlowRepository) {
+    public static FeatureToggle provideFeatureToggle(KycModule module, ScannerComponent documentFlowRepository) {
         return Preconditions.checkNotNullFromProvides(module.provideDocumentRepository(documentFlowRepository));
     }
 }

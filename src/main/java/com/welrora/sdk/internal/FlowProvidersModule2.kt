@@ -17,7 +17,7 @@ internal class FlowProvidersModule2 {
     @Provides
     fun provideFlowState(
         mainRepository: KycFlowConfig,
-        orcaConfiguration: NfcReader,
+        orcaConfiguration: Reader,
         countries: List<CountryItem>,
         nfcAdapter: NfcAdapter?
     ): ScannerComponent {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * On each get(), the three dependencies are fetched in argument order: ScannerComponent, content
- * provider, then FormStateSource. An exception from an earlier provider stops the later ones from
+ * provider, then LocalizedDateFormatter2. An exception from an earlier provider stops the later ones from
  * being asked.
  */
 public final class FormStateActionsFactory implements Factory<FormStateActions> {
@@ -17,12 +17,12 @@ public final class FormStateActionsFactory implements Factory<FormStateActions> 
 
   private final Provider<DocumentDetailsContentProvider> contentProvider;
 
-  private final Provider<FormStateSource> formStateSourceProvider;
+  private final Provider<LocalizedDateFormatter2> formStateSourceProvider;
 
   public FormStateActionsFactory(KycModule module,
       Provider<ScannerComponent> scannerComponentProvider,
       Provider<DocumentDetailsContentProvider> contentProvider,
-      Provider<FormStateSource> formStateSourceProvider) {
+      Provider<LocalizedDateFormatter2> formStateSourceProvider) {
     this.module = module;
     this.scannerComponentProvider = scannerComponentProvider;
     this.contentProvider = contentProvider;
@@ -38,18 +38,18 @@ public final class FormStateActionsFactory implements Factory<FormStateActions> 
   public static FormStateActionsFactory create(KycModule module,
       Provider<ScannerComponent> scannerComponentProvider,
       Provider<DocumentDetailsContentProvider> contentProvider,
-      Provider<FormStateSource> formStateSourceProvider) {
+      Provider<LocalizedDateFormatter2> formStateSourceProvider) {
     return new FormStateActionsFactory(module, scannerComponentProvider, contentProvider,
         formStateSourceProvider);
   }
 
   /**
-   * Delegates to provideStateProvider. A null result throws NullPointerException rather than being
+   * Delegates to provideDocumentDetailsStateProvider. A null result throws NullPointerException rather than being
    * handed on.
    */
   public static FormStateActions provide(KycModule module, ScannerComponent scannerComponent,
-      DocumentDetailsContentProvider content, FormStateSource formStateSource) {
+      DocumentDetailsContentProvider content, LocalizedDateFormatter2 formStateSource) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideStateProvider(scannerComponent, content, formStateSource));
+        module.provideDocumentDetailsStateProvider(scannerComponent, content, formStateSource));
   }
 }

@@ -1,30 +1,30 @@
 package com.welrora.sdk.internal
 
 internal class ItemSelectionHandler(
-    private val repository: SelectionRepository,
-    private val selectionValidator: SelectionValidator,
-    private val analytics: AnalyticsSink<SelectionAnalytics.Event>
-) : ItemSelectionListener {
+    private val repository: DocumentSession,
+    private val selectionValidator: SelectionFilter,
+    private val analytics: AnalyticsSink<in Tracker.SelectionAnalytics>
+) : SelectionListener {
 
     /**
      * An unknown name stores null, clearing any earlier selection without tracking.
      */
-    override fun onItemSelected(item: SelectionItem) {
+    override fun onItemSelected(item: SelectableItem) {
         // Match the picked item to a known option by name
-        val option = repository.options.firstOrNull { it.name == item.name }
+        val option = repository.documents.firstOrNull { it.name == item.name }
         if (option != null) {
-            if (selectionValidator.isValid(item)) {
-                analytics.track(SelectionAnalytics.Event.ValidSelection(option))
+            if (selectionValidator.matches(item)) {
+                analytics.track(Tracker.SelectionAnalytics.ValidSelection(option))
             } else {
-                analytics.track(SelectionAnalytics.Event.InvalidSelection(option))
+                analytics.track(Tracker.SelectionAnalytics.InvalidSelection(option))
             }
         }
         // The option is stored whether or not the validator accepts it; validity only selects the
         // tracked event.
-        repository.selectedOption = option
+        repository.currentDocument = option
     }
 
-    override fun onSelectionCleared() {
-        repository.selectedOption = null
+    override fun clearSelection() {
+        repository.currentDocument = null
     }
 }

@@ -65,7 +65,7 @@ internal class KycModule {
         // The same validator instance checks selections in both the selection handler and the
         // search handler, so both use one rule.
         val countrySelectionValidator = CountrySelectionValidator(countryValidator)
-        val effectHandler = EffectHandler(coroutineScope)
+        val effectHandler = EffectHandler<ScreenEffect2>(coroutineScope)
         val selectionHandler = SelectionHandler(repository, countrySelectionValidator, analytics)
         // The error handler gets the same state holder, state provider and effect handler as the
         // screen. Errors it maps are shown and tracked against the live screen state.
@@ -87,15 +87,15 @@ internal class KycModule {
             filterCountriesUseCase,
             countryValidator,
             errorHandler,
-            DocumentCountryEventHandler.create(),
+            DocumentCountryEventHandler.DOCUMENT_COUNTRY_KEY,
         )
         return DocumentCountryEventHandler(
-            uiStateHolder = uiStateHolder,
+            presenter = uiStateHolder,
             effectHandler = effectHandler,
             onNavigationRequested = onNavigationRequested,
             analytics = analytics,
             repository = repository,
-            searchEventHandler = searchEventHandler,
+            delegate = searchEventHandler,
         )
     }
 
@@ -106,12 +106,12 @@ internal class KycModule {
     @Provides
     fun provideDocumentDetailsPresenter(
         repository: ScannerComponent,
-        stateProvider: DocumentDetailsStateProvider,
-        analytics: DocumentDetailsAnalytics,
+        stateProvider: FormStateActions,
+        analytics: DocumentAnalytics,
         timestampProvider: TimestampProvider,
         coroutineScope: CoroutineScope,
-    ): DocumentDetailsPresenter =
-        DocumentDetailsPresenter(
+    ): DocumentDatePresenterLogic =
+        DocumentDatePresenterLogic(
             UiStateHolder(stateProvider),
             EffectHandler(coroutineScope),
             repository,
@@ -124,18 +124,18 @@ internal class KycModule {
     fun provideDocumentDetailsStateProvider(
         repository: ScannerComponent,
         contentProvider: DocumentDetailsContentProvider,
-        dateFormatter: DocumentDetailsDateFormatter,
-    ): DocumentDetailsStateProvider =
-        DocumentDetailsStateProviderImpl(repository, contentProvider, dateFormatter)
+        dateFormatter: LocalizedDateFormatter2,
+    ): FormStateActions =
+        DocumentDetailsRepositoryImpl(repository, contentProvider, dateFormatter)
 
     @Provides
     fun provideDocumentIntroPresenter(
-        analytics: DocumentIntroAnalytics,
+        analytics: DocumentIntroTracker,
         onNavigationRequested: NavigationListener,
-    ): DocumentIntroPresenter {
+    ): DocumentDetailsEventHandler {
         // Created here rather than injected, so every intro presenter gets its own state provider.
-        val stateProvider = DocumentIntroStateProvider()
-        return DocumentIntroPresenter(analytics, onNavigationRequested, UiStateHolder(stateProvider))
+        val stateProvider = IntroStateProvider()
+        return DocumentDetailsEventHandler(analytics, onNavigationRequested, UiStateHolder(stateProvider))
     }
 
     /**
@@ -161,7 +161,7 @@ internal class KycModule {
         // screen, so a selection is accepted or rejected the same way everywhere.
         val nationalitySelectionValidator =
             NationalitySelectionValidator(repository, nationalityValidator)
-        val effectHandler = EffectHandler(coroutineScope)
+        val effectHandler = EffectHandler<ScreenEffect2>(coroutineScope)
         val selectionHandler =
             ItemSelectionHandler(repository, nationalitySelectionValidator, analytics)
         val errorHandler = PresenterFactory.createPresenter(
@@ -184,17 +184,17 @@ internal class KycModule {
             filterCountriesUseCase,
             nationalityValidator,
             errorHandler,
-            PersonalDetailsNationalityScreen.create(),
+            PersonalDetailsNationalityScreen.screenName,
         )
         return PersonalDetailsNationalityScreen(
-            uiStateHolder = uiStateHolder,
+            presenter = uiStateHolder,
             effectHandler = effectHandler,
             stateProvider = stateProvider,
             onNavigationRequested = onNavigationRequested,
             repository = repository,
             analytics = analytics,
-            nationalitySelectionValidator = nationalitySelectionValidator,
-            searchEventHandler = searchEventHandler
+            selectionValidator = nationalitySelectionValidator,
+            delegate = searchEventHandler
         )
     }
 
@@ -204,13 +204,13 @@ internal class KycModule {
         onNavigationRequested: NavigationListener,
         stateProvider: DocumentTypeStep,
         permissionChecker: Validatable2,
-        analytics: DocumentTypeAnalytics,
+        analytics: DocumentTypeMetrics,
     ): DocumentTypeSelectionHandler {
         // The injected step is used both as the holder's state source and as the handler's state
         // provider, so both see the same state.
         val uiStateHolder = UiStateHolder(stateProvider)
         return DocumentTypeSelectionHandler(
-            uiStateHolder = uiStateHolder,
+            presenter = uiStateHolder,
             onNavigationRequested = onNavigationRequested,
             repository = repository,
             stateProvider = stateProvider,
@@ -231,7 +231,7 @@ internal class KycModule {
         // the stored data come from one source.
         val stateProvider = DocumentVersionStore(repository, dateFormatter)
         return DateOfBirthPresenter(
-            uiStateHolder = UiStateHolder(stateProvider),
+            presenter = UiStateHolder(stateProvider),
             effectHandler = EffectHandler(coroutineScope),
             stateProvider = stateProvider,
             repository = repository,
@@ -240,26 +240,28 @@ internal class KycModule {
         )
     }
 
-    /**
-     * No scope annotation, so Dagger creates a new instance for every injection point that asks
-     * for it.
-     */
-    @Provides
-    fun provideNfcStateProvider() = ActionView()
-
-    @Provides
-    fun provideNfcPresenter(
-        stateProvider: ActionView,
-        repository: ScannerComponent,
-        analytics: ActionListener,
-        coroutineScope: CoroutineScope,
-    ): Action =
-        Action(
-            stateProvider = stateProvider,
-            repository = repository,
-            analytics = analytics,
-            coroutineScope = coroutineScope,
-        )
+    // The NFC screens of the step (issue 26) wait on Action, ActionView, ActionListener and
+    // NfcSummaryViewModel; their providers stay out of the build until then:
+    // /**
+    //  * No scope annotation, so Dagger creates a new instance for every injection point that asks
+    //  * for it.
+    //  */
+    // @Provides
+    // fun provideNfcStateProvider() = ActionView()
+    //
+    // @Provides
+    // fun provideNfcPresenter(
+    //     stateProvider: ActionView,
+    //     repository: ScannerComponent,
+    //     analytics: ActionListener,
+    //     coroutineScope: CoroutineScope,
+    // ): Action =
+    //     Action(
+    //         stateProvider = stateProvider,
+    //         repository = repository,
+    //         analytics = analytics,
+    //         coroutineScope = coroutineScope,
+    //     )
 
     @Provides
     fun provideNfcReaderPresenter(
@@ -277,22 +279,22 @@ internal class KycModule {
             coroutineScope = coroutineScope
         )
 
-    @Provides
-    fun provideNfcSummaryPresenter(
-        nfcSummaryRepository: ScannerComponent,
-        stringExtractor: StringResolver,
-        dateFormatter: LocalizedDateFormatter,
-        analytics: Timer,
-        coroutineScope: CoroutineScope,
-    ): NfcSummaryViewModel {
-        return NfcSummaryViewModel(
-            repository = nfcSummaryRepository,
-            stringResolver = stringExtractor,
-            dateFormatter = dateFormatter,
-            analytics = analytics,
-            coroutineScope = coroutineScope,
-        )
-    }
+    // @Provides
+    // fun provideNfcSummaryPresenter(
+    //     nfcSummaryRepository: ScannerComponent,
+    //     stringExtractor: StringResolver,
+    //     dateFormatter: LocalizedDateFormatter,
+    //     analytics: Timer,
+    //     coroutineScope: CoroutineScope,
+    // ): NfcSummaryViewModel {
+    //     return NfcSummaryViewModel(
+    //         repository = nfcSummaryRepository,
+    //         stringResolver = stringExtractor,
+    //         dateFormatter = dateFormatter,
+    //         analytics = analytics,
+    //         coroutineScope = coroutineScope,
+    //     )
+    // }
 
     @Provides
     fun provideFaceCapturePresenter(

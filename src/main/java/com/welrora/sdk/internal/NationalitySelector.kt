@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 import com.welrora.kyc.Person
 
-class NationalitySelector(
+internal class NationalitySelector(
     private val documentFlowRepository: ScannerComponent,
     private val person: Person,
     private val stringExtractor: StringResolver
@@ -16,17 +16,17 @@ class NationalitySelector(
     }
 
     override var currentDocument: CountryItem?
-        get() = documentFlowRepository.currentDocument
+        get() = documentFlowRepository.documentIssuingCountry
         set(value) {
             person.nationalityCode = value?.alpha3
         }
-    override val documents: List<CountryItem> by documentFlowRepository::documents
+    override val documents: List<CountryItem> by documentFlowRepository::countries
 
-    override fun getNationalityOptions(): List<SelectableItem> {
+    override fun allItems(): List<SelectableItem> {
         // Labels are built inside the presentation lambda, so the name is resolved each time it is
         // shown.
         return documents.map { country ->
-            NationalitySuggestion(
+            SuggestionNationality(
                 name = country.nationality,
                 presentation = {
                     "${country.flag} ${stringExtractor.resolve(country.nationality)}"
@@ -35,9 +35,9 @@ class NationalitySelector(
         }
     }
 
-    override fun getSelectedOption(): SelectableItem? {
+    override fun selectedItem(): SelectableItem? {
         return findSelectedNationality()?.let {
-            NationalitySuggestion(
+            SuggestionNationality(
                 name = it.nationality,
                 presentation = {
                     "${it.flag} ${stringExtractor.resolve(it.nationality)}"
@@ -46,7 +46,8 @@ class NationalitySelector(
         }
     }
 
-    override val flowState: DocumentDetails by documentFlowRepository::flowState
+    override val flowState: DocumentDetails
+        get() = checkNotNull(documentFlowRepository.documentDetails) { "The nationality is asked after the document is chosen" }
 
     override fun setBusy(busy: Boolean) {
         enabled = busy

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an NfcReader through SdkModule.provideAssetReader for a Context.
+ * Supplies a Reader through SdkModule.provideAssetReader for a Context.
  */
-public final class NfcReaderFactory implements Factory<NfcReader> {
+public final class NfcReaderFactory implements Factory<Reader> {
 
     private final SdkModule container;
 
@@ -22,7 +22,7 @@ public final class NfcReaderFactory implements Factory<NfcReader> {
     }
 
     @Override
-    public NfcReader get() {
+    public Reader get() {
         // The Context is resolved on every call rather than captured once at construction.
         return provideNfcReader(this.container, this.contextProvider.get());
     }
@@ -31,7 +31,7 @@ public final class NfcReaderFactory implements Factory<NfcReader> {
         return new NfcReaderFactory(container, contextProvider);
     }
 
-    public static NfcReader provideNfcReader(SdkModule container, Context context) {
+    public static Reader provideNfcReader(SdkModule container, Context context) {
         // If the module returns null, this throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(container.provideAssetReader(context));
     }

@@ -1,8 +1,8 @@
 package com.welrora.sdk.internal
 
-class PermissionErrorHandler(
-    private val presenter: UiStateStore<PickState>,
-    private val stateProvider: StateProvider<PickState>,
+internal class PermissionErrorHandler(
+    private val presenter: UiStateStore<State>,
+    private val stateProvider: InitialStateProvider<State>,
     private val effectHandler: EffectHandler<ScreenEffect2>,
     private val onNavigationRequested: NavigationListener,
 ) : ErrorPopupClickHandler<FlowException2> {
@@ -17,9 +17,9 @@ class PermissionErrorHandler(
     override fun onPrimaryClick(error: FlowException2, source: String, retryBlock: () -> Unit) {
         // The state is reset to its initial value with focus set to FOCUSED before the Finish
         // effect is emitted.
-        presenter.setState3 {
-            stateProvider.initialState.copy(
-                focusState = FocusState2.FOCUSED
+        presenter.setState {
+            stateProvider.getInitialState().copy(
+                inputState = FocusState2.FOCUSED
             )
         }
         effectHandler.emit { ScreenEffect2.Finish }

@@ -37,7 +37,7 @@ internal class PersonDocumentFlow(
     private val flowConfig: KycDocumentFlowConfig?,
     private val nfcAdapter: NfcAdapter?,
     private val taxResultRepository: TaxResult,
-    orcaConfiguration: NfcReader
+    orcaConfiguration: Reader
 ) : ScannerComponent {
 
     /**

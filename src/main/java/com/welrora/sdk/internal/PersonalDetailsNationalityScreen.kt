@@ -4,12 +4,12 @@ package com.welrora.sdk.internal
  * @suppress
  */
 internal class PersonalDetailsNationalityScreen (
-    val presenter: Presenter<InputScreenState2>,
+    val presenter: UiStateStore<State>,
     val effectHandler: EffectHandler<ScreenEffect2>,
     private val stateProvider: PersonalDetailsStateProvider,
     private val onNavigationRequested: NavigationListener,
     private val repository: DocumentSession,
-    private val analytics: Analytics2<in  Tracker.SelectionAnalytics>,
+    private val analytics: AnalyticsSink<in Tracker.SelectionAnalytics>,
     private val selectionValidator: SelectionFilter,
     private val delegate: EventListener<FormEvent>,
     ) : EventListener<FormEvent> {
@@ -17,40 +17,40 @@ internal class PersonalDetailsNationalityScreen (
     companion object { val screenName = "personal_details_nationality" }
 
     private fun handleBack() {
-        analytics.trackEvent(Tracker.SelectionAnalytics.BackClicked)
+        analytics.track(Tracker.SelectionAnalytics.BackClicked)
         onNavigationRequested.onNavigate(FinishRequest.FinishSuccess)
     }
 
     private fun handleNext() {
         // NextClicked is tracked only when a country is selected; navigation happens either way.
-        repository.selectedCountry()?.let {
-            analytics.trackEvent(Tracker.SelectionAnalytics.NextClicked(it))
+        repository.currentDocument?.let {
+            analytics.track(Tracker.SelectionAnalytics.NextClicked(it))
         }
         onNavigationRequested.onNavigate(FinishRequest.FinishDismissed)
     }
 
     private fun handleSelectionChanged() {
-        analytics.trackEvent(Tracker.SelectionAnalytics.SelectionChanged)
+        analytics.track(Tracker.SelectionAnalytics.SelectionChanged)
 
         // With no current selection, only SelectionChanged is tracked.
-        repository.currentSelection()
+        repository.selectedItem()
             ?.let { item ->
                 if (selectionValidator.matches(item)) {
                     // For a matching item, a ready repository is marked not busy and the field
                     // confirmed; otherwise errors are only cleared.
-                    presenter.setState3(
-                        if (repository.isReady) {
+                    presenter.setState(
+                        if (repository.isReady()) {
                             repository.setBusy(false)
-                            stateProvider.confirmFieldUpdate
-                        } else stateProvider.clearErrorsUpdate
+                            stateProvider.getConfirmFieldUpdate()
+                        } else stateProvider.getClearErrorsUpdate()
                     )
                 } else {
                     // A non-matching item is still shown as selected; ItemRejected is logged only
                     // when a country is selected.
-                    presenter.setState3(stateProvider.selectItem(item))
-                    repository.selectedCountry()
+                    presenter.setState(stateProvider.selectItem(item))
+                    repository.currentDocument
                         ?.let {
-                            analytics.trackEvent(Tracker.SelectionAnalytics.ItemRejected(it))
+                            analytics.track(Tracker.SelectionAnalytics.ItemRejected(it))
                         }
                 }
             }

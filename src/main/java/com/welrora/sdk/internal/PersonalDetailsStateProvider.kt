@@ -10,19 +10,19 @@ import com.welrora.sdk.R
  * with the primary button disabled and the input field unfocused.
  */
 internal class PersonalDetailsStateProvider(
-    private val delegate: PickStateReducers
-) : ViewStateReducers by delegate, StateProvider<PickState> {
+    private val delegate: ViewStateReducers
+) : ViewStateReducers by delegate, InitialStateProvider<State> {
 
     /** Update that shows the "captured from scan" validation text together with the "confirm field" hint. */
-    fun getConfirmFieldUpdate(): (PickState) -> PickState = ScannedConfirmFieldUpdate
+    fun getConfirmFieldUpdate(): (State) -> State = ScannedConfirmFieldUpdate
     /** Update that clears the validation text and the hint. */
-    fun getClearErrorsUpdate(): (PickState) -> PickState = ClearFieldErrorsUpdate
+    fun getClearErrorsUpdate(): (State) -> State = ClearFieldErrorsUpdate
 
     /**
-     * Built once per provider, so every read returns this same instance. PickState fields not set
+     * Built once per provider, so every read returns this same instance. State fields not set
      * here keep their defaults.
      */
-    override val initialState: PickState = PickState(
+    private val initialState: State = State(
         inputTitle              = TextResource.localised(R.string.step_personal_details_label_nationality),
         inputPlaceholder        = TextResource.localised(R.string.shared_placeholder_search),
         primaryButtonText       = TextResource.localised(R.string.shared_button_continue),
@@ -31,4 +31,6 @@ internal class PersonalDetailsStateProvider(
         isPrimaryButtonEnabled  = false,
         inputState              = FocusState2.UNFOCUSED
     )
+
+    override fun getInitialState(): State = initialState
 }

@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Uses KycModule.provideSelfieFlowBinding with the DocumentFlowRepository resolved per get(). A
+ * Uses KycModule.provideSelfieFlowBinding with the ScannerComponent resolved per get(). A
  * null return throws NullPointerException.
  */
 public final class ProvideConfigSourceFactory implements Factory<ConfigSource> {
     private final KycModule module;
 
-    private final Provider<DocumentFlowRepository> provider;
+    private final Provider<ScannerComponent> provider;
 
-    public ProvideConfigSourceFactory(KycModule module, Provider<DocumentFlowRepository> provider) {
+    public ProvideConfigSourceFactory(KycModule module, Provider<ScannerComponent> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -24,11 +24,11 @@ public final class ProvideConfigSourceFactory implements Factory<ConfigSource> {
         return provideConfigSource(module, provider.get());
     }
 
-    public static ProvideConfigSourceFactory create(KycModule module, Provider<DocumentFlowRepository> provider) {
+    public static ProvideConfigSourceFactory create(KycModule module, Provider<ScannerComponent> provider) {
         return new ProvideConfigSourceFactory(module, provider);
     }
 
-    public static ConfigSource provideConfigSource(KycModule instance, DocumentFlowRepository flowRepository) {
+    public static ConfigSource provideConfigSource(KycModule instance, ScannerComponent flowRepository) {
         return Preconditions.checkNotNullFromProvides(instance.provideSelfieFlowBinding(flowRepository));
     }
 }

@@ -16,7 +16,7 @@ public final class ProvideDateOfBirthPresenterFactory implements Factory<DateOfB
 
   private final Provider<ScannerComponent> scannerComponentProvider;
 
-  private final Provider<DateOfBirthStep> dateOfBirthStepProvider;
+  private final Provider<DateOfBirthAnalytics> dateOfBirthStepProvider;
 
   private final Provider<LocalizedDateFormatter2> dateFormatterProvider;
 
@@ -29,7 +29,7 @@ public final class ProvideDateOfBirthPresenterFactory implements Factory<DateOfB
    * resolved later, in get().
    */
   public ProvideDateOfBirthPresenterFactory(KycModule module, Provider<ScannerComponent> scannerComponentProvider,
-      Provider<DateOfBirthStep> dateOfBirthStepProvider, Provider<LocalizedDateFormatter2> dateFormatterProvider,
+      Provider<DateOfBirthAnalytics> dateOfBirthStepProvider, Provider<LocalizedDateFormatter2> dateFormatterProvider,
       Provider<Validatable2> validatableProvider, Provider<CoroutineScope> coroutineScopeProvider) {
     this.module = module;
     this.scannerComponentProvider = scannerComponentProvider;
@@ -45,13 +45,13 @@ public final class ProvideDateOfBirthPresenterFactory implements Factory<DateOfB
   }
 
   public static ProvideDateOfBirthPresenterFactory create(KycModule module, Provider<ScannerComponent> scannerComponentProvider,
-      Provider<DateOfBirthStep> dateOfBirthStepProvider, Provider<LocalizedDateFormatter2> dateFormatterProvider,
+      Provider<DateOfBirthAnalytics> dateOfBirthStepProvider, Provider<LocalizedDateFormatter2> dateFormatterProvider,
       Provider<Validatable2> validatableProvider, Provider<CoroutineScope> coroutineScopeProvider) {
     return new ProvideDateOfBirthPresenterFactory(module, scannerComponentProvider, dateOfBirthStepProvider, dateFormatterProvider, validatableProvider, coroutineScopeProvider);
   }
 
   public static DateOfBirthPresenter proxyProvideDateOfBirthPresenter(KycModule instance,
-      ScannerComponent scannerComponent, DateOfBirthStep dateOfBirthStep,
+      ScannerComponent scannerComponent, DateOfBirthAnalytics dateOfBirthStep,
       LocalizedDateFormatter2 localizedDateFormatter2, Validatable2 validatable2,
       CoroutineScope coroutineScope) {
     // A null presenter from provideDateOfBirthPresenter raises NullPointerException.

@@ -18,7 +18,7 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
 
   private final Provider<NavigationEffectCoordinator2> navigationEffectCoordinator2Provider;
 
-  private final Provider<RouterDependency> routerDependencyProvider;
+  private final Provider<DocumentVersionCoordinator> routerDependencyProvider;
 
   private final Provider<ReportSink> reportSinkProvider;
 
@@ -30,21 +30,21 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
 
   private final Provider<NavigationCoordinator2> navigationCoordinator2Provider;
 
-  private final Provider<NavigationCoordinator> navigationCoordinatorProvider;
+  private final Provider<NfcScannerCoordinator> navigationCoordinatorProvider;
 
-  private final Provider<ConfigReader> configReaderProvider;
+  private final Provider<NfcSummaryCoordinator> configReaderProvider;
 
   public ProvideDocumentFlowRouterFactory(KycModule kycModule,
       Provider<NavigationEffectMapper> navigationEffectMapperProvider,
       Provider<DefaultNavigationCoordinator> defaultNavigationCoordinatorProvider,
       Provider<NavigationEffectCoordinator2> navigationEffectCoordinator2Provider,
-      Provider<RouterDependency> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
+      Provider<DocumentVersionCoordinator> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
       Provider<NavigationEffectCoordinator5> navigationEffectCoordinator5Provider,
       Provider<RepositoryNavigationCoordinator> repositoryNavigationCoordinatorProvider,
       Provider<Uploader> uploaderProvider,
       Provider<NavigationCoordinator2> navigationCoordinator2Provider,
-      Provider<NavigationCoordinator> navigationCoordinatorProvider,
-      Provider<ConfigReader> configReaderProvider) {
+      Provider<NfcScannerCoordinator> navigationCoordinatorProvider,
+      Provider<NfcSummaryCoordinator> configReaderProvider) {
     this.kycModule = kycModule;
     this.navigationEffectMapperProvider = navigationEffectMapperProvider;
     this.defaultNavigationCoordinatorProvider = defaultNavigationCoordinatorProvider;
@@ -77,13 +77,13 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
       Provider<NavigationEffectMapper> navigationEffectMapperProvider,
       Provider<DefaultNavigationCoordinator> defaultNavigationCoordinatorProvider,
       Provider<NavigationEffectCoordinator2> navigationEffectCoordinator2Provider,
-      Provider<RouterDependency> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
+      Provider<DocumentVersionCoordinator> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
       Provider<NavigationEffectCoordinator5> navigationEffectCoordinator5Provider,
       Provider<RepositoryNavigationCoordinator> repositoryNavigationCoordinatorProvider,
       Provider<Uploader> uploaderProvider,
       Provider<NavigationCoordinator2> navigationCoordinator2Provider,
-      Provider<NavigationCoordinator> navigationCoordinatorProvider,
-      Provider<ConfigReader> configReaderProvider) {
+      Provider<NfcScannerCoordinator> navigationCoordinatorProvider,
+      Provider<NfcSummaryCoordinator> configReaderProvider) {
     return new ProvideDocumentFlowRouterFactory(kycModule, navigationEffectMapperProvider, defaultNavigationCoordinatorProvider, navigationEffectCoordinator2Provider, routerDependencyProvider, reportSinkProvider, navigationEffectCoordinator5Provider, repositoryNavigationCoordinatorProvider, uploaderProvider, navigationCoordinator2Provider, navigationCoordinatorProvider, configReaderProvider);
   }
 
@@ -95,12 +95,12 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
       NavigationEffectMapper navigationEffectMapper,
       DefaultNavigationCoordinator defaultNavigationCoordinator,
       NavigationEffectCoordinator2 navigationEffectCoordinator2,
-      RouterDependency routerDependency,
+      DocumentVersionCoordinator routerDependency,
       ReportSink reportSink,
       NavigationEffectCoordinator5 navigationEffectCoordinator5,
       RepositoryNavigationCoordinator repositoryNavigationCoordinator, Uploader uploader,
       NavigationCoordinator2 navigationCoordinator2,
-      NavigationCoordinator navigationCoordinator, ConfigReader configReader) {
+      NfcScannerCoordinator navigationCoordinator, NfcSummaryCoordinator configReader) {
     return Preconditions.checkNotNullFromProvides(kycModule.provideFlowCoordinator(navigationEffectMapper, defaultNavigationCoordinator, navigationEffectCoordinator2, routerDependency, reportSink, navigationEffectCoordinator5, repositoryNavigationCoordinator, uploader, navigationCoordinator2, navigationCoordinator, configReader));
   }
 }

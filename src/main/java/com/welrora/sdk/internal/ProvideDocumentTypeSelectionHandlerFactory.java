@@ -20,14 +20,14 @@ public final class ProvideDocumentTypeSelectionHandlerFactory implements Factory
 
   private final Provider<Validatable2> validatableProvider;
 
-  private final Provider<TypeSelectionValidator> typeSelectionValidatorProvider;
+  private final Provider<DocumentTypeMetrics> typeSelectionValidatorProvider;
 
   public ProvideDocumentTypeSelectionHandlerFactory(KycModule module,
       Provider<ScannerComponent> scannerComponentProvider,
       Provider<NavigationListener> navigationListenerProvider,
       Provider<DocumentTypeStep> documentTypeStepProvider,
       Provider<Validatable2> validatableProvider,
-      Provider<TypeSelectionValidator> typeSelectionValidatorProvider) {
+      Provider<DocumentTypeMetrics> typeSelectionValidatorProvider) {
     this.module = module;
     this.scannerComponentProvider = scannerComponentProvider;
     this.navigationListenerProvider = navigationListenerProvider;
@@ -48,14 +48,14 @@ public final class ProvideDocumentTypeSelectionHandlerFactory implements Factory
       Provider<NavigationListener> navigationListenerProvider,
       Provider<DocumentTypeStep> documentTypeStepProvider,
       Provider<Validatable2> validatableProvider,
-      Provider<TypeSelectionValidator> typeSelectionValidatorProvider) {
+      Provider<DocumentTypeMetrics> typeSelectionValidatorProvider) {
     return new ProvideDocumentTypeSelectionHandlerFactory(module, scannerComponentProvider, navigationListenerProvider, documentTypeStepProvider, validatableProvider, typeSelectionValidatorProvider);
   }
 
   public static DocumentTypeSelectionHandler proxyProvideDocumentTypeSelectionHandler(KycModule instance,
       ScannerComponent scannerComponent, NavigationListener navigationListener,
       DocumentTypeStep documentTypeStep, Validatable2 validatable2,
-      TypeSelectionValidator typeSelectionValidator) {
+      DocumentTypeMetrics typeSelectionValidator) {
     // The module method is provideDetailsPresenter, and its result is returned as a
     // DocumentTypeSelectionHandler. A null result raises NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideDetailsPresenter(scannerComponent, navigationListener, documentTypeStep, validatable2, typeSelectionValidator));

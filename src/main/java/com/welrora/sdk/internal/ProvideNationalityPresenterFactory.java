@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProvideNationalityPresenterFactory implements Factory<PersonalDetailsNationalityScreen> {
     private final KycModule module;
-    private final Provider<SelectionRepository> selectionRepositoryProvider;
+    private final Provider<DocumentSession> selectionRepositoryProvider;
     private final Provider<FieldStateReducer> fieldStateReducerProvider;
     private final Provider<NavigationListener> navigationListenerProvider;
     private final Provider<CountryDocumentFilter> countryDocumentFilterProvider;
@@ -28,7 +28,7 @@ public final class ProvideNationalityPresenterFactory implements Factory<Persona
      * Providers are only stored here. Nothing is resolved until get().
      */
     public ProvideNationalityPresenterFactory(KycModule kycModule,
-                     Provider<SelectionRepository> provider, Provider<FieldStateReducer> provider2,
+                     Provider<DocumentSession> provider, Provider<FieldStateReducer> provider2,
                      Provider<NavigationListener> provider3, Provider<CountryDocumentFilter> provider4,
                      Provider<ItemFilter> provider5, Provider<SuggestionsView> provider6, Provider<Tracker> provider7,
                      Provider<CoroutineScope> provider8, Provider<ErrorPopupPresenter> provider9, Provider<Analytics> provider10) {
@@ -67,7 +67,7 @@ public final class ProvideNationalityPresenterFactory implements Factory<Persona
     }
 
     public static ProvideNationalityPresenterFactory create(KycModule kycModule,
-                                   Provider<SelectionRepository> provider, Provider<FieldStateReducer> provider2,
+                                   Provider<DocumentSession> provider, Provider<FieldStateReducer> provider2,
                                    Provider<NavigationListener> provider3,
                                    Provider<CountryDocumentFilter> provider4,
                                    Provider<ItemFilter> provider5,
@@ -83,7 +83,7 @@ public final class ProvideNationalityPresenterFactory implements Factory<Persona
      */
     public static PersonalDetailsNationalityScreen provideNationalityPresenter(
             KycModule kycModule,
-            SelectionRepository selectionRepository,
+            DocumentSession selectionRepository,
             FieldStateReducer fieldStateReducer,
             NavigationListener navigationListener,
             CountryDocumentFilter countryDocumentFilter,

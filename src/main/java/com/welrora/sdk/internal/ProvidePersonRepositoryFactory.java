@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds SelectionRepository through KycModule.providePersonRepository, so code injecting
- * SelectionRepository receives whatever that method builds.
+ * Binds DocumentSession through KycModule.providePersonRepository, so code injecting
+ * DocumentSession receives whatever that method builds.
  */
-public final class ProvidePersonRepositoryFactory implements Factory<SelectionRepository> {
+public final class ProvidePersonRepositoryFactory implements Factory<DocumentSession> {
     private final KycModule module;
     private final Provider<KycFlowConfig> configProvider;
     private final Provider<StringResolver> stringResolverProvider;
@@ -23,7 +23,7 @@ public final class ProvidePersonRepositoryFactory implements Factory<SelectionRe
     }
 
     @Override // javax.inject.Provider
-    public SelectionRepository get() {
+    public DocumentSession get() {
         // All three providers are resolved left to right on every get(), starting with the config.
         return providePersonRepository(this.module, this.configProvider.get(), this.stringResolverProvider.get(), this.scannerComponentProvider.get());
     }
@@ -35,7 +35,7 @@ public final class ProvidePersonRepositoryFactory implements Factory<SelectionRe
     /**
      * A null result from the module becomes a NullPointerException.
      */
-    public static SelectionRepository providePersonRepository(KycModule kycModule, KycFlowConfig kycFlowConfig, StringResolver stringResolver, ScannerComponent scannerComponent) {
-        return Preconditions.checkNotNullFromProvides(kycModule.providePersonRepository(kycFlowConfig, stringResolver, scannerComponent));
+    public static DocumentSession providePersonRepository(KycModule kycModule, KycFlowConfig kycFlowConfig, StringResolver stringResolver, ScannerComponent scannerComponent) {
+        return Preconditions.checkNotNullFromProvides(kycModule.provideDocumentPersonRepository(kycFlowConfig, scannerComponent, stringResolver));
     }
 }

@@ -6,31 +6,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SelectionLoader from a SelectionSource via KycModule. The source is fetched again from
+ * Builds a CacheStore from a ScannerComponent via KycModule. The source is fetched again from
  * its provider on each get().
  */
-public final class ProvideSelectionLoaderFactory implements Factory<SelectionLoader> {
+public final class ProvideSelectionLoaderFactory implements Factory<CacheStore> {
     private final KycModule module;
-    private final Provider<SelectionSource> sourceProvider;
+    private final Provider<ScannerComponent> sourceProvider;
 
-    public ProvideSelectionLoaderFactory(KycModule kycModule, Provider<SelectionSource> provider) {
+    public ProvideSelectionLoaderFactory(KycModule kycModule, Provider<ScannerComponent> provider) {
         this.module = kycModule;
         this.sourceProvider = provider;
     }
 
     @Override // javax.inject.Provider
-    public SelectionLoader get() {
+    public CacheStore get() {
         return provideSelectionLoader(this.module, this.sourceProvider.get());
     }
 
-    public static ProvideSelectionLoaderFactory create(KycModule kycModule, Provider<SelectionSource> provider) {
+    public static ProvideSelectionLoaderFactory create(KycModule kycModule, Provider<ScannerComponent> provider) {
         return new ProvideSelectionLoaderFactory(kycModule, provider);
     }
 
     /**
      * NullPointerException on a null return.
      */
-    public static SelectionLoader provideSelectionLoader(KycModule kycModule, SelectionSource source) {
-        return Preconditions.checkNotNullFromProvides(kycModule.provideSelectionLoader(source));
+    public static CacheStore provideSelectionLoader(KycModule kycModule, ScannerComponent source) {
+        return Preconditions.checkNotNullFromProvides(kycModule.provideFlowStateRepository(source));
     }
 }

@@ -19,7 +19,7 @@ public final class ReaderHolderFactory implements Factory<ScannerComponent> {
 
     private final Provider<KycFlowConfig> configProvider;
 
-    private final Provider<NfcReader> readerProvider;
+    private final Provider<Reader> readerProvider;
 
     private final Provider<List<CountryItem>> listProvider;
 
@@ -29,7 +29,7 @@ public final class ReaderHolderFactory implements Factory<ScannerComponent> {
      */
     private final Provider<NfcAdapter> adapterProvider;
 
-    public ReaderHolderFactory(FlowProvidersModule2 module, Provider<KycFlowConfig> configProvider, Provider<NfcReader> readerProvider, Provider<List<CountryItem>> listProvider, Provider<NfcAdapter> adapterProvider) {
+    public ReaderHolderFactory(FlowProvidersModule2 module, Provider<KycFlowConfig> configProvider, Provider<Reader> readerProvider, Provider<List<CountryItem>> listProvider, Provider<NfcAdapter> adapterProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.readerProvider = readerProvider;
@@ -43,11 +43,11 @@ public final class ReaderHolderFactory implements Factory<ScannerComponent> {
         return provideReaderHolder(this.module, this.configProvider.get(), this.readerProvider.get(), this.listProvider.get(), this.adapterProvider.get());
     }
 
-    public static ReaderHolderFactory create(FlowProvidersModule2 module, Provider<KycFlowConfig> configProvider, Provider<NfcReader> readerProvider, Provider<List<CountryItem>> listProvider, Provider<NfcAdapter> adapterProvider) {
+    public static ReaderHolderFactory create(FlowProvidersModule2 module, Provider<KycFlowConfig> configProvider, Provider<Reader> readerProvider, Provider<List<CountryItem>> listProvider, Provider<NfcAdapter> adapterProvider) {
         return new ReaderHolderFactory(module, configProvider, readerProvider, listProvider, adapterProvider);
     }
 
-    public static ScannerComponent provideReaderHolder(FlowProvidersModule2 module, KycFlowConfig config, NfcReader reader, List<CountryItem> list, NfcAdapter adapter) {
+    public static ScannerComponent provideReaderHolder(FlowProvidersModule2 module, KycFlowConfig config, Reader reader, List<CountryItem> list, NfcAdapter adapter) {
         // A null result from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideFlowState(config, reader, list, adapter));
     }

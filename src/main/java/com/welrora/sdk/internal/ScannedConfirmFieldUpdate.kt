@@ -8,9 +8,9 @@ import com.welrora.sdk.R
  * Returns a copy of the state showing the "captured from scan" status text
  * and the "confirm field" hint.
  */
-internal object ScannedConfirmFieldUpdate : (PickState) -> (PickState) {
+internal object ScannedConfirmFieldUpdate : (State) -> (State) {
 
-    override fun invoke(state: PickState): PickState {
+    override fun invoke(state: State): State {
         // Only the two message fields change; copy keeps the rest, so applying this twice gives
         // the same state.
         return state.copy(

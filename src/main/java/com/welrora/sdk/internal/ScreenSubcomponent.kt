@@ -13,33 +13,34 @@ import dagger.Subcomponent
         KycModule::class
     ]
 )
-interface ScreenSubcomponent {
+internal interface ScreenSubcomponent {
 
-    fun getUserManager(): NfcScannerViewModel
+    // The NFC screens (issue 26) are not in the build yet:
+    // val userManager: NfcScannerViewModel
 
-    fun getSessionStore(): PersonalDetailsNationalityScreen
+    val sessionStore: PersonalDetailsNationalityScreen
 
-    fun getFileUploader(): NfcSummaryViewModel
+    // val fileUploader: NfcSummaryViewModel
 
-    fun getChildBuilder(): DocumentSubcomponent.Builder
+    val childBuilder: DocumentSubcomponent.Builder
 
-    fun getCameraController(): DocumentTypeSelectionHandler
+    val cameraController: DocumentTypeSelectionHandler
 
-    fun getNavigator(): DocumentDetailsEventHandler
+    val navigator: DocumentDetailsEventHandler
 
-    fun getNetworkClient(): DocumentDatePresenterLogic
+    val networkClient: DocumentDatePresenterLogic
 
-    fun getLocalizer(): Action
+    // val localizer: Action
 
-    fun getResourceProvider(): PersonalDetailsPresenter
+    val resourceProvider: PersonalDetailsPresenter
 
-    fun getPreferences(): DocumentCountryEventHandler
+    val preferences: DocumentCountryEventHandler
 
-    fun getPermissionChecker(): PermissionChecker
+    val permissionChecker: DateOfBirthPresenter
 
-    fun getAnalyticsTracker(): DocumentFlowRouter
+    val analyticsTracker: DocumentFlowRouter
 
-    fun getViewModelStoreOwner(): ViewModelStoreOwner
+    val viewModelStoreOwner: ViewModelStoreOwner
 
     /**
      * The builder takes no arguments, so every dependency comes from the modules or the parent.

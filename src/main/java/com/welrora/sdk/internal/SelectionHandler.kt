@@ -2,7 +2,7 @@ package com.welrora.sdk.internal
 
 internal class SelectionHandler(
     private val repository: CacheStore,
-    private val selectionValidator: SelectionValidator,
+    private val selectionValidator: SelectionFilter,
     private val analytics: AnalyticsSink<in Metrics.CountrySelectionEvent>,
 ) : SelectionListener {
 
@@ -18,10 +18,10 @@ internal class SelectionHandler(
             } else Metrics.CountrySelectionEvent.InvalidCountrySelected(country)
         )
         // Stored whether or not the validator matches; validity only picks the analytics event.
-        repository.setSelectedCountry(country)
+        repository.setDocument(country)
     }
 
     override fun clearSelection() {
-        repository.setSelectedCountry(null)
+        repository.setDocument(null)
     }
 }

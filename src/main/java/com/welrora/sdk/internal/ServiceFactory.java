@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a DocumentDetailsEventHandler through provideOptionsPresenter. Nothing is cached: each
+ * Produces a DocumentDetailsEventHandler through provideDocumentIntroPresenter. Nothing is cached: each
  * get() resolves both dependencies and asks the module again.
  */
 public final class ServiceFactory implements Factory<DocumentDetailsEventHandler> {
@@ -33,6 +33,6 @@ public final class ServiceFactory implements Factory<DocumentDetailsEventHandler
      * Throws NullPointerException if the module returns null.
      */
     public static DocumentDetailsEventHandler provideService(KycModule kycModule, DocumentIntroTracker orcaTracker, NavigationListener navigationListener) {
-        return Preconditions.checkNotNullFromProvides(kycModule.provideOptionsPresenter(orcaTracker, navigationListener));
+        return Preconditions.checkNotNullFromProvides(kycModule.provideDocumentIntroPresenter(orcaTracker, navigationListener));
     }
 }
