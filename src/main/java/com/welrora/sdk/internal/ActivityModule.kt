@@ -3,6 +3,7 @@ package com.welrora.sdk.internal
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
+import android.nfc.NfcAdapter
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistry
 import androidx.lifecycle.ViewModelProvider
@@ -73,4 +74,10 @@ internal class ActivityModule(private val activity: ComponentActivity) {
     @Provides
     fun provideLocalizedDateFormatter(): LocalizedDateFormatter2 =
         LocalizedDateFormatter2 { activity.resources.configuration.locales[0] }
+
+    /**
+     * Null on a device without NFC.
+     */
+    @Provides
+    fun provideNfcAdapter(context: Context): NfcAdapter? = NfcAdapter.getDefaultAdapter(context)
 }

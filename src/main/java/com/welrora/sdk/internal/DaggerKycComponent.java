@@ -2,11 +2,13 @@ package com.welrora.sdk.internal;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.nfc.NfcAdapter;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavHostController;
 
 import com.welrora.core.CountryNetworkModel;
+import com.welrora.core.internal.TimestampProvider;
 import com.welrora.kyc.Contacts;
 
 import dagger.internal.DoubleCheck;
@@ -23,7 +25,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Entry point for the KYC flow's dependency graph: a root built from KycModule2, and activity
  * components built from the root. The activity component builds the step components of the
- * contacts step; the steps whose components are not written yet have no builder here.
+ * contacts and document steps; the steps whose components are not written yet have no builder
+ * here.
  */
 public final class DaggerKycComponent {
   public static Builder builder() {
@@ -165,6 +168,16 @@ public final class DaggerKycComponent {
 
     private Provider<List<CountryItem>> countriesProvider;
 
+    private Provider<ErrorPopupCommunications> errorPopupCommunicationsProvider;
+
+    private Provider<ErrorPopupPresenter> errorPopupPresenterProvider;
+
+    private Provider<Analytics> analyticsProvider;
+
+    private Provider<NfcAdapter> nfcAdapterProvider;
+
+    private Provider<LocalizedDateFormatter2> dateFormatterProvider;
+
     private ActivityComponentImpl(RootComponentImpl rootComponent, ActivityModule activityModule,
         SdkModule sdkModule, OrcaNavigationModule orcaNavigationModule) {
       this.rootComponent = rootComponent;
@@ -191,6 +204,14 @@ public final class DaggerKycComponent {
       this.resourcesProvider = DoubleCheck.provider(resources);
       Provider<List<CountryItem>> countries = sdkModule::provideCountries;
       this.countriesProvider = DoubleCheck.provider(countries);
+      // SdkModule includes ChannelsModule: one set of popup channels per activity, which the host
+      // shows the steps' error popups from.
+      ChannelsModule channelsModule = new ChannelsModule();
+      this.errorPopupCommunicationsProvider = DoubleCheck.provider(ProvideErrorPopupCommunicationsFactory.create(channelsModule));
+      this.errorPopupPresenterProvider = DoubleCheck.provider(ErrorPopupPresenterFactory.create(channelsModule));
+      this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(channelsModule));
+      this.nfcAdapterProvider = ProvideNfcAdapterFactory.create(activityModule, contextProvider);
+      this.dateFormatterProvider = LocalizedDateFormatterFactory.create(activityModule);
     }
 
     @Override
@@ -235,6 +256,19 @@ public final class DaggerKycComponent {
     public ContactDetailsSubcomponent.Builder viewModelBuilder2() {
       return () -> new ContactDetailsComponentImpl(rootComponent, activityComponent, new ServiceModule());
     }
+
+    /**
+     * Each build() creates a separate document step with its own flow repository.
+     */
+    @Override
+    public ScreenSubcomponent.Builder screenBuilder() {
+      return () -> new ScreenSubcomponentImpl(rootComponent, activityComponent, new FlowProvidersModule2(), new KycModule());
+    }
+
+    @Override
+    public ErrorPopupCommunications errorPopupCommunications() {
+      return errorPopupCommunicationsProvider.get();
+    }
   }
 
   /**
@@ -274,6 +308,196 @@ public final class DaggerKycComponent {
     @Override
     public ContactsDetailsPresenter getResultHandler() {
       return presenterProvider.get();
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The document step: one flow repository (PersonDocumentFlow, the ScannerComponent) on the
+   * flow's KycInfo, shared by the step's screens, its router and the document scan built from it.
+   */
+  private static final class ScreenSubcomponentImpl implements ScreenSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private Provider<ScannerComponent> scannerComponentProvider;
+
+    private Provider<Validatable2> validatableProvider;
+
+    private Provider<PersonalDetailsNationalityScreen> nationalityPresenterProvider;
+
+    private Provider<DocumentTypeSelectionHandler> typePresenterProvider;
+
+    private Provider<DocumentDetailsEventHandler> introPresenterProvider;
+
+    private Provider<DocumentDatePresenterLogic> detailsPresenterProvider;
+
+    private Provider<PersonalDetailsPresenter> personalDetailsPresenterProvider;
+
+    private Provider<DocumentCountryEventHandler> countryPresenterProvider;
+
+    private Provider<DateOfBirthPresenter> versionPresenterProvider;
+
+    private Provider<DocumentFlowRouter> routerProvider;
+
+    private ScreenSubcomponentImpl(RootComponentImpl rootComponent,
+        ActivityComponentImpl activityComponent, FlowProvidersModule2 flowProvidersModule2,
+        KycModule kycModule) {
+      this.activityComponent = activityComponent;
+      SdkModule sdkModule = activityComponent.sdkModule;
+      Provider<Function0<Resources>> resources = activityComponent.resourcesProvider;
+      Provider<Context> context = activityComponent.contextProvider;
+      Provider<NavigationListener> navigation = activityComponent.navigationListenerProvider;
+      Provider<CoroutineScope> scope = activityComponent.coroutineScopeProvider;
+      Provider<ErrorPopupPresenter> popups = activityComponent.errorPopupPresenterProvider;
+      Provider<Analytics> popupAnalytics = activityComponent.analyticsProvider;
+      Provider<ScannerComponent> scanner = DoubleCheck.provider(ReaderHolderFactory.create(flowProvidersModule2,
+          rootComponent.kycFlowConfigProvider, NfcReaderFactory.create(sdkModule, context),
+          activityComponent.countriesProvider, activityComponent.nfcAdapterProvider));
+      this.scannerComponentProvider = scanner;
+      this.validatableProvider = FlowProvidersModule2_ProvideValidatableFactory.create(flowProvidersModule2, context);
+      Provider<StringResolver> strings = ProvideStringResolverFactory.create(sdkModule, resources);
+      Provider<FieldStateReducer> reducer = ProvideStateProviderDelegateFactory.create(kycModule, strings);
+      Provider<ItemFilter> filter = ProvideCountriesFilterFactory.create(sdkModule, resources);
+      Provider<SuggestionsView> suggestions = PageRendererFactory.create(sdkModule, filter,
+          ProvideCountriesComparatorFactory.create(sdkModule, resources), resources);
+      Provider<CountryValidator> countryValidator = SettingsFactory.create(sdkModule, rootComponent.countriesProvider, resources);
+      Provider<CacheStore> issuingCountry = ProvideSelectionLoaderFactory.create(kycModule, scanner);
+      Provider<Metrics> countryAnalytics = MetricsFactory.create();
+      this.countryPresenterProvider = () -> kycModule.provideCountryPresenter(issuingCountry.get(), reducer.get(),
+          navigation.get(), countryValidator.get(), filter.get(), suggestions.get(), countryAnalytics.get(), scope.get(),
+          popups.get(), popupAnalytics.get());
+      Provider<Tracker> nationalityAnalytics = Tracker::new;
+      this.nationalityPresenterProvider = ProvideNationalityPresenterFactory.create(kycModule,
+          ProvidePersonRepositoryFactory.create(kycModule, rootComponent.kycFlowConfigProvider, strings, scanner),
+          reducer, navigation, NationalityValidatorFactory.create(kycModule, countryValidator), filter, suggestions,
+          nationalityAnalytics, scope, popups, popupAnalytics);
+      Provider<DocumentComparator> comparator = () -> kycModule.provideDocumentOptionsComparator(SortOrderComparatorFactory.newInstance());
+      this.typePresenterProvider = ProvideDocumentTypeSelectionHandlerFactory.create(kycModule, scanner, navigation,
+          ProcessorFactory.create(comparator), validatableProvider, DocumentTypeMetrics::new);
+      this.introPresenterProvider = ServiceFactory.create(kycModule, DocumentIntroTracker::new, navigation);
+      Provider<TimestampProvider> clock = new DocumentFlowBaseModule()::provideTimestampProvider;
+      Provider<FormStateActions> detailsState = FormStateActionsFactory.create(kycModule, scanner,
+          DocumentDetailsContentProviderFactory.create(kycModule, scanner), activityComponent.dateFormatterProvider);
+      this.detailsPresenterProvider = DocumentDatePresenterLogicFactory.create(kycModule, scanner, detailsState,
+          DocumentAnalytics::new, clock, scope);
+      this.personalDetailsPresenterProvider = ProvideFaceCapturePresenterFactory.create(kycModule, scanner,
+          PersonalDetailsAnalytics::new, scope);
+      this.versionPresenterProvider = ProvideDateOfBirthPresenterFactory.create(kycModule, scanner,
+          DateOfBirthAnalytics::new, activityComponent.dateFormatterProvider, validatableProvider, scope);
+      Provider<DocumentRepository> document = DocumentRepositoryFactory.create(kycModule, scanner);
+      this.routerProvider = DoubleCheck.provider(ProvideDocumentFlowRouterFactory.create(kycModule,
+          NavigationEffectMapper::new, DefaultNavigationCoordinatorFactory.getInstance(),
+          NavigationEffectCoordinator2Factory.create(ProvideDocumentTypeRepositoryFactory.create(kycModule, scanner)),
+          DocumentVersionCoordinator::new, ReportSink::new, NavigationEffectCoordinator5Factory.create(document),
+          RepositoryNavigationCoordinatorFactory.create(kycModule, FeatureToggleFactory.create(kycModule, scanner)),
+          UploaderFactory.create(), NavigationCoordinator2Factory.create(() -> kycModule.provideNfcFlowBinding(scanner.get())),
+          NfcScannerCoordinator::new, () -> new NfcSummaryCoordinator(document.get())));
+    }
+
+    @Override
+    public PersonalDetailsNationalityScreen getSessionStore() {
+      return nationalityPresenterProvider.get();
+    }
+
+    /**
+     * Each build() creates a separate document scan on this step's flow repository.
+     */
+    @Override
+    public DocumentSubcomponent.Builder getChildBuilder() {
+      return () -> new DocumentScanComponentImpl(activityComponent, this);
+    }
+
+    @Override
+    public DocumentTypeSelectionHandler getCameraController() {
+      return typePresenterProvider.get();
+    }
+
+    @Override
+    public DocumentDetailsEventHandler getNavigator() {
+      return introPresenterProvider.get();
+    }
+
+    @Override
+    public DocumentDatePresenterLogic getNetworkClient() {
+      return detailsPresenterProvider.get();
+    }
+
+    @Override
+    public PersonalDetailsPresenter getResourceProvider() {
+      return personalDetailsPresenterProvider.get();
+    }
+
+    @Override
+    public DocumentCountryEventHandler getPreferences() {
+      return countryPresenterProvider.get();
+    }
+
+    @Override
+    public DateOfBirthPresenter getPermissionChecker() {
+      return versionPresenterProvider.get();
+    }
+
+    @Override
+    public DocumentFlowRouter getAnalyticsTracker() {
+      return routerProvider.get();
+    }
+
+    @Override
+    public ViewModelStoreOwner getViewModelStoreOwner() {
+      return activityComponent.viewModelStoreOwnerProvider.get();
+    }
+  }
+
+  /**
+   * The document scan inside the document step: the scanner of the standalone document scan,
+   * configured by and reporting to the step's flow repository.
+   */
+  private static final class DocumentScanComponentImpl implements DocumentSubcomponent {
+    private final ActivityComponentImpl activityComponent;
+
+    private Provider<DocumentScanController> scanControllerProvider;
+
+    private Provider<StandaloneCoordinator> standaloneCoordinatorProvider;
+
+    private DocumentScanComponentImpl(ActivityComponentImpl activityComponent, ScreenSubcomponentImpl screenComponent) {
+      this.activityComponent = activityComponent;
+      DocumentScannerModule documentScannerModule = new DocumentScannerModule();
+      DocumentFlowModule documentFlowModule = new DocumentFlowModule();
+      FlowProvidersModule flowProvidersModule = new FlowProvidersModule();
+      Provider<NavigationListener> navigation = activityComponent.navigationListenerProvider;
+      Provider<ScannerComponent> scanner = screenComponent.scannerComponentProvider;
+      Provider<DocumentScannerConfigProvider> config = () -> documentFlowModule.provideDocumentFlowSource(scanner.get());
+      Provider<DocumentScannerResultConsumer> listener = () -> documentFlowModule.provideDocumentFlowStore(scanner.get());
+      Provider<ErrorPopupClickHandler<CaptureFailure>> clickHandler = DoubleCheck.provider(ObservableCombinedFactory.create(documentScannerModule,
+          PermissionsFailureClickHandlerFactory.create(flowProvidersModule, navigation),
+          PostProcessingFailureClickHandlerFactory.create(flowProvidersModule, navigation),
+          ProvideErrorPopupClickHandlerFactory.create(flowProvidersModule, navigation)));
+      Provider<ErrorMapper<CaptureFailure>> mapper = DoubleCheck.provider(SdCombinedFactory.create(documentScannerModule,
+          PermissionsFailureErrorMapperFactory.create(flowProvidersModule),
+          PostProcessingErrorMapperFactory.create(flowProvidersModule), ConfigProvidesFactory.create(flowProvidersModule)));
+      Provider<ErrorHandler<CaptureFailure>> errorHandler = DoubleCheck.provider(ProvideCaptureErrorHandlerFactory.create(
+          documentScannerModule, clickHandler, activityComponent.errorPopupPresenterProvider, mapper,
+          activityComponent.analyticsProvider, activityComponent.coroutineScopeProvider));
+      this.scanControllerProvider = DoubleCheck.provider(DocumentScannerModule_ProvideDocumentScanControllerFactory.create(
+          documentScannerModule, config, listener, screenComponent.validatableProvider, PaperIdScannerStateFactory.create(config),
+          errorHandler, navigation, DoubleCheck.provider(SessionHandlerFactory.create(documentScannerModule, config)),
+          activityComponent.coroutineScopeProvider,
+          DoubleCheck.provider(LoggerFactory.create(documentScannerModule, DefaultDelayProviderFactory.create()))));
+      this.standaloneCoordinatorProvider = DoubleCheck.provider(ListenerFactory.create());
+    }
+
+    @Override
+    public DocumentScanController getFlowViewModel() {
+      return scanControllerProvider.get();
+    }
+
+    @Override
+    public StandaloneCoordinator getDocumentNavigator() {
+      return standaloneCoordinatorProvider.get();
     }
 
     @Override

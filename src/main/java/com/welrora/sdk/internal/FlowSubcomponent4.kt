@@ -16,6 +16,8 @@ internal interface FlowSubcomponent4 : ActivityComponent {
     fun sessionBuilder(): SessionSubcomponent.Builder
     fun fieldBuilder(): FieldSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
+    fun screenBuilder(): ScreenSubcomponent.Builder
+    fun errorPopupCommunications(): ErrorPopupCommunications
 
     /**
      * Dagger needs this nested builder to create the subcomponent.

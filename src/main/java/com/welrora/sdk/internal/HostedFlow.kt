@@ -106,11 +106,13 @@ internal fun QesComponent.host(
             when (flow) {
                 is com.welrora.orca.kyc.Contacts, is KycFlow.Contacts -> activityComponent.viewModelBuilder2().build()
                     .let { step -> step.resultHandler to { builder: NavGraphBuilder -> builder.contactsFlowGraph(step) } }
+                is com.welrora.orca.kyc.Document, is KycFlow.Document -> activityComponent.screenBuilder().build()
+                    .let { step -> step.analyticsTracker to { builder: NavGraphBuilder -> builder.documentFlowGraph(activityComponent.navigationListener::onNavigate, step) } }
                 else -> error("$flow is not a KYC step the host can show yet")
             }
         }
         activityComponent.kycFlowNavigator().setCoordinators(steps.map { it.first })
-        HostedFlow(activityComponent.stepClass().name, activityComponent.kycFlowConfig().flavor) {
+        HostedFlow(activityComponent.stepClass().name, activityComponent.kycFlowConfig().flavor, activityComponent.errorPopupCommunications()) {
             steps.forEach { it.second(this) }
         }
     }
