@@ -1,5 +1,10 @@
 package com.welrora.adapters.kyc
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -19,8 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.net.URI
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -61,6 +72,96 @@ class KycBridgeTest {
         assertEquals(emptyList<String>(), replies)
     }
 
+    @Test
+    fun customDocumentFlowRepliesTheScannedDocumentAndPerson() {
+        camera()
+        kyc(documentFlow) { screen ->
+            scanPassport(screen)
+            // Details, nationality and names as scanned.
+            repeat(3) { screen.tap("Continue") }
+            await { replies.isNotEmpty() }
+
+            val reply = JSONObject(replies.single())
+            val document = reply.getJSONObject("document")
+            assertEquals(listOf("PASSPORT", "SPECI2014", "2031-03-09"), listOf("type", "number", "expirationDate").map { document.getString(it) })
+            val person = reply.getJSONObject("person")
+            assertEquals(listOf("ANNA", "JANSEN", "FEMALE", "NLD", "1990-12-31"),
+                listOf("firstName", "lastName", "gender", "nationalityCode", "birthDate").map { person.getString(it) })
+            val image = document.getJSONArray("images").getJSONObject(0)
+            assertEquals("FRONT", image.getString("fileSide"))
+            assertTrue(File(URI(image.getString("image"))).length() > 0)
+        }
+        scannerDone()
+    }
+
+    @Test
+    fun aNationalityTheDocumentIsNotIssuedToIsRejected() {
+        camera()
+        kyc(documentFlow) { screen ->
+            scanPassport(screen)
+            screen.tap("Continue")
+            screen.type("German")
+            screen.tap("🇩🇪 Germany")
+
+            assertTrue(texts(screen()).contains("Your document shows a different nationality than the one you selected."))
+            assertTrue(SemanticsProperties.Disabled in screen.node("Continue").config)
+            assertEquals(emptyList<String>(), replies)
+        }
+        scannerDone()
+    }
+
+    /** The flow steps of a document step for Dutch passports, followed by the step's config. */
+    private val documentFlow = """["documentFlow"],"documentConfig":{"includeNfcFlow":false,"includeAngledSteps":false,""" +
+        """"videoDuration":"default","supportedCountries":[{"issuingCountry":"NLD","idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]}"""
+
+    /**
+     * From the intro to the document details: the Netherlands, a passport, and the camera showing a
+     * passport whose MRZ is printed (the text beside the frame).
+     */
+    private fun scanPassport(screen: () -> List<SemanticsNode>) {
+        screen.tap("Start")
+        screen.type("Netherl")
+        screen.tap("Netherlands")
+        screen.tap("Continue")
+        screen.tap("Passport")
+        screen.tap("Start scan")
+        screen.tap("Yes")
+        await { texts(screen()).contains("Document details") }
+        System.clearProperty("vision.frames")
+    }
+
+    /** Taps the control with [text] once the screen shows it, then lets the app react. */
+    private fun (() -> List<SemanticsNode>).tap(text: String) {
+        await { invoke().any { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config } }
+        node(text).config[SemanticsActions.OnClick].action!!()
+        repeat(5) { idle(100); Thread.sleep(20) }
+    }
+
+    /** Types into the picker's search field once the screen shows it. */
+    private fun (() -> List<SemanticsNode>).type(text: String) {
+        await { invoke().any { SemanticsActions.SetText in it.config } }
+        invoke().first { SemanticsActions.SetText in it.config }.type(text)
+        repeat(5) { idle(100); Thread.sleep(20) }
+    }
+
+    /**
+     * The closed scanner's work that ends on other threads posts to the main thread: it must run
+     * before the next test, or Compose's dispatcher waits on it forever.
+     */
+    private fun scannerDone() = repeat(20) {
+        idle(100)
+        Thread.sleep(50)
+    }
+
+    /** The scanner works on the camera's own thread: the clock and the real time both pass. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
     /** Starts a custom flow of [flowSteps] and hands [steps] the current screen's semantics. */
     private fun kyc(flowSteps: String, steps: (() -> List<SemanticsNode>) -> Unit) {
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -73,6 +174,24 @@ class KycBridgeTest {
         // The closed activity's last frame callback must run, or Compose's frame clock stays waiting
         // on it in the next test.
         idle(1000)
+    }
+
+    /**
+     * The camera: a grey frame with a white card whose MRZ is printed, given as granted. Frames are
+     * drawn only as the clock passes, since the intro's animation and the scanner's mask run
+     * endlessly.
+     */
+    private fun camera() {
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val folder = Files.createTempDirectory("frames").toFile()
+        val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(20f, 20f, 140f, 100f, Paint().apply { color = Color.WHITE }) }
+        File(folder, "f1.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(folder, "f1.txt").writeText("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
+        System.setProperty("vision.frames", folder.path)
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
