@@ -12,12 +12,13 @@ import dagger.Subcomponent
 internal interface FlowSubcomponent4 : ActivityComponent {
     fun kycFlowConfig(): KycFlowConfig
     fun viewModelBuilder(): ViewModelSubcomponent.Builder
-    fun kycFlowNavigator(): KycFlowNavigator
-    fun stepClass(): Class<out Step>
+    fun screenBuilder(): ScreenSubcomponent.Builder
     fun addressBuilder(): AddressSubcomponent.Builder
     fun sessionBuilder(): AddressFlowSubcomponent.Builder
     fun fieldBuilder(): SdkSubcomponent.Builder
     fun viewModelBuilder2(): ContactDetailsSubcomponent.Builder
+    fun kycFlowNavigator(): KycFlowNavigator
+    fun stepClass(): Class<out Step>
     fun errorPopupCommunications(): ErrorPopupCommunications
 
     /**
