@@ -52,6 +52,7 @@ import java.time.Duration
  * "locate:off") does the same only then.
  * -Drun.chip: "documentNumber,birth yyMMdd,expiry yyMMdd" switches NFC on (with -Drun.features=android.hardware.nfc)
  * and makes a passport chip issued for that key; the step "tag" holds it to the device.
+ * The step "frames:<folder or files>" gives -Dvision.frames a new value for the scanners started after it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,6 +145,8 @@ class Run {
                 "wait" -> settle(value.toLongOrNull() ?: 500)
                 "locate" -> giveLocation(host, value)
                 "tag" -> shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).dispatchTagDiscovered(ChipStandIn.tag())
+                // The camera sees other frames from the next scanner on (the default flow's document, then its selfie).
+                "frames" -> System.setProperty("vision.frames", value)
             }
             settle(500)
             if (screen != null && screen.isFinishing) {

@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.URI
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -189,44 +190,50 @@ class KycBridgeTest {
         assertEquals("RSSMRA85T10A562S", taxInfo.getString("taxpayerIdentificationNumber"))
     }
 
-    /** The default flow's steps that are hosted, in its order (the document step is not yet): one reply with each step's data. */
+    /** The default flow: document, selfie, location, address and contacts in that order, to one reply with the data of each. */
     @Test
-    fun defaultFlowStepsReplyTheDataOfEachStep() {
+    fun defaultFlowRepliesTheDataOfEachStep() {
+        camera()
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
-        selfieFrames {
-            kyc("""["selfieFlow","locationFlow","addressFlow","contactsFlow"]""") { screen ->
-                // Each step's screen comes as the app's clock and its other threads run.
-                fun await(text: String) {
-                    val end = System.currentTimeMillis() + 90_000
-                    while (texts(screen()).none { text in it } && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
-                }
-                screen.node("Start").config[SemanticsActions.OnClick].action!!()
-                await("Share your location")
-                screen.node("Continue").tap()
-                await("Location access needed")
-                screen.node("Continue").tap()
-                await("Country of residence")
-                screen.field("Search").type("Germany")
-                screen.node("Continue").tap()
-                mapOf("Enter your postal code" to "10117", "Enter your house number" to "1",
-                    "Enter your street" to "Unter den Linden", "Enter your city" to "Berlin")
-                    .forEach { (placeholder, text) -> screen.field(placeholder).type(text) }
-                screen.node("Confirm").tap()
-                await("Contact details")
-                screen.field("name@example.com").type("anna@example.com")
-                screen.field("Enter your phone number").type("612345678")
-                screen.node("Confirm").tap()
+        start("""{"flowType":"defaultFlow","configuration":{"supportedCountries":[{"issuingCountry":"NLD",""" +
+            """"idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]}}""") { screen ->
+            listOf("Start", "Netherl", "Netherlands", "Continue", "Passport", "Start scan", "Yes")
+                .forEach { if (it == "Netherl") screen.type(it) else screen.tap(it) }
+            // The front, then the tilted front (angled steps are on by default), taken by hand.
+            screen.tap("Confirm")
+            screen.tap("Scan document")
+            await { texts(screen()).contains("Document details") }
+            repeat(3) { screen.tap("Continue") }
+            selfieFrames {
+                screen.tap("Start")
+                await { texts(screen()).contains("Share your location") }
             }
+            screen.tap("Continue")
+            await { texts(screen()).any { "Location access needed" in it } }
+            screen.tap("Continue")
+            screen.type("Germany")
+            screen.tap("Continue")
+            mapOf("Enter your postal code" to "10117", "Enter your house number" to "1",
+                "Enter your street" to "Unter den Linden", "Enter your city" to "Berlin")
+                .forEach { (placeholder, text) -> screen.field(placeholder).type(text) }
+            screen.tap("Confirm")
+            await { texts(screen()).contains("Contact details") }
+            screen.field("name@example.com").type("anna@example.com")
+            screen.field("Enter your phone number").type("612345678")
+            screen.tap("Confirm")
+            await { replies.isNotEmpty() }
         }
+        scannerDone()
 
         val reply = JSONObject(replies.single())
+        assertEquals(listOf("SPECI2014", "ANNA", "Berlin", "anna@example.com"), listOf(reply.getJSONObject("document").getString("number"),
+            reply.getJSONObject("person").getString("firstName"), reply.getJSONObject("address").getString("city"),
+            reply.getJSONObject("contacts").getString("email")))
         assertTrue(File(URI(reply.getJSONObject("selfie").getString("image"))).length() > 0)
         assertEquals("""{"latitude":52.37,"longitude":4.89}""", reply.getJSONObject("metadata").getJSONObject("location").toString())
-        assertEquals("Berlin", reply.getJSONObject("address").getString("city"))
-        assertEquals("anna@example.com", reply.getJSONObject("contacts").getString("email"))
     }
 
     /** Runs [block] on 120x160 camera frames of a white face on grey: straight, then turned to each side. */
@@ -247,15 +254,108 @@ class KycBridgeTest {
         }
     }
 
+    @Test
+    fun customDocumentFlowRepliesTheScannedDocumentAndPerson() {
+        camera()
+        kyc(documentFlow) { screen ->
+            scanPassport(screen)
+            // Details, nationality and names as scanned.
+            repeat(3) { screen.tap("Continue") }
+            await { replies.isNotEmpty() }
+
+            val reply = JSONObject(replies.single())
+            val document = reply.getJSONObject("document")
+            assertEquals(listOf("PASSPORT", "SPECI2014", "2031-03-09"), listOf("type", "number", "expirationDate").map { document.getString(it) })
+            val person = reply.getJSONObject("person")
+            assertEquals(listOf("ANNA", "JANSEN", "FEMALE", "NLD", "1990-12-31"),
+                listOf("firstName", "lastName", "gender", "nationalityCode", "birthDate").map { person.getString(it) })
+            val image = document.getJSONArray("images").getJSONObject(0)
+            assertEquals("FRONT", image.getString("fileSide"))
+            assertTrue(File(URI(image.getString("image"))).length() > 0)
+        }
+        scannerDone()
+    }
+
+    @Test
+    fun aNationalityTheDocumentIsNotIssuedToIsRejected() {
+        camera()
+        kyc(documentFlow) { screen ->
+            scanPassport(screen)
+            screen.tap("Continue")
+            screen.type("German")
+            screen.tap("🇩🇪 Germany")
+
+            assertTrue(texts(screen()).contains("Your document shows a different nationality than the one you selected."))
+            assertTrue(SemanticsProperties.Disabled in screen.node("Continue").config)
+            assertEquals(emptyList<String>(), replies)
+        }
+        scannerDone()
+    }
+
+    /** The flow steps of a document step for Dutch passports, followed by the step's config. */
+    private val documentFlow = """["documentFlow"],"documentConfig":{"includeNfcFlow":false,"includeAngledSteps":false,""" +
+        """"videoDuration":"default","supportedCountries":[{"issuingCountry":"NLD","idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]}"""
+
+    /**
+     * From the intro to the document details: the Netherlands, a passport, and the camera showing a
+     * passport whose MRZ is printed (the text beside the frame).
+     */
+    private fun scanPassport(screen: () -> List<SemanticsNode>) {
+        screen.tap("Start")
+        screen.type("Netherl")
+        screen.tap("Netherlands")
+        screen.tap("Continue")
+        screen.tap("Passport")
+        screen.tap("Start scan")
+        screen.tap("Yes")
+        await { texts(screen()).contains("Document details") }
+        System.clearProperty("vision.frames")
+    }
+
+    /** Taps the control with [text] once the screen shows it, then lets the app react. */
+    private fun (() -> List<SemanticsNode>).tap(text: String) {
+        await { invoke().any { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config } }
+        node(text).config[SemanticsActions.OnClick].action!!()
+        repeat(5) { idle(100); Thread.sleep(20) }
+    }
+
+    /** Types into the picker's search field once the screen shows it. */
+    private fun (() -> List<SemanticsNode>).type(text: String) {
+        await { invoke().any { SemanticsActions.SetText in it.config } }
+        invoke().first { SemanticsActions.SetText in it.config }.type(text)
+        repeat(5) { idle(100); Thread.sleep(20) }
+    }
+
+    /**
+     * The closed scanner's work that ends on other threads posts to the main thread: it must run
+     * before the next test, or Compose's dispatcher waits on it forever.
+     */
+    private fun scannerDone() = repeat(20) {
+        idle(100)
+        Thread.sleep(50)
+    }
+
+    /** The scanner works on the camera's own thread: the clock and the real time both pass. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle(100)
+            Thread.sleep(20)
+        }
+    }
+
     /**
      * Starts a custom flow of [flowSteps] (with [configuration]'s other keys) and hands [steps] the
      * current screen's semantics.
      */
-    private fun kyc(flowSteps: String, configuration: String = "", steps: (() -> List<SemanticsNode>) -> Unit) {
+    private fun kyc(flowSteps: String, configuration: String = "", steps: (() -> List<SemanticsNode>) -> Unit) =
+        start("""{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps$configuration}}""", steps)
+
+    /** Starts startKyc with [config] and hands [steps] the current screen's semantics. */
+    private fun start(config: String, steps: (() -> List<SemanticsNode>) -> Unit) {
         // Frames only as the clock advances: the intros' and the location screen's animations never end.
         ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps$configuration}}"""
         runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
         Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { orca ->
             idle(500)
@@ -268,6 +368,24 @@ class KycBridgeTest {
 
     private companion object {
         const val TIN_CONFIG = ""","tinConfig":{"taxationCountry":"it"}"""
+    }
+
+    /**
+     * The camera: a grey frame with a white card whose MRZ is printed, given as granted. Frames are
+     * drawn only as the clock passes, since the intro's animation and the scanner's mask run
+     * endlessly.
+     */
+    private fun camera() {
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val folder = Files.createTempDirectory("frames").toFile()
+        val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(20f, 20f, 140f, 100f, Paint().apply { color = Color.WHITE }) }
+        File(folder, "f1.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(folder, "f1.txt").writeText("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
+        System.setProperty("vision.frames", folder.path)
     }
 
     /** Lets [ms] of the app's clock pass, with time for background work (the intro's animation loads) between frames. */
