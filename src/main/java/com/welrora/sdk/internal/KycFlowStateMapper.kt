@@ -6,8 +6,8 @@ import javax.inject.Inject
 internal class KycFlowStateMapper @Inject constructor() : NavigationHandler(), InFlowSelfieScannerCoordinator {
 
     /**
-     * Finish always reports COMPLETED with the flag false. A scanner that failed (its error
-     * popup left) skips the step, and the flow goes on to its next step.
+     * A scanner that finished (Success) always reports COMPLETED with the flag false; one that
+     * failed (its error popup left) skips the step. Either way the flow goes on to its next step.
      */
     override fun NavigationAction.resolve(): Step =
         when (this) {
