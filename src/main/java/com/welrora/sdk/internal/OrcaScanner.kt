@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Colours for the scanner spinner and progress, plus the confirmation styling.
  */
-data class OrcaScanner(
+internal data class OrcaScanner(
     val spinnerColor: Color,
     val progressColor: Color,
     val confirmation: OrcaScannerConfirmation2,
