@@ -119,24 +119,12 @@ class KycBridgeTest {
 
     @Test
     fun customSelfieFlowRepliesTheSelfieScanned() {
-        val application = RuntimeEnvironment.getApplication()
-        MlKitContext.initializeIfNeeded(application)
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
-        // 120x160 frames of a white face on grey: straight, then turned to each side.
-        System.setProperty("vision.frames", listOf(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
-            .joinToString(",") { face ->
-                val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
-                Canvas(bitmap).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(face, Paint().apply { color = Color.WHITE }) }
-                folder.newFile().apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
-            })
-        try {
+        selfieFrames {
             kyc("""["selfieFlow"]""") { screen ->
                 screen.node("Start").config[SemanticsActions.OnClick].action!!()
                 val end = System.currentTimeMillis() + 90_000
                 while (replies.isEmpty() && System.currentTimeMillis() < end) { idle(100); Thread.sleep(20) }
             }
-        } finally {
-            System.clearProperty("vision.frames")
         }
 
         val selfie = JSONObject(replies.single()).getJSONObject("selfie")
@@ -200,6 +188,70 @@ class KycBridgeTest {
 
         val taxInfo = JSONObject(replies.single()).getJSONObject("taxInfo")
         assertEquals("RSSMRA85T10A562S", taxInfo.getString("taxpayerIdentificationNumber"))
+    }
+
+    /** The default flow: document, selfie, location, address and contacts in that order, to one reply with the data of each. */
+    @Test
+    fun defaultFlowRepliesTheDataOfEachStep() {
+        camera()
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89; time = System.currentTimeMillis() })
+        start("""{"flowType":"defaultFlow","configuration":{"supportedCountries":[{"issuingCountry":"NLD",""" +
+            """"idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]}}""") { screen ->
+            listOf("Start", "Netherl", "Netherlands", "Continue", "Passport", "Start scan", "Yes")
+                .forEach { if (it == "Netherl") screen.type(it) else screen.tap(it) }
+            // The front, then the tilted front (angled steps are on by default), taken by hand.
+            screen.tap("Confirm")
+            screen.tap("Scan document")
+            await { texts(screen()).contains("Document details") }
+            repeat(3) { screen.tap("Continue") }
+            selfieFrames {
+                screen.tap("Start")
+                await { texts(screen()).contains("Share your location") }
+            }
+            screen.tap("Continue")
+            await { texts(screen()).any { "Location access needed" in it } }
+            screen.tap("Continue")
+            screen.type("Germany")
+            screen.tap("Continue")
+            mapOf("Enter your postal code" to "10117", "Enter your house number" to "1",
+                "Enter your street" to "Unter den Linden", "Enter your city" to "Berlin")
+                .forEach { (placeholder, text) -> screen.field(placeholder).type(text) }
+            screen.tap("Confirm")
+            await { texts(screen()).contains("Contact details") }
+            screen.field("name@example.com").type("anna@example.com")
+            screen.field("Enter your phone number").type("612345678")
+            screen.tap("Confirm")
+            await { replies.isNotEmpty() }
+        }
+        scannerDone()
+
+        val reply = JSONObject(replies.single())
+        assertEquals(listOf("SPECI2014", "ANNA", "Berlin", "anna@example.com"), listOf(reply.getJSONObject("document").getString("number"),
+            reply.getJSONObject("person").getString("firstName"), reply.getJSONObject("address").getString("city"),
+            reply.getJSONObject("contacts").getString("email")))
+        assertTrue(File(URI(reply.getJSONObject("selfie").getString("image"))).length() > 0)
+        assertEquals("""{"latitude":52.37,"longitude":4.89}""", reply.getJSONObject("metadata").getJSONObject("location").toString())
+    }
+
+    /** Runs [block] on 120x160 camera frames of a white face on grey: straight, then turned to each side. */
+    private fun selfieFrames(block: () -> Unit) {
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("vision.frames", listOf(Rect(35, 40, 85, 120), Rect(0, 40, 50, 120), Rect(70, 40, 120, 120), Rect(0, 40, 50, 120))
+            .joinToString(",") { face ->
+                val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
+                Canvas(bitmap).apply { drawColor(Color.rgb(90, 90, 90)); drawRect(face, Paint().apply { color = Color.WHITE }) }
+                folder.newFile().apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+            })
+        try {
+            block()
+        } finally {
+            System.clearProperty("vision.frames")
+        }
     }
 
     @Test
@@ -296,11 +348,14 @@ class KycBridgeTest {
      * Starts a custom flow of [flowSteps] (with [configuration]'s other keys) and hands [steps] the
      * current screen's semantics.
      */
-    private fun kyc(flowSteps: String, configuration: String = "", steps: (() -> List<SemanticsNode>) -> Unit) {
+    private fun kyc(flowSteps: String, configuration: String = "", steps: (() -> List<SemanticsNode>) -> Unit) =
+        start("""{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps$configuration}}""", steps)
+
+    /** Starts startKyc with [config] and hands [steps] the current screen's semantics. */
+    private fun start(config: String, steps: (() -> List<SemanticsNode>) -> Unit) {
         // Frames only as the clock advances: the intros' and the location screen's animations never end.
         ShadowChoreographer.setPaused(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val config = """{"flowType":"customFlow","configuration":{"flowSteps":$flowSteps$configuration}}"""
         runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
         Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { orca ->
             idle(500)
