@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Builds the Action through KycModule.provideNfcPresenter from a view, a DocumentFlowRepository, a
+ * Builds the Action through KycModule.provideNfcPresenter from a view, a ScannerComponent, a
  * listener and a coroutine scope.
  */
 public final class ActionFactory implements Factory<Action> {
@@ -17,13 +17,13 @@ public final class ActionFactory implements Factory<Action> {
 
     private final Provider<ActionView> viewProvider;
 
-    private final Provider<DocumentFlowRepository> nfcProvider;
+    private final Provider<ScannerComponent> nfcProvider;
 
     private final Provider<ActionListener> listenerProvider;
 
     private final Provider<CoroutineScope> scopeProvider;
 
-    public ActionFactory(KycModule module, Provider<ActionView> viewProvider, Provider<DocumentFlowRepository> nfcProvider, Provider<ActionListener> listenerProvider, Provider<CoroutineScope> scopeProvider) {
+    public ActionFactory(KycModule module, Provider<ActionView> viewProvider, Provider<ScannerComponent> nfcProvider, Provider<ActionListener> listenerProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.nfcProvider = nfcProvider;
@@ -38,7 +38,7 @@ public final class ActionFactory implements Factory<Action> {
         return provideAction(this.module, this.viewProvider.get(), this.nfcProvider.get(), this.listenerProvider.get(), this.scopeProvider.get());
     }
 
-    public static ActionFactory create(KycModule module, Provider<ActionView> viewProvider, Provider<DocumentFlowRepository> nfcProvider, Provider<ActionListener> listenerProvider, Provider<CoroutineScope> scopeProvider) {
+    public static ActionFactory create(KycModule module, Provider<ActionView> viewProvider, Provider<ScannerComponent> nfcProvider, Provider<ActionListener> listenerProvider, Provider<CoroutineScope> scopeProvider) {
         return new ActionFactory(module, viewProvider, nfcProvider, listenerProvider, scopeProvider);
     }
 
@@ -46,7 +46,7 @@ public final class ActionFactory implements Factory<Action> {
      * A static path for callers that already hold the four instances. A null from the module
      * throws NullPointerException.
      */
-    public static Action provideAction(KycModule module, ActionView view, DocumentFlowRepository nfc, ActionListener listener, CoroutineScope scope) {
+    public static Action provideAction(KycModule module, ActionView view, ScannerComponent nfc, ActionListener listener, CoroutineScope scope) {
         return Preconditions.checkNotNullFromProvides(module.provideNfcPresenter(view, nfc, listener, scope));
     }
 }

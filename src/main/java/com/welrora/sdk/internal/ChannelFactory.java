@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the NfcScanner through KycModule.provideNfcFlowBinding from a DocumentFlowRepository.
+ * Produces the NfcScanner through KycModule.provideNfcFlowBinding from a ScannerComponent.
  */
 public final class ChannelFactory implements Factory<NfcScanner> {
 
     private final KycModule module;
 
-    private final Provider<DocumentFlowRepository> nfcProvider;
+    private final Provider<ScannerComponent> nfcProvider;
 
-    public ChannelFactory(KycModule module, Provider<DocumentFlowRepository> nfcProvider) {
+    public ChannelFactory(KycModule module, Provider<ScannerComponent> nfcProvider) {
         this.module = module;
         this.nfcProvider = nfcProvider;
     }
@@ -26,11 +26,11 @@ public final class ChannelFactory implements Factory<NfcScanner> {
         return provideChannel(this.module, this.nfcProvider.get());
     }
 
-    public static ChannelFactory create(KycModule module, Provider<DocumentFlowRepository> nfcProvider) {
+    public static ChannelFactory create(KycModule module, Provider<ScannerComponent> nfcProvider) {
         return new ChannelFactory(module, nfcProvider);
     }
 
-    public static NfcScanner provideChannel(KycModule module, DocumentFlowRepository nfc) {
+    public static NfcScanner provideChannel(KycModule module, ScannerComponent nfc) {
         // A null result throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideNfcFlowBinding(nfc));
     }

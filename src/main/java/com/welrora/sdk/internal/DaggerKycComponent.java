@@ -603,6 +603,12 @@ public final class DaggerKycComponent {
 
     private Provider<DocumentFlowRouter> routerProvider;
 
+    private Provider<NfcScannerViewModel> nfcScannerPresenterProvider;
+
+    private Provider<NfcSummaryViewModel> nfcSummaryPresenterProvider;
+
+    private Provider<Action> nfcIntroPresenterProvider;
+
     private ScreenSubcomponentImpl(RootComponentImpl rootComponent,
         ActivityComponentImpl activityComponent, FlowProvidersModule2 flowProvidersModule2,
         KycModule kycModule) {
@@ -654,8 +660,35 @@ public final class DaggerKycComponent {
           NavigationEffectCoordinator2Factory.create(ProvideDocumentTypeRepositoryFactory.create(kycModule, scanner)),
           DocumentVersionCoordinator::new, ReportSink::new, NavigationEffectCoordinator5Factory.create(document),
           RepositoryNavigationCoordinatorFactory.create(kycModule, FeatureToggleFactory.create(kycModule, scanner)),
-          UploaderFactory.create(), NavigationCoordinator2Factory.create(() -> kycModule.provideNfcFlowBinding(scanner.get())),
+          UploaderFactory.create(), NavigationCoordinator2Factory.create(ChannelFactory.create(kycModule, scanner)),
           NfcScannerCoordinator::new, () -> new NfcSummaryCoordinator(document.get())));
+      // The chip's intro, read and summary. The read's popups are DocumentCaptureErrorModule's
+      // (KycModule includes it); the summary's dates show in the activity's language.
+      this.nfcIntroPresenterProvider = ActionFactory.create(kycModule, ActionViewFactory.create(kycModule), scanner,
+          ActionListenerFactory.getInstance(), scope);
+      Provider<ErrorHandler<NfcError2>> nfcErrorHandler = ProvideNfcErrorHandlerFactory.create(new DocumentCaptureErrorModule(),
+          NfcScannerErrorHandlerFactory.create(navigation), popups, DefaultHelperFactory.create(), popupAnalytics, scope);
+      this.nfcScannerPresenterProvider = ProvideLifecycleFactory.create(kycModule, context, scanner, nfcErrorHandler,
+          Policy::new, scope);
+      Provider<LocalizedDateFormatter> chipDates = () -> new LocalizedDateFormatter(
+          () -> context.get().getResources().getConfiguration().getLocales().get(0));
+      this.nfcSummaryPresenterProvider = ProvideNfcSummaryViewModelFactory.create(kycModule, scanner, strings, chipDates,
+          Timer_Factory.create(), scope);
+    }
+
+    @Override
+    public NfcScannerViewModel getUserManager() {
+      return nfcScannerPresenterProvider.get();
+    }
+
+    @Override
+    public NfcSummaryViewModel getFileUploader() {
+      return nfcSummaryPresenterProvider.get();
+    }
+
+    @Override
+    public Action getLocalizer() {
+      return nfcIntroPresenterProvider.get();
     }
 
     @Override

@@ -21,7 +21,8 @@ internal class DocumentCaptureErrorModule {
     ) : ErrorHandler<NfcError2> {
         // NFC errors reuse the shared popup presenter, wired with the NFC mapper, the click
         // handler, analytics and this coroutine scope.
-        return errorPopupPresenter.createPresenter(
+        return PresenterFactory.createPresenter(
+            errorPopupPresenter,
             errorPopupStateBuilder,
             errorPopupClicksHandler,
             analytics,

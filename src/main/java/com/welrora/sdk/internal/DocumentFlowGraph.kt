@@ -30,10 +30,9 @@ internal fun NavGraphBuilder.documentFlowGraph(
         composable(DocumentFlow.NationalityStep().describe()) { documentNationalityScreen(subcomponent) }
         // Only the screens handed onNavigationRequested can ask the caller to navigate. The
         // country, intro, nationality and type screens receive no such callback.
-        // The NFC screens (issue 26) are not in the build yet:
-        // composable(DocumentFlow.NfcIntroductionStep().describe()) { nfcIntroScreen(onNavigationRequested, subcomponent) }
-        // composable(DocumentFlow.NfcScannerStep().describe()) { nfcScannerScreen(onNavigationRequested, subcomponent) }
-        // composable(DocumentFlow.NfcSummaryStep().describe()) { nfcSummaryScreen(onNavigationRequested, subcomponent) }
+        composable(DocumentFlow.NfcIntroductionStep().describe()) { nfcIntroScreen(onNavigationRequested, subcomponent) }
+        composable(DocumentFlow.NfcScannerStep().describe()) { nfcScannerScreen(onNavigationRequested, subcomponent) }
+        composable(DocumentFlow.NfcSummaryStep().describe()) { nfcSummaryScreen(onNavigationRequested, subcomponent) }
         composable(DocumentFlow.NfcDoneStep.describe()) { personalDetailsScreen(onNavigationRequested, subcomponent) }
         composable(DocumentFlow.TypeDetailsStep().describe()) { documentTypeScreen(subcomponent) }
         composable(DocumentFlow.NfcLoadingStep.describe()) { documentVersionScreen(onNavigationRequested, subcomponent) }
@@ -76,28 +75,28 @@ private fun documentNationalityScreen(subcomponent: ScreenSubcomponent) {
     )
 }
 
-// @Composable
-// private fun nfcScannerScreen(
-//     onNavigationRequested: (Marker) -> Unit,
-//     subcomponent: ScreenSubcomponent,
-// ) {
-//     // Screens built from viewStateValue2 forward events through setEvent, while the others use
-//     // handleEvents.
-//     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-//         .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.userManager }
-//
-//     // The presenter is passed whole as well as through its config, extraConfig and effectFlow
-//     // members.
-//     NfcScannerScreen(
-//         presenter.viewStateValue2(),
-//         presenter.config,
-//         presenter.extraConfig,
-//         presenter,
-//         presenter.effectFlow,
-//         presenter::setEvent,
-//         onNavigationRequested,
-//     )
-// }
+@Composable
+private fun nfcScannerScreen(
+    onNavigationRequested: (Marker) -> Unit,
+    subcomponent: ScreenSubcomponent,
+) {
+    // Screens built from viewStateValue2 forward events through setEvent, while the others use
+    // handleEvents.
+    val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
+        .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.userManager }
+
+    // The presenter is passed whole as well as through its config, extraConfig and effectFlow
+    // members.
+    NfcScannerScreen(
+        presenter.viewStateValue2(),
+        presenter.config,
+        presenter.extraConfig,
+        presenter,
+        presenter.effectFlow,
+        presenter::setEvent,
+        onNavigationRequested,
+    )
+}
 
 @Composable
 private fun documentTypeScreen(subcomponent: ScreenSubcomponent) {
@@ -110,21 +109,21 @@ private fun documentTypeScreen(subcomponent: ScreenSubcomponent) {
     )
 }
 
-// @Composable
-// private fun nfcSummaryScreen(
-//     onNavigationRequested: (Marker) -> Unit,
-//     subcomponent: ScreenSubcomponent,
-// ) {
-//     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-//         .getOrCreate(NfcSummaryViewModel::class.java.name) { subcomponent.fileUploader }
-//
-//     NfcSummaryScreen(
-//         presenter.viewStateValue2(),
-//         presenter.effectFlow,
-//         presenter::setEvent,
-//         onNavigationRequested,
-//     )
-// }
+@Composable
+private fun nfcSummaryScreen(
+    onNavigationRequested: (Marker) -> Unit,
+    subcomponent: ScreenSubcomponent,
+) {
+    val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
+        .getOrCreate(NfcSummaryViewModel::class.java.name) { subcomponent.fileUploader }
+
+    NfcSummaryScreen(
+        presenter.viewState.collectAsState().value,
+        presenter.effects,
+        presenter::setEvent,
+        onNavigationRequested,
+    )
+}
 
 @Composable
 private fun personalDetailsScreen(
@@ -142,21 +141,21 @@ private fun personalDetailsScreen(
     )
 }
 
-// @Composable
-// private fun nfcIntroScreen(
-//     onNavigationRequested: (Marker) -> Unit,
-//     subcomponent: ScreenSubcomponent,
-// ) {
-//     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
-//         .getOrCreate(Action::class.java.name) { subcomponent.localizer }
-//
-//     NfcIntroScreen(
-//         presenter.viewStateValue2(),
-//         presenter.effectFlow,
-//         presenter::setEvent,
-//         onNavigationRequested,
-//     )
-// }
+@Composable
+private fun nfcIntroScreen(
+    onNavigationRequested: (Marker) -> Unit,
+    subcomponent: ScreenSubcomponent,
+) {
+    val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
+        .getOrCreate(Action::class.java.name) { subcomponent.localizer }
+
+    NfcIntroScreen(
+        presenter.viewState.collectAsState().value,
+        presenter.effects,
+        presenter::setEvent,
+        onNavigationRequested,
+    )
+}
 
 @Composable
 private fun documentVersionScreen(

@@ -34,7 +34,7 @@ internal fun InstructionalLink(
     @DrawableRes icon: Int? = null,
     onClick: () -> Unit,
 ) {
-    val linkColor = OrcaTheme.colors.buttons.linkButtonColor
+    val linkColor = OrcaTheme.colors.buttons.linkColor
     val shape = RoundedCornerShape(6.dp)
 
     // clip comes before background and clickable so the fill and the press ripple both stay inside
@@ -42,7 +42,7 @@ internal fun InstructionalLink(
     Row(
         modifier = modifier
             .wrapContentHeight()
-            .defaultMinSize(minHeight = OrcaDimens.minClickableHeight)
+            .defaultMinSize(minHeight = InputDimens.size)
             .clip(shape)
             .background(OrcaTheme.colors.hint.backgroundColor, shape)
             .clickable(onClick = rememberDebouncedClick { onClick() }),
@@ -68,7 +68,7 @@ internal fun InstructionalLink(
             color = linkColor,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp,
-            style = OrcaTheme.typography.textStyle,
+            style = OrcaTheme.typography.instructionsLink,
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * The included module's bindings become part of this graph, so anything provided there can be
  * injected into the providers below.
  */
-@Module(includes = [DocumentFlowBaseModule::class])
+@Module(includes = [DocumentFlowBaseModule::class, DocumentCaptureErrorModule::class])
 internal class KycModule {
 
     /**
@@ -240,28 +240,26 @@ internal class KycModule {
         )
     }
 
-    // The NFC screens of the step (issue 26) wait on Action, ActionView, ActionListener and
-    // NfcSummaryViewModel; their providers stay out of the build until then:
-    // /**
-    //  * No scope annotation, so Dagger creates a new instance for every injection point that asks
-    //  * for it.
-    //  */
-    // @Provides
-    // fun provideNfcStateProvider() = ActionView()
-    //
-    // @Provides
-    // fun provideNfcPresenter(
-    //     stateProvider: ActionView,
-    //     repository: ScannerComponent,
-    //     analytics: ActionListener,
-    //     coroutineScope: CoroutineScope,
-    // ): Action =
-    //     Action(
-    //         stateProvider = stateProvider,
-    //         repository = repository,
-    //         analytics = analytics,
-    //         coroutineScope = coroutineScope,
-    //     )
+    /**
+     * No scope annotation, so Dagger creates a new instance for every injection point that asks
+     * for it.
+     */
+    @Provides
+    fun provideNfcStateProvider() = ActionView()
+
+    @Provides
+    fun provideNfcPresenter(
+        stateProvider: ActionView,
+        repository: ScannerComponent,
+        analytics: ActionListener,
+        coroutineScope: CoroutineScope,
+    ): Action =
+        Action(
+            stateProvider = stateProvider,
+            repository = repository,
+            analytics = analytics,
+            coroutineScope = coroutineScope,
+        )
 
     @Provides
     fun provideNfcReaderPresenter(
@@ -279,22 +277,22 @@ internal class KycModule {
             coroutineScope = coroutineScope
         )
 
-    // @Provides
-    // fun provideNfcSummaryPresenter(
-    //     nfcSummaryRepository: ScannerComponent,
-    //     stringExtractor: StringResolver,
-    //     dateFormatter: LocalizedDateFormatter,
-    //     analytics: Timer,
-    //     coroutineScope: CoroutineScope,
-    // ): NfcSummaryViewModel {
-    //     return NfcSummaryViewModel(
-    //         repository = nfcSummaryRepository,
-    //         stringResolver = stringExtractor,
-    //         dateFormatter = dateFormatter,
-    //         analytics = analytics,
-    //         coroutineScope = coroutineScope,
-    //     )
-    // }
+    @Provides
+    fun provideNfcSummaryPresenter(
+        nfcSummaryRepository: ScannerComponent,
+        stringExtractor: StringResolver,
+        dateFormatter: LocalizedDateFormatter,
+        analytics: Timer,
+        coroutineScope: CoroutineScope,
+    ): NfcSummaryViewModel {
+        return NfcSummaryViewModel(
+            repository = nfcSummaryRepository,
+            stringExtractor = stringExtractor,
+            dateFormatter = dateFormatter,
+            analytics = analytics,
+            coroutineScope = coroutineScope,
+        )
+    }
 
     @Provides
     fun provideFaceCapturePresenter(

@@ -10,6 +10,6 @@ internal class LocalizedDateFormatter(private val getLocale: () -> Locale) : Dat
      * SimpleDateFormat is shared.
      */
     override fun format2(date: Date): String =
-        withUtcTimeZone(SimpleDateFormat("dd MMM yyyy", getLocale()))
+        SimpleDateFormat("dd MMM yyyy", getLocale()).withUtcTimeZone()
             .format(date)
 }

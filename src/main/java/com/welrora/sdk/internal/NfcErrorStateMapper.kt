@@ -9,10 +9,10 @@ internal class NfcErrorStateMapper @Inject constructor() : ErrorMapper<NfcError2
      * Each state is built on first use, and that same instance is returned every time after.
      */
     private val connectionLostState by lazy {
-        NfcStateFactory.create(
-            headerText = TextResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
-            primaryButtonText = TextResource.localised(R.string.shared_button_retry),
-            linkButtonText = TextResource.localised(R.string.shared_button_add_details_manually)
+        DialogFactory.create(
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_connection_lost_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_add_details_manually)
         )
     }
 
@@ -20,17 +20,17 @@ internal class NfcErrorStateMapper @Inject constructor() : ErrorMapper<NfcError2
      * This state offers no manual-entry link, unlike connection-lost and timeout.
      */
     private val failedState by lazy {
-        NfcStateFactory.create(
-            headerText = TextResource.localised(R.string.shared_dialog_error_nfc_failed_title),
-            primaryButtonText = TextResource.localised(R.string.shared_button_update_details)
+        DialogFactory.create(
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_failed_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_update_details)
         )
     }
 
     private val timeoutState by lazy {
-        NfcStateFactory.create(
-            headerText = TextResource.localised(R.string.shared_dialog_error_nfc_timeout_title),
-            primaryButtonText = TextResource.localised(R.string.shared_button_retry),
-            linkButtonText = TextResource.localised(R.string.shared_button_add_details_manually)
+        DialogFactory.create(
+            title = TextResource.localised(R.string.shared_dialog_error_nfc_timeout_title),
+            primaryButtonTitle = TextResource.localised(R.string.shared_button_retry),
+            secondaryButtonTitle = TextResource.localised(R.string.shared_button_add_details_manually)
         )
     }
 
@@ -38,7 +38,7 @@ internal class NfcErrorStateMapper @Inject constructor() : ErrorMapper<NfcError2
      * Throws IllegalStateException for cancelled, blocked and retryable errors. Callers must not
      * map these here.
      */
-    override fun toPresentation(error: NfcError2): ErrorState =
+    override fun mapError(error: NfcError2): DocumentListener =
         when (error) {
             is NfcError2.ConnectionLost -> connectionLostState
             is NfcError2.ProcessDataFailure -> failedState

@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Composable
 internal fun NfcIntroScreen(
-    state: ScreenState.Loaded.Value,
+    state: NfcIntroState,
     events: Flow<KycEvent>?,
     onEventSent: (InstructionEvent) -> Unit,
-    onNavigationRequested: (KycEvent.Result.Success) -> Unit,
+    onNavigationRequested: (KycEvent.Result) -> Unit,
 ) {
     // Built only when the first Dismiss event asks for the system NFC settings screen; nothing is
     // created if that never happens.
@@ -46,7 +46,7 @@ internal fun NfcIntroScreen(
     LaunchedEffect(Unit) {
         events?.collectFlow { event ->
             when (event) {
-                is KycEvent.Result.Success -> onNavigationRequested.invoke(event)
+                is KycEvent.Result -> onNavigationRequested.invoke(event)
                 is KycEvent.Dismiss -> settingsActivityResultLauncher.launch(
                     settingsIntent.getSettingsIntent()
                 )
@@ -54,12 +54,12 @@ internal fun NfcIntroScreen(
         }
     }
 
-    IntroScreenWithAnimation(
+    introScreenWithAnimation(
         title = state.title.asComposableString(),
         subtitle = state.subtitle.asComposableString(),
         description = state.description.asComposableString(),
-        graphicRes = state.graphic.resId,
-        body = {
+        animationRes = state.graphic.lottie,
+        middle = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -67,7 +67,7 @@ internal fun NfcIntroScreen(
                 InstructionalLink(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.learnHowToScanInstruction.text.asComposableString(),
-                    iconRes = state.learnHowToScanInstruction.iconRes,
+                    icon = state.learnHowToScanInstruction.imageResId,
                     onClick = { onEventSent(InstructionEvent.OnCompleted) }
                 )
                 Spacer(modifier = Modifier.height(28.dp))
@@ -78,7 +78,7 @@ internal fun NfcIntroScreen(
                     { onEventSent(InstructionEvent.OnPreviousClicked) })
             }
         },
-        actions = {
+        footer = {
             ShowExtraActions(state.backButtonText, onEventSent)
         }
     )
@@ -99,7 +99,7 @@ internal fun NfcIntroScreen(
         ErrorPopup(
             state = it,
             onDismiss = { onEventSent(InstructionEvent.OnLoaded) },
-            onPrimaryClick = { onEventSent(InstructionEvent.OnRetry) }
+            onPrimaryClicked = { onEventSent(InstructionEvent.OnRetry) }
         )
     }
 
@@ -124,8 +124,8 @@ private fun Lazy<Intent>.getSettingsIntent(): Intent {
 
 @Composable
 private fun ShowMainActions(
-    primaryText: StringResource,
-    secondaryText: StringResource,
+    primaryText: TextResource,
+    secondaryText: TextResource,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit) {
     PrimaryButton(text = primaryText.asComposableString(),
@@ -139,7 +139,7 @@ private fun ShowMainActions(
  * The cancel button sends OnStarted.
  */
 @Composable
-private fun ShowExtraActions(text: StringResource, onEventSent: (InstructionEvent) -> Unit){
+private fun ShowExtraActions(text: TextResource, onEventSent: (InstructionEvent) -> Unit){
     CancelButton(text = text.asComposableString(),
         onClick = {onEventSent(InstructionEvent.OnStarted)})
 }

@@ -21,12 +21,12 @@ internal data class NfcIntroState(
     val error: PopupState? = null
 ) : ScreenContent {
     data class PopupState(
-        override val animation: Int,
-        override val title: TextResource,
+        val animation: Int,
+        val title: TextResource,
         override val description: TextResource,
         override val primaryButtonText: TextResource,
         override val secondaryButtonText: TextResource
-    ) : LegacyErrorPopupContent
+    ) : ErrorPopupData
 
     data class Animation(
         @RawRes

@@ -6,7 +6,8 @@ package com.welrora.sdk.internal
 internal interface NfcReadContract {
     /**
      * The navigation effects of this section; the document flow router hands them to its
-     * coordinator.
+     * coordinator. They are the NFC scanner's, which the standalone NFC flow's coordinator takes
+     * too: the flow's navigator offers them to that one first, then to the document flow router.
      */
-    interface Nav : NavigationEffectContract
+    interface Nav : DocumentFlowNavigationEffect
 }

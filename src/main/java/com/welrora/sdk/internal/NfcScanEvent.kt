@@ -6,7 +6,7 @@ internal sealed interface NfcScanEvent : EventBase {
     /**
      * Only these events are navigation effects. The events below are handled within the screen.
      */
-    sealed interface NavigationEvent : NfcScanEvent, DocumentFlowNavigationEffect {
+    sealed interface NavigationEvent : NfcScanEvent, NfcReadContract.Nav {
         /**
          * Carries the scan result to the next step.
          */

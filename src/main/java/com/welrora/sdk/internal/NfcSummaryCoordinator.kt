@@ -7,9 +7,9 @@ package com.welrora.sdk.internal
 internal class NfcSummaryCoordinator(private val repository: DocumentRepository) : NavigationCoordinator3 {
 
     override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
-        NfcSummaryEffect.Navigation.Confirmed ->
+        FlowEvent2.FlowEventResult.Confirmed ->
             if (repository.isComplete2) Step.FinishFlowStep() else Step.NfcStep.NationalityStep()
-        NfcSummaryEffect.Navigation.Dismissed -> Step.BackStep()
+        FlowEvent2.FlowEventResult.Dismissed -> Step.BackStep()
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }

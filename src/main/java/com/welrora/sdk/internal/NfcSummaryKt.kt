@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 internal fun NfcSummaryScreen(
     state: NfcSummaryState,
-    flow: Flow<FlowEvent>?,
+    flow: Flow<FlowEvent2>?,
     onEventSent: (ScanState) -> Unit,
-    onNavigationRequested: (FlowEvent.FlowEventResult) -> Unit,
+    onNavigationRequested: (FlowEvent2.FlowEventResult) -> Unit,
 ) {
 
     // Signals the screen start, then forwards navigation results from the flow.
@@ -31,11 +31,11 @@ internal fun NfcSummaryScreen(
         onEventSent(ScanState.Idle)
         // collect suspends for as long as the screen stays composed, and any event that is not a
         // FlowEventResult is dropped. With a null flow only the Idle signal is sent.
-        flow?.collect { if(it is FlowEvent.FlowEventResult) onNavigationRequested(it) }
+        flow?.collect { if(it is FlowEvent2.FlowEventResult) onNavigationRequested(it) }
     }
 
-    OrcaScreen(
-        state.title.asComposableString(),
+    ScaffoldScreen(
+        state.headerText.asComposableString(),
         content = {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 // Weights 1.5 to 1 give the text column 60% of the row and the image column 40%
@@ -45,7 +45,7 @@ internal fun NfcSummaryScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    state.entries.forEach {
+                    state.fieldValues.forEach {
                         DataEntry(it.key.asComposableString(), it.value.asString())
                     }
                 }
@@ -70,26 +70,26 @@ internal fun NfcSummaryScreen(
         },
         footer = {
             PrimaryButton(
-                text = state.primaryLabel.asComposableString(),
+                text = state.continueButtonText.asComposableString(),
                 onClick = { onEventSent(ScanState.Failed) }
             )
             CancelButton(
-                text = state.secondaryLabel.asComposableString(),
+                text = state.backButtonText.asComposableString(),
                 onClick = { onEventSent(ScanState.Done) }
             )
         }
     )
 
-    ScreenEffects()
+    ScanScreenEffects()
 }
 
 @Composable
-private fun NfcSummaryState.TextValue.asString(): String {
-    // The when must cover every TextValue subtype. Resource values are resolved during
+private fun NfcSummaryState.FieldValue.asString(): String {
+    // The when must cover every FieldValue subtype. Resource values are resolved during
     // composition, which is why this function is @Composable.
     return when (this) {
-        is NfcSummaryState.TextValue.Raw -> this.value
-        is NfcSummaryState.TextValue.Resource -> this.value.asComposableString()
+        is NfcSummaryState.FieldValue.Text -> this.value
+        is NfcSummaryState.FieldValue.Localised -> this.value.asComposableString()
     }
 }
 
@@ -97,16 +97,16 @@ private fun NfcSummaryState.TextValue.asString(): String {
 private fun DataEntry(
     key: String,
     value: String,
-) = with(AppTheme.colors) {
+) = with(OrcaTheme.colors) {
     Text(
         text = key,
-        color = text.primary,
-        style = AppTheme.typography.labelStyle
+        color = screen.titleColor,
+        style = OrcaTheme.typography.tableElementTitle
     )
     Text(
         text = value,
-        color = text.secondary,
-        style = AppTheme.typography.valueStyle
+        color = screen.messageColor,
+        style = OrcaTheme.typography.tableElementDescription
     )
     // The gap follows every entry, including the last one.
     Spacer(modifier = Modifier.height(16.dp))

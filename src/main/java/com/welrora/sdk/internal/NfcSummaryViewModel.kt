@@ -8,7 +8,7 @@ import com.welrora.nfc.IdlBasicInfo
 import com.welrora.nfc.NfcData
 import com.welrora.nfc.NfcScannerResult
 import com.welrora.sdk.R
-import com.welrora.sdk.internal.NfcSummaryTracker.Event
+import com.welrora.sdk.internal.Timer.Event
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 
@@ -19,9 +19,9 @@ internal class NfcSummaryViewModel(
     private val repository: ConfigSource,
     private val stringExtractor: StringResolver,
     private val dateFormatter: DateFormatter,
-    private val analytics: AnalyticsTracker<Event>,
+    private val analytics: AnalyticsSink<Event>,
     coroutineScope: CoroutineScope,
-) : BaseViewModel<ScanState, NfcSummaryState, NfcSummaryEffect>(coroutineScope) {
+) : BaseViewModel<ScanState, NfcSummaryState, FlowEvent2>(coroutineScope) {
 
     private val labelFirstName = StringResource.factory.localised(R.string.step_document_nfc_summary_label_first_name)
     private val labelLastName = StringResource.factory.localised(R.string.step_document_nfc_summary_label_last_name)
@@ -45,19 +45,19 @@ internal class NfcSummaryViewModel(
     override val viewStateProvider: () -> NfcSummaryState =  { build() }
 
     private val selectedCountry: CountryItem?
-        get() = repository.selectedCountry
+        get() = repository.documentIssuingCountry
 
     private val documentType: DocumentType
         get() = repository.documentType
 
     /**
-     * Failed confirms, Done dismisses and Refresh re-renders. Each one also logs analytics when a
-     * country is selected.
+     * Failed confirms, Done dismisses and Idle (the screen shown) re-renders. Each one also logs
+     * analytics when a country is selected.
      */
     override fun handleEvent(event: ScanState) = when (event) {
         is ScanState.Failed -> onContinueClicked()
         is ScanState.Done -> onBackClicked()
-        is ScanState.Refresh -> onDetailsClicked()
+        is ScanState.Idle -> onDetailsClicked()
     }
 
     // MRZ data takes precedence; driving licence chips only carry the basic IDL info.
@@ -98,28 +98,28 @@ internal class NfcSummaryViewModel(
     private fun onBackClicked() {
         // Analytics is skipped when no country is selected, but the effect is still sent.
         selectedCountry?.let {
-            analytics.handleEvent(Event.Back(documentType, it))
+            analytics.track(Event.Back(documentType, it))
         }
         setEffect {
-            NfcSummaryEffect.Navigation.Dismissed
+            FlowEvent2.FlowEventResult.Dismissed
         }
     }
 
     private fun onContinueClicked() {
         selectedCountry?.let {
-            analytics.handleEvent(Event.Continue(documentType, it))
+            analytics.track(Event.Continue(documentType, it))
         }
         setEffect {
-            NfcSummaryEffect.Navigation.Confirmed
+            FlowEvent2.FlowEventResult.Confirmed
         }
     }
 
     private fun onDetailsClicked() {
         selectedCountry?.let {
-            analytics.handleEvent(Event.Details(documentType, it))
+            analytics.track(Event.Details(documentType, it))
         }
         // Builds a fresh state, which reads the scanner result again.
-        stateStore.present {
+        setState {
             build()
         }
     }
@@ -166,17 +166,17 @@ internal class NfcSummaryViewModel(
     }
 
     /**
-     * A null date and a null formatter result both render as an empty string.
+     * A null date renders as an empty string.
      */
     private fun Date?.dateFormatted(): String = if (this != null) {
-        dateFormatter.format(this) ?: ""
+        dateFormatter.format2(this)
     } else {
         ""
     }
 
     // Resolves an alpha-3 code to its localised nationality, falling back to the code itself.
     private fun String.countryName(): String =
-        repository.getCountries().firstOrNull {
+        repository.countries.firstOrNull {
             it.alpha3 == this
         }?.nationality?.let {
             stringExtractor.resolve(it)
@@ -199,5 +199,5 @@ internal class NfcSummaryViewModel(
      * Throws when no NFC result is stored, and every build depends on that result.
      */
     private fun requireScannerResult(): NfcScannerResult =
-        repository.getNfcResult() ?: error("Summary was launched without scanner!")
+        repository.nfcResult ?: error("Summary was launched without scanner!")
 }

@@ -18,7 +18,7 @@ public final class ProvideLifecycleFactory implements Factory<NfcScannerViewMode
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<DocumentFlowRepository> flowRepositoryProvider;
+    private final Provider<ScannerComponent> flowRepositoryProvider;
 
     private final Provider<ErrorHandler<NfcError2>> errorHandlerProvider;
 
@@ -26,7 +26,7 @@ public final class ProvideLifecycleFactory implements Factory<NfcScannerViewMode
 
     private final Provider<CoroutineScope> scopeProvider;
 
-    public ProvideLifecycleFactory(KycModule module, Provider<Context> contextProvider, Provider<DocumentFlowRepository> flowRepositoryProvider, Provider<ErrorHandler<NfcError2>> errorHandlerProvider, Provider<Policy> policyProvider, Provider<CoroutineScope> scopeProvider) {
+    public ProvideLifecycleFactory(KycModule module, Provider<Context> contextProvider, Provider<ScannerComponent> flowRepositoryProvider, Provider<ErrorHandler<NfcError2>> errorHandlerProvider, Provider<Policy> policyProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.flowRepositoryProvider = flowRepositoryProvider;
@@ -43,7 +43,7 @@ public final class ProvideLifecycleFactory implements Factory<NfcScannerViewMode
         return provideLifecycle(module, contextProvider.get(), flowRepositoryProvider.get(), errorHandlerProvider.get(), policyProvider.get(), scopeProvider.get());
     }
 
-    public static ProvideLifecycleFactory create(KycModule module, Provider<Context> contextProvider, Provider<DocumentFlowRepository> flowRepositoryProvider, Provider<ErrorHandler<NfcError2>> errorHandlerProvider, Provider<Policy> policyProvider, Provider<CoroutineScope> scopeProvider) {
+    public static ProvideLifecycleFactory create(KycModule module, Provider<Context> contextProvider, Provider<ScannerComponent> flowRepositoryProvider, Provider<ErrorHandler<NfcError2>> errorHandlerProvider, Provider<Policy> policyProvider, Provider<CoroutineScope> scopeProvider) {
         return new ProvideLifecycleFactory(module, contextProvider, flowRepositoryProvider, errorHandlerProvider, policyProvider, scopeProvider);
     }
 
@@ -51,7 +51,7 @@ public final class ProvideLifecycleFactory implements Factory<NfcScannerViewMode
      * A null from provideNfcReaderPresenter throws NullPointerException, so consumers never see a
      * null NfcScannerViewModel.
      */
-    public static NfcScannerViewModel provideLifecycle(KycModule instance, Context context, DocumentFlowRepository flowRepository, ErrorHandler<NfcError2> errorHandler, Policy policy, CoroutineScope scope) {
+    public static NfcScannerViewModel provideLifecycle(KycModule instance, Context context, ScannerComponent flowRepository, ErrorHandler<NfcError2> errorHandler, Policy policy, CoroutineScope scope) {
         return Preconditions.checkNotNullFromProvides(instance.provideNfcReaderPresenter(context, flowRepository, errorHandler, policy, scope));
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * provider again, so the providers' own scoping decides whether instances are shared.
  */
 public final class ProvideNfcErrorHandlerFactory implements Factory<ErrorHandler<NfcError2>> {
-  private final NfcErrorModule module;
+  private final DocumentCaptureErrorModule module;
 
   private final Provider<NfcScannerErrorHandler> nfcScannerErrorHandlerProvider;
 
@@ -24,7 +24,7 @@ public final class ProvideNfcErrorHandlerFactory implements Factory<ErrorHandler
 
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  public ProvideNfcErrorHandlerFactory(NfcErrorModule module,
+  public ProvideNfcErrorHandlerFactory(DocumentCaptureErrorModule module,
       Provider<NfcScannerErrorHandler> nfcScannerErrorHandlerProvider,
       Provider<ErrorPopupPresenter> errorPopupPresenterProvider,
       Provider<NfcErrorStateMapper> nfcErrorStateMapperProvider,
@@ -44,7 +44,7 @@ public final class ProvideNfcErrorHandlerFactory implements Factory<ErrorHandler
     return proxyProvideNfcErrorHandler(module, nfcScannerErrorHandlerProvider.get(), errorPopupPresenterProvider.get(), nfcErrorStateMapperProvider.get(), analyticsProvider.get(), coroutineScopeProvider.get());
   }
 
-  public static ProvideNfcErrorHandlerFactory create(NfcErrorModule module,
+  public static ProvideNfcErrorHandlerFactory create(DocumentCaptureErrorModule module,
       Provider<NfcScannerErrorHandler> nfcScannerErrorHandlerProvider,
       Provider<ErrorPopupPresenter> errorPopupPresenterProvider,
       Provider<NfcErrorStateMapper> nfcErrorStateMapperProvider,
@@ -52,11 +52,11 @@ public final class ProvideNfcErrorHandlerFactory implements Factory<ErrorHandler
     return new ProvideNfcErrorHandlerFactory(module, nfcScannerErrorHandlerProvider, errorPopupPresenterProvider, nfcErrorStateMapperProvider, analyticsProvider, coroutineScopeProvider);
   }
 
-  public static ErrorHandler<NfcError2> proxyProvideNfcErrorHandler(NfcErrorModule instance,
+  public static ErrorHandler<NfcError2> proxyProvideNfcErrorHandler(DocumentCaptureErrorModule instance,
       NfcScannerErrorHandler handler, ErrorPopupPresenter presenter, NfcErrorStateMapper mapper,
       Analytics analytics, CoroutineScope coroutineScope) {
     // A null from provideNfcErrorHandler becomes a NullPointerException here instead of reaching
     // the caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideNfcErrorHandler(handler, presenter, mapper, analytics, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorHandler(handler, presenter, mapper, analytics, coroutineScope));
   }
 }

@@ -15,7 +15,7 @@ public final class ProvideNfcSummaryViewModelFactory implements Factory<NfcSumma
     private final Provider<LocalizedDateFormatter> dateFormatterProvider;
     private final KycModule module;
     private final Provider<CoroutineScope> scopeProvider;
-    private final Provider<DocumentFlowRepository> documentFlowRepositoryProvider;
+    private final Provider<ScannerComponent> documentFlowRepositoryProvider;
     private final Provider<Timer> timerProvider;
     private final Provider<StringResolver> stringResolverProvider;
 
@@ -23,7 +23,7 @@ public final class ProvideNfcSummaryViewModelFactory implements Factory<NfcSumma
      * Callers and create() must follow this parameter order; the order of the field declarations
      * does not matter.
      */
-    public ProvideNfcSummaryViewModelFactory(KycModule kycModule, Provider<DocumentFlowRepository> documentFlowRepositoryProvider, Provider<StringResolver> stringResolverProvider, Provider<LocalizedDateFormatter> dateFormatterProvider, Provider<Timer> timerProvider, Provider<CoroutineScope> scopeProvider) {
+    public ProvideNfcSummaryViewModelFactory(KycModule kycModule, Provider<ScannerComponent> documentFlowRepositoryProvider, Provider<StringResolver> stringResolverProvider, Provider<LocalizedDateFormatter> dateFormatterProvider, Provider<Timer> timerProvider, Provider<CoroutineScope> scopeProvider) {
         this.module = kycModule;
         this.documentFlowRepositoryProvider = documentFlowRepositoryProvider;
         this.stringResolverProvider = stringResolverProvider;
@@ -39,11 +39,11 @@ public final class ProvideNfcSummaryViewModelFactory implements Factory<NfcSumma
         return provideNfcSummaryViewModel(this.module, this.documentFlowRepositoryProvider.get(), this.stringResolverProvider.get(), this.dateFormatterProvider.get(), this.timerProvider.get(), this.scopeProvider.get());
     }
 
-    public static ProvideNfcSummaryViewModelFactory create(KycModule kycModule, Provider<DocumentFlowRepository> documentFlowRepositoryProvider, Provider<StringResolver> stringResolverProvider, Provider<LocalizedDateFormatter> dateFormatterProvider, Provider<Timer> timerProvider, Provider<CoroutineScope> scopeProvider) {
+    public static ProvideNfcSummaryViewModelFactory create(KycModule kycModule, Provider<ScannerComponent> documentFlowRepositoryProvider, Provider<StringResolver> stringResolverProvider, Provider<LocalizedDateFormatter> dateFormatterProvider, Provider<Timer> timerProvider, Provider<CoroutineScope> scopeProvider) {
         return new ProvideNfcSummaryViewModelFactory(kycModule, documentFlowRepositoryProvider, stringResolverProvider, dateFormatterProvider, timerProvider, scopeProvider);
     }
 
-    public static NfcSummaryViewModel provideNfcSummaryViewModel(KycModule kycModule, DocumentFlowRepository documentFlowRepository, StringResolver stringResolver, LocalizedDateFormatter localizedDateFormatter, Timer timer, CoroutineScope coroutineScope) {
+    public static NfcSummaryViewModel provideNfcSummaryViewModel(KycModule kycModule, ScannerComponent documentFlowRepository, StringResolver stringResolver, LocalizedDateFormatter localizedDateFormatter, Timer timer, CoroutineScope coroutineScope) {
         // A null from provideNfcSummaryPresenter throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(kycModule.provideNfcSummaryPresenter(documentFlowRepository, stringResolver, localizedDateFormatter, timer, coroutineScope));
     }

@@ -15,12 +15,11 @@ import dagger.Subcomponent
 )
 internal interface ScreenSubcomponent {
 
-    // The NFC screens (issue 26) are not in the build yet:
-    // val userManager: NfcScannerViewModel
+    val userManager: NfcScannerViewModel
 
     val sessionStore: PersonalDetailsNationalityScreen
 
-    // val fileUploader: NfcSummaryViewModel
+    val fileUploader: NfcSummaryViewModel
 
     val childBuilder: DocumentSubcomponent.Builder
 
@@ -30,7 +29,7 @@ internal interface ScreenSubcomponent {
 
     val networkClient: DocumentDatePresenterLogic
 
-    // val localizer: Action
+    val localizer: Action
 
     val resourceProvider: PersonalDetailsPresenter
 
