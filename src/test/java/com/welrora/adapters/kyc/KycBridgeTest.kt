@@ -1,6 +1,7 @@
 package com.welrora.adapters.kyc
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -8,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.welrora.nfc.internal.ChipStandIn
+import com.welrora.nfc.internal.ShadowChipIsoDep
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
@@ -236,6 +241,54 @@ class KycBridgeTest {
             assertTrue(texts(screen()).contains("Your document shows a different nationality than the one you selected."))
             assertTrue(SemanticsProperties.Disabled in screen.node("Continue").config)
             assertEquals(emptyList<String>(), replies)
+        }
+        scannerDone()
+    }
+
+    @Test
+    @Config(shadows = [ShadowChipIsoDep::class])
+    fun theChipReadRepliesTheChipsMrzAndDataGroups() = readChip("SPECI2014") { screen ->
+        // The chip's summary, then the nationality (the chip's holder is of no listed one) and names.
+        screen.tap("Continue")
+        screen.type("Netherl")
+        screen.tap("🇳🇱 Netherlands")
+        repeat(2) { screen.tap("Continue") }
+        await { replies.isNotEmpty() }
+
+        val nfc = JSONObject(replies.single()).getJSONObject("document").getJSONObject("nfc")
+        assertEquals("P<UTODOE<<JANE<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142UTO9012318F3103094<<<<<<<<<<<<<<<4", nfc.getString("mrz"))
+        assertEquals(setOf("1", "2"), nfc.getJSONObject("dataGroups").keys().asSequence().toSet())
+    }
+
+    @Test
+    @Config(shadows = [ShadowChipIsoDep::class])
+    fun aChipIssuedForAnotherNumberShowsTheReadFailed() = readChip("SPECI2015") { screen ->
+        await { texts(screen()).contains("Reading your document failed.") }
+
+        assertTrue(texts(screen()).contains("Update details"))
+        assertEquals(emptyList<String>(), replies)
+    }
+
+    /**
+     * The document step with the chip read on a device with NFC on, to the chip held to it: a
+     * passport chip issued for [number], born and expiring as the scanned passport. [steps] go on.
+     */
+    private fun readChip(number: String, steps: (() -> List<SemanticsNode>) -> Unit) {
+        ChipStandIn.current = ChipStandIn.passport(number, "901231", "310309")
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val adapter = NfcAdapter.getDefaultAdapter(application)
+        shadowOf(adapter).setEnabled(true)
+        camera()
+        // Passports issued since 2011 carry a chip.
+        kyc(documentFlow.replace(""""includeNfcFlow":false""", """"includeNfcFlow":true""")
+            .replace("""["NLD"]""", """["NLD"],"nfcIssueDate":"2011-01-01"""")) { screen ->
+            scanPassport(screen)
+            screen.tap("Continue")
+            screen.tap("Start")
+            await { texts(screen()).contains("Hold your document against the back of your phone") }
+            shadowOf(adapter).dispatchTagDiscovered(ChipStandIn.tag())
+            steps(screen)
         }
         scannerDone()
     }
