@@ -8,5 +8,5 @@ internal fun createPrimaryTracker(analytics: AnalyticsSink<in FlowAnalytics.Anal
 }
 
 internal fun createSecondaryTracker(analytics: AnalyticsSink<in FlowAnalytics.AnalyticsEvent>): NavigationAnalyticsRouter {
-    return NavigationAnalyticsRouter(ScreenEvent2.FlowEvent.ContinueEvent, analytics)
+    return NavigationAnalyticsRouter(ScreenEvent2.FlowEvent.RetryEvent, analytics)
 }

@@ -138,11 +138,14 @@ class KycBridgeTest {
     }
 
     @Test
-    fun leavingTheFirstScreenRepliesUserCanceled() = kyc("""["selfieFlow"]""") { screen ->
-        screen.node("Back").config[SemanticsActions.OnClick].action!!()
-        idle(500)
+    fun leavingTheFirstScreenRepliesUserCanceled() = listOf("""["selfieFlow"]""", """["locationFlow"]""").forEach { flowSteps ->
+        replies.clear()
+        kyc(flowSteps) { screen ->
+            screen.node("Back").config[SemanticsActions.OnClick].action!!()
+            idle(500)
 
-        assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", replies.single())
+            assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", replies.single())
+        }
     }
 
     @Test
