@@ -151,10 +151,10 @@ class Run {
             settle(500)
             if (screen != null && screen.isFinishing) {
                 val result = shadowOf(screen)
-                shadowOf(host.activity).receiveResult(
-                    shadowOf(host.activity).nextStartedActivityForResult?.intent ?: screen.intent,
-                    result.resultCode, result.resultIntent
-                )
+                // Requests the screen left unanswered (a permission's) lie above its own.
+                val request = generateSequence { shadowOf(host.activity).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == screen.javaClass.name }
+                shadowOf(host.activity).receiveResult(request?.intent ?: screen.intent, result.resultCode, result.resultIntent)
                 screen = startedScreen(host.activity)
             } else {
                 screen = startedScreen(host.activity) ?: screen
