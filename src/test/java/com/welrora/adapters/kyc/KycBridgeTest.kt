@@ -60,6 +60,9 @@ class KycBridgeTest {
 
     private val replies = mutableListOf<String>()
 
+    /** The flow's screen, which asks for the permissions. */
+    private lateinit var orcaActivity: OrcaActivity
+
     @Test
     fun customContactsFlowRepliesTheContactsGiven() = kyc("""["contactsFlow"]""") { screen ->
         screen.field("name@example.com").type("anna@example.com")
@@ -163,6 +166,20 @@ class KycBridgeTest {
 
         val location = JSONObject(replies.single()).getJSONObject("metadata").getJSONObject("location")
         assertEquals("""{"latitude":52.37,"longitude":4.89}""", location.toString())
+    }
+
+    @Test
+    fun aDeniedLocationPermissionShowsItIsBlocked() = kyc("""["locationFlow"]""") { screen ->
+        // The screen's Continue, then the popup's, which asks for the permission: the user refuses it.
+        repeat(2) { screen.node("Continue").tap() }
+        shadowOf(orcaActivity).lastRequestedPermission.let {
+            orcaActivity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions,
+                IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        }
+        idle(500)
+
+        assertTrue(texts(screen()).contains("Location access is blocked. Allow it in Settings to continue."))
+        assertTrue(replies.isEmpty())
     }
 
     @Test
@@ -414,6 +431,7 @@ class KycBridgeTest {
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         runBlocking { KycBridge().launch(caller, config, { replies += it }, { replies += it }) }
         Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup().use { orca ->
+            orcaActivity = orca.get()
             idle(500)
             steps { nodes(orca.get().window.decorView) }
         }
