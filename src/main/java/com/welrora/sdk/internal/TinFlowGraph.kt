@@ -42,7 +42,8 @@ internal fun NavGraphBuilder.tinFlowGraph(subcomponent: ViewModelSubcomponent) {
 
 /**
  * The step's object, kept in the StorageViewModel of the subcomponent's store owner under its class
- * name, so it outlives recomposition.
+ * name with a "Tin" prefix, so it outlives recomposition and stays apart from the document step's
+ * scan controller in the same store.
  */
 private inline fun <reified T> ViewModelSubcomponent.stored(noinline create: () -> T): T =
-    ViewModelProvider(getViewModelStoreOwner()).get(StorageViewModel::class.java).getOrCreate(T::class.java.name, create)
+    ViewModelProvider(getViewModelStoreOwner()).get(StorageViewModel::class.java).getOrCreate("Tin${T::class.java.name}", create)

@@ -279,6 +279,49 @@ class KycBridgeTest {
         }
     }
 
+    /**
+     * An Italian ID card's document step, then the Italian TIN step: the details, then the scan of
+     * the tax code card (two sides, each taken by hand), kept as a secondary document apart from the
+     * ID card.
+     */
+    @Test
+    fun anIdCardOfTheTaxationCountryAddsTheTinDocumentScan() {
+        // The card's front, then its back with the MRZ.
+        camera(null, "I<ITACA12345AB8<<<<<<<<<<<<<<<\n8501019F3103094ITA<<<<<<<<<<<4\nROSSI<<MARIA<<<<<<<<<<<<<<<<<<")
+        kyc(documentFlow.replace("NLD", "ITA").replace("passport", "idCard").replace("\"documentFlow\"]", "\"documentFlow\",\"tinFlow\"]"),
+            TIN_CONFIG) { screen ->
+            screen.tap("Start")
+            screen.type("Ital")
+            screen.tap("Italy")
+            screen.tap("Continue")
+            screen.tap("ID card")
+            screen.tap("Start scan")
+            screen.tap("Yes")
+            screen.tap("Scan document")
+            screen.tap("Confirm")
+            repeat(4) { screen.tap("Continue") }
+            await { screen().any { SemanticsActions.OnImeAction in it.config } }
+            val field = { screen().single { SemanticsActions.OnImeAction in it.config } }
+            field().config[SemanticsActions.RequestFocus].action!!()
+            field().type("RSSMRA85T10A562S")
+            field().config[SemanticsActions.OnImeAction].action!!()
+            screen.tap("Continue")
+            screen.tap("Yes")
+            await { texts(screen()).contains("Scan your tax code card") }
+            screen.tap("Scan document")
+            screen.tap("Confirm")
+            screen.tap("Scan document")
+            await { replies.isNotEmpty() }
+
+            val reply = JSONObject(replies.single())
+            assertEquals("ID_CARD", reply.getJSONObject("document").getString("type"))
+            val tinDocument = reply.getJSONArray("secondaryDocuments").getJSONObject(0)
+            assertEquals("TIN_REFERENCE_DOCUMENT", tinDocument.getString("type"))
+            assertEquals(listOf("FRONT", "BACK"), (0..1).map { tinDocument.getJSONArray("images").getJSONObject(it).getString("fileSide") })
+        }
+        scannerDone()
+    }
+
     @Test
     fun customDocumentFlowRepliesTheScannedDocumentAndPerson() {
         camera()
@@ -449,7 +492,7 @@ class KycBridgeTest {
      * drawn only as the clock passes, since the intro's animation and the scanner's mask run
      * endlessly.
      */
-    private fun camera() {
+    private fun camera(vararg texts: String? = arrayOf("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")) {
         ShadowChoreographer.setPaused(true)
         val application = RuntimeEnvironment.getApplication()
         MlKitContext.initializeIfNeeded(application)
@@ -457,8 +500,10 @@ class KycBridgeTest {
         val folder = Files.createTempDirectory("frames").toFile()
         val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(20f, 20f, 140f, 100f, Paint().apply { color = Color.WHITE }) }
-        File(folder, "f1.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(folder, "f1.txt").writeText("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
+        texts.forEachIndexed { index, text ->
+            File(folder, "f${index + 1}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            text?.let { File(folder, "f${index + 1}.txt").writeText(it) }
+        }
         System.setProperty("vision.frames", folder.path)
     }
 
