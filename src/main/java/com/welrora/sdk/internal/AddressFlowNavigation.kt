@@ -43,7 +43,7 @@ private fun AddressResidencyDestination(subcomponent: AddressFlowSubcomponent) {
     )
 
     // Unlike the details screen, this state comes from the handler's own state holder.
-    val state = presenter.presenter.stateFlow.collectAsState().value
+    val state = presenter.presenter.collectViewState()
 
     AddressResidencyScreen(
         state = state,

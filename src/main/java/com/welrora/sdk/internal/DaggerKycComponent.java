@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Entry point for the KYC flow's dependency graph: a root built from KycModule2, and activity
  * components built from the root. The activity component builds the step components of the
- * contacts, address, selfie, location, TIN and document steps; the steps whose components are not written yet have no builder here.
+ * contacts, address, selfie, location, TIN and document steps.
  */
 public final class DaggerKycComponent {
   public static Builder builder() {
@@ -250,7 +250,7 @@ public final class DaggerKycComponent {
      */
     @Override
     public AddressSubcomponent.Builder addressBuilder() {
-      return () -> new AddressComponentImpl(rootComponent, activityComponent, new DeviceModule());
+      return () -> new LocationComponentImpl(rootComponent, activityComponent, new DeviceModule());
     }
 
     /**
@@ -461,14 +461,14 @@ public final class DaggerKycComponent {
   /**
    * The location step: the fix it takes is kept in the metadata of the flow's KycInfo.
    */
-  private static final class AddressComponentImpl implements AddressSubcomponent {
+  private static final class LocationComponentImpl implements AddressSubcomponent {
     private final ActivityComponentImpl activityComponent;
 
     private Provider<LocationNavigationCoordinator> coordinatorProvider;
 
     private Provider<DocumentScope> documentScopeProvider;
 
-    private AddressComponentImpl(RootComponentImpl rootComponent,
+    private LocationComponentImpl(RootComponentImpl rootComponent,
         ActivityComponentImpl activityComponent, DeviceModule deviceModule) {
       this.activityComponent = activityComponent;
       Provider<DeviceLocationSource> source = () -> new DeviceLocationSource(
@@ -644,21 +644,21 @@ public final class DaggerKycComponent {
       Provider<DocumentComparator> comparator = () -> kycModule.provideDocumentOptionsComparator(SortOrderComparatorFactory.newInstance());
       this.typePresenterProvider = ProvideDocumentTypeSelectionHandlerFactory.create(kycModule, scanner, navigation,
           ProcessorFactory.create(comparator), validatableProvider, DocumentTypeMetrics::new);
-      this.introPresenterProvider = ServiceFactory.create(kycModule, DocumentIntroTracker::new, navigation);
+      this.introPresenterProvider = ServiceFactory.create(kycModule, DocumentIntroTrackerFactory.getInstance(), navigation);
       Provider<TimestampProvider> clock = new DocumentFlowBaseModule()::provideTimestampProvider;
       Provider<FormStateActions> detailsState = FormStateActionsFactory.create(kycModule, scanner,
           DocumentDetailsContentProviderFactory.create(kycModule, scanner), activityComponent.dateFormatterProvider);
       this.detailsPresenterProvider = DocumentDatePresenterLogicFactory.create(kycModule, scanner, detailsState,
           DocumentAnalytics::new, clock, scope);
       this.personalDetailsPresenterProvider = ProvideFaceCapturePresenterFactory.create(kycModule, scanner,
-          PersonalDetailsAnalytics::new, scope);
+          PersonalDetailsAnalyticsFactory.instance(), scope);
       this.versionPresenterProvider = ProvideDateOfBirthPresenterFactory.create(kycModule, scanner,
           DateOfBirthAnalytics::new, activityComponent.dateFormatterProvider, validatableProvider, scope);
       Provider<DocumentRepository> document = DocumentRepositoryFactory.create(kycModule, scanner);
       this.routerProvider = DoubleCheck.provider(ProvideDocumentFlowRouterFactory.create(kycModule,
-          NavigationEffectMapper::new, DefaultNavigationCoordinatorFactory.getInstance(),
+          NavigationEffectMapperFactory.getInstance(), DefaultNavigationCoordinatorFactory.getInstance(),
           NavigationEffectCoordinator2Factory.create(ProvideDocumentTypeRepositoryFactory.create(kycModule, scanner)),
-          DocumentVersionCoordinator::new, ReportSink::new, NavigationEffectCoordinator5Factory.create(document),
+          KycNavigationCoordinator::new, ReportSink::new, NavigationEffectCoordinator5Factory.create(document),
           RepositoryNavigationCoordinatorFactory.create(kycModule, FeatureToggleFactory.create(kycModule, scanner)),
           UploaderFactory.create(), NavigationCoordinator2Factory.create(ChannelFactory.create(kycModule, scanner)),
           NfcScannerCoordinator::new, () -> new NfcSummaryCoordinator(document.get())));
@@ -669,7 +669,7 @@ public final class DaggerKycComponent {
       Provider<ErrorHandler<NfcError2>> nfcErrorHandler = ProvideNfcErrorHandlerFactory.create(new DocumentCaptureErrorModule(),
           NfcScannerErrorHandlerFactory.create(navigation), popups, DefaultHelperFactory.create(), popupAnalytics, scope);
       this.nfcScannerPresenterProvider = ProvideLifecycleFactory.create(kycModule, context, scanner, nfcErrorHandler,
-          Policy::new, scope);
+          PolicyFactory.create(), scope);
       Provider<LocalizedDateFormatter> chipDates = () -> new LocalizedDateFormatter(
           () -> context.get().getResources().getConfiguration().getLocales().get(0));
       this.nfcSummaryPresenterProvider = ProvideNfcSummaryViewModelFactory.create(kycModule, scanner, strings, chipDates,

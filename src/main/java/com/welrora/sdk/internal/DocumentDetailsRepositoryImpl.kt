@@ -45,7 +45,7 @@ internal class DocumentDetailsRepositoryImpl @Inject constructor(
                         text = dateFormatter.format2(date),
                         status = if (isInitial && !repository.isConfirmed) {
                             // The captured-from-scan note appears only on the initial build and
-                            // only when the repository is not expired.
+                            // only while the details are not yet confirmed.
                             StringResource.localised(R.string.shared_validation_captured_from_scan)
                         } else {
                             StringResource.NoText

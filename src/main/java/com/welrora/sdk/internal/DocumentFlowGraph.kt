@@ -81,7 +81,7 @@ private fun nfcScannerScreen(
     subcomponent: ScreenSubcomponent,
 ) {
     // Screens built from viewStateValue2 forward events through setEvent, while the others use
-    // handleEvents.
+    // onEvent.
     val presenter = ViewModelProvider(subcomponent.viewModelStoreOwner).get(StorageViewModel::class.java)
         .getOrCreate(NfcScannerViewModel::class.java.name) { subcomponent.userManager }
 
@@ -150,7 +150,7 @@ private fun nfcIntroScreen(
         .getOrCreate(Action::class.java.name) { subcomponent.localizer }
 
     NfcIntroScreen(
-        presenter.viewState.collectAsState().value,
+        presenter.viewStateValue(),
         presenter.effects,
         presenter::setEvent,
         onNavigationRequested,

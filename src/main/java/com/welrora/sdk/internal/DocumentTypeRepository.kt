@@ -3,10 +3,8 @@ package com.welrora.sdk.internal
 /**
  * The documents of the chosen issuing country and the one the user picked, with its versions.
  */
-internal interface DocumentTypeRepository {
+internal interface DocumentTypeRepository : ItemListProvider {
     val documentIssuingCountry: CountryItem?
     val selectableDocuments: List<DocumentDetails>
-    var documentDetails: DocumentDetails?
-    val rules: List<DocumentVersion>
     fun hasAtMostOneDocumentVersion(): Boolean
 }

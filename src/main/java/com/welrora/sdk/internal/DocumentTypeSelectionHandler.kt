@@ -53,8 +53,8 @@ internal class DocumentTypeSelectionHandler(
         // Existing is tracked before the permission check, so it is recorded even when the dialog
         // is shown instead.
         repository.documentDetails?.type?.let { analytics.track(DocumentTypeMetrics.Event.Existing(it)) }
-        // Navigates when permission is valid or selection isn't required; otherwise it stays and
-        // asks for camera permission.
+        // Navigates when permission is valid or a version is still to be chosen; otherwise it stays
+        // and asks for camera permission.
         if (permissionChecker.isValid || !repository.hasAtMostOneDocumentVersion()) {
             onNavigationRequested.onNavigate(DocumentTypeEffect.ConditionalEffect)
         } else {

@@ -1,12 +1,7 @@
 package com.welrora.sdk.internal
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,7 +9,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -34,35 +28,24 @@ internal fun InfoPopupLayout(
 ) {
     var index by remember { mutableStateOf(0) }
     LaunchedEffect(index) { onOptionViewed(index, state.instructions.size) }
-    Popup {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(
-                    OrcaTheme.colors.popup.backgroundColor,
-                    RoundedCornerShape(topStart = OrcaTheme.layouts.popupCornerRadius, topEnd = OrcaTheme.layouts.popupCornerRadius),
-                )
-                .padding(horizontal = OrcaTheme.layouts.viewMargins, vertical = 24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(
-                text = state.title.asComposableString(),
-                color = OrcaTheme.colors.popup.titleColor,
-                textAlign = TextAlign.Center,
-                style = OrcaTheme.typography.popupTitle,
-            )
-            Spacer(modifier = Modifier.height(24.dp))
-            Text(
-                text = state.instructions[index].asComposableString(),
-                color = OrcaTheme.colors.popup.messageColor,
-                textAlign = TextAlign.Center,
-                style = OrcaTheme.typography.popupMessage,
-            )
-            Spacer(modifier = Modifier.height(40.dp))
-            PrimaryButton(text = state.primaryButtonText.asComposableString()) {
-                if (index < state.instructions.lastIndex) index++ else onDismiss()
-            }
-            CancelButton(text = state.secondaryButtonText.asComposableString(), onClick = onNotNow)
+    PopupSheet {
+        Text(
+            text = state.title.asComposableString(),
+            color = OrcaTheme.colors.popup.titleColor,
+            textAlign = TextAlign.Center,
+            style = OrcaTheme.typography.popupTitle,
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+        Text(
+            text = state.instructions[index].asComposableString(),
+            color = OrcaTheme.colors.popup.messageColor,
+            textAlign = TextAlign.Center,
+            style = OrcaTheme.typography.popupMessage,
+        )
+        Spacer(modifier = Modifier.height(40.dp))
+        PrimaryButton(text = state.primaryButtonText.asComposableString()) {
+            if (index < state.instructions.lastIndex) index++ else onDismiss()
         }
+        CancelButton(text = state.secondaryButtonText.asComposableString(), onClick = onNotNow)
     }
 }

@@ -319,7 +319,7 @@ internal class KycModule {
         documentIntroCoordinator: NavigationEffectMapper,
         documentCountryCoordinator: DefaultNavigationCoordinator,
         documentTypeCoordinator: NavigationEffectCoordinator2,
-        documentVersionCoordinator: DocumentVersionCoordinator,
+        documentVersionCoordinator: KycNavigationCoordinator,
         documentScannerCoordinator: ReportSink,
         documentDetailsCoordinator: NavigationEffectCoordinator5,
         documentNationalityCoordinator: RepositoryNavigationCoordinator,

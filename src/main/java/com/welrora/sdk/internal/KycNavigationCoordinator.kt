@@ -4,13 +4,13 @@ import javax.inject.Inject
 
 internal class KycNavigationCoordinator @Inject constructor() : NavigationCoordinator3 {
     /**
-     * Only Intro and Scanner are mapped. Any other effect throws IllegalArgumentException, and
-     * Intro resolves to a back step.
+     * The document version screen's navigation: only Intro and Scanner are mapped. Any other effect
+     * throws IllegalArgumentException, and Intro resolves to a back step.
      */
     override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
-        KycNavigation.Destination.Intro -> Step.BackStep()
+        VersionScreenEvent.NavigateEvent.Intro -> Step.BackStep()
 
-        KycNavigation.Destination.Scanner -> Step.NfcStep.NfcScannerStep()
+        VersionScreenEvent.NavigateEvent.Scanner -> Step.NfcStep.TypeScannerStep()
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }

@@ -7,7 +7,7 @@ internal class NavigationCoordinator2 @Inject constructor(
 ) : NavigationCoordinator3 {
 
     override fun resolveNavigation(navigationEffect: Marker): Step {
-        // Only the three Result2 outcomes are accepted; any other effect throws
+        // Only the three KycEvent.Result outcomes are accepted; any other effect throws
         // IllegalArgumentException.
         return when (navigationEffect) {
             is KycEvent.Result.Cancelled -> Step.BackStep()

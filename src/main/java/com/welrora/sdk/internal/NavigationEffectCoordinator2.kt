@@ -27,7 +27,8 @@ internal class NavigationEffectCoordinator2 @Inject constructor(private val repo
     }
 
     /**
-     * Shows the loading step until the repository reports it is ready.
+     * Goes to the document's scan when it has at most one version, else to the version choice
+     * (NfcLoadingStep).
      */
     private fun navigateToNfcScanScreen() = if (repository.hasAtMostOneDocumentVersion()) {
         Step.NfcStep.TypeScannerStep()

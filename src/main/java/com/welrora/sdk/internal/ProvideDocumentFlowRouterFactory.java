@@ -18,7 +18,7 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
 
   private final Provider<NavigationEffectCoordinator2> navigationEffectCoordinator2Provider;
 
-  private final Provider<DocumentVersionCoordinator> routerDependencyProvider;
+  private final Provider<KycNavigationCoordinator> routerDependencyProvider;
 
   private final Provider<ReportSink> reportSinkProvider;
 
@@ -38,7 +38,7 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
       Provider<NavigationEffectMapper> navigationEffectMapperProvider,
       Provider<DefaultNavigationCoordinator> defaultNavigationCoordinatorProvider,
       Provider<NavigationEffectCoordinator2> navigationEffectCoordinator2Provider,
-      Provider<DocumentVersionCoordinator> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
+      Provider<KycNavigationCoordinator> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
       Provider<NavigationEffectCoordinator5> navigationEffectCoordinator5Provider,
       Provider<RepositoryNavigationCoordinator> repositoryNavigationCoordinatorProvider,
       Provider<Uploader> uploaderProvider,
@@ -77,7 +77,7 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
       Provider<NavigationEffectMapper> navigationEffectMapperProvider,
       Provider<DefaultNavigationCoordinator> defaultNavigationCoordinatorProvider,
       Provider<NavigationEffectCoordinator2> navigationEffectCoordinator2Provider,
-      Provider<DocumentVersionCoordinator> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
+      Provider<KycNavigationCoordinator> routerDependencyProvider, Provider<ReportSink> reportSinkProvider,
       Provider<NavigationEffectCoordinator5> navigationEffectCoordinator5Provider,
       Provider<RepositoryNavigationCoordinator> repositoryNavigationCoordinatorProvider,
       Provider<Uploader> uploaderProvider,
@@ -95,7 +95,7 @@ public final class ProvideDocumentFlowRouterFactory implements Factory<DocumentF
       NavigationEffectMapper navigationEffectMapper,
       DefaultNavigationCoordinator defaultNavigationCoordinator,
       NavigationEffectCoordinator2 navigationEffectCoordinator2,
-      DocumentVersionCoordinator routerDependency,
+      KycNavigationCoordinator routerDependency,
       ReportSink reportSink,
       NavigationEffectCoordinator5 navigationEffectCoordinator5,
       RepositoryNavigationCoordinator repositoryNavigationCoordinator, Uploader uploader,

@@ -2,6 +2,7 @@ package com.welrora.sdk.internal
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -25,6 +26,39 @@ internal fun InfoPopup(
     onClickPrimary: () -> Unit,
     onClickSecondary: () -> Unit,
 ) {
+    PopupSheet {
+        ThemedLottieAnimation(rawRes = state.animation)
+        Spacer(modifier = Modifier.height(24.dp))
+        Text(
+            text = state.title.asComposableString(),
+            modifier = Modifier.withTag("popupTitle"),
+            color = OrcaTheme.colors.popup.titleColor,
+            textAlign = TextAlign.Center,
+            style = OrcaTheme.typography.popupTitle,
+        )
+        state.description?.let {
+            Text(
+                text = it.asComposableString(),
+                modifier = Modifier.withTag("popupMessage"),
+                color = OrcaTheme.colors.popup.messageColor,
+                textAlign = TextAlign.Center,
+                style = OrcaTheme.typography.popupMessage,
+            )
+        }
+        Spacer(modifier = Modifier.height(40.dp))
+        PrimaryButton(text = state.primaryButtonText.asComposableString(), onClick = onClickPrimary)
+        state.secondaryButtonText?.let {
+            CancelButton(text = it.asComposableString(), onClick = onClickSecondary)
+        }
+    }
+}
+
+/**
+ * The SDK's popup sheet: a column with rounded top corners at the bottom of the screen, its
+ * [content] centred.
+ */
+@Composable
+internal fun PopupSheet(content: @Composable ColumnScope.() -> Unit) {
     Popup {
         Column(
             modifier = Modifier
@@ -35,30 +69,7 @@ internal fun InfoPopup(
                 )
                 .padding(horizontal = OrcaTheme.layouts.viewMargins, vertical = 24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            ThemedLottieAnimation(rawRes = state.animation)
-            Spacer(modifier = Modifier.height(24.dp))
-            Text(
-                text = state.title.asComposableString(),
-                modifier = Modifier.withTag("popupTitle"),
-                color = OrcaTheme.colors.popup.titleColor,
-                textAlign = TextAlign.Center,
-                style = OrcaTheme.typography.popupTitle,
-            )
-            state.description?.let {
-                Text(
-                    text = it.asComposableString(),
-                    modifier = Modifier.withTag("popupMessage"),
-                    color = OrcaTheme.colors.popup.messageColor,
-                    textAlign = TextAlign.Center,
-                    style = OrcaTheme.typography.popupMessage,
-                )
-            }
-            Spacer(modifier = Modifier.height(40.dp))
-            PrimaryButton(text = state.primaryButtonText.asComposableString(), onClick = onClickPrimary)
-            state.secondaryButtonText?.let {
-                CancelButton(text = it.asComposableString(), onClick = onClickSecondary)
-            }
-        }
+            content = content,
+        )
     }
 }

@@ -45,6 +45,7 @@ fun VisionScannerUploadScreen(
             )
         },
         header = { ScannerTitle(Modifier.padding(bottom = 32.dp), title) },
+        backdrop = VisionScannerUploadSingletons.uploadScreenLambda,
         footer = { ScanningFooter(null, description = description) },
         weights = Pair(1.5f, 1f),
     )

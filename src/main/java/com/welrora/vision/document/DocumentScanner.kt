@@ -1,19 +1,28 @@
 package com.welrora.vision.document
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraAccessException
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import android.hardware.camera2.CameraAccessException
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.IntSize
+import androidx.core.content.ContextCompat
 import com.welrora.vision.VisionScannerEvent
 import com.welrora.vision.internal.CameraModule
 import com.welrora.vision.internal.CoreModule
 import com.welrora.vision.internal.DocumentModule
+import com.welrora.vision.internal.DocumentScannerSubcomponent
 import com.welrora.vision.internal.ScannerDisplayConfig
 import com.welrora.vision.internal.VisionComponent
 import kotlinx.coroutines.flow.Flow
@@ -32,9 +41,13 @@ fun DocumentScanner(
     overlay: @Composable () -> Unit
 ) {
     val context = LocalContext.current
+    var size by remember { mutableStateOf(IntSize.Zero) }
     val viewModel = remember {
-        // The detection area is in the image's coordinates as the host gives it.
-        val scannerDataSource = DocumentScannerConfigProvider(dataSource) { Matrix() }
+        var subcomponent: DocumentScannerSubcomponent? = null
+        // The host's detection area is on the screen; the preview's matrix maps the image onto it.
+        val scannerDataSource = DocumentScannerConfigProvider(dataSource) {
+            subcomponent?.previewCalculator?.imageToScreenCoordsMatrix(size.width, size.height) ?: Matrix()
+        }
         try {
             VisionComponent.builder()
                 .coreModule(CoreModule(context, ScannerDisplayConfig.initFrom(dataSource.config, dataSource.shouldStartAutomatically)))
@@ -43,6 +56,7 @@ fun DocumentScanner(
                 .documentBuilder()
                 .documentModule(DocumentModule({ dataSource.config }, { callback }, { scannerDataSource }, scannerDataSource))
                 .build()
+                .also { subcomponent = it }
                 .visionViewModel
         } catch (e: CameraAccessException) {
             null
@@ -50,7 +64,12 @@ fun DocumentScanner(
     }
 
     DisposableEffect(viewModel) {
-        viewModel?.start() ?: callback.onFail(DocumentScannerError.CAMERA_NOT_AVAILABLE)
+        // Without the camera's permission the host is asked for it, and shows the scanner again once given.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            callback.onFail(DocumentScannerError.CAMERA_PERMISSION_NOT_GRANTED)
+        } else {
+            viewModel?.start() ?: callback.onFail(DocumentScannerError.CAMERA_NOT_AVAILABLE)
+        }
         onDispose { viewModel?.stop() }
     }
 
@@ -65,7 +84,7 @@ fun DocumentScanner(
         }
     }
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = Modifier.fillMaxSize().onSizeChanged { size = it }) {
         overlay()
     }
 }

@@ -37,7 +37,10 @@ internal class DocumentStepContext(
                     videoRecording = it.videoUrl?.let { url -> VideoRecording(url, config.videoDuration, it.metadata.location) },
                     mrzInfo = stepResults.firstNotNullOfOrNull { (scan, _) -> (scan as? MrzScan.MrzScanResult)?.mrz },
                     documentType = config.type,
-                    stepResults = stepResults.map { (_, stepResult) -> stepResult }
+                    // Each step was taken where the scan took place.
+                    stepResults = stepResults.map { (_, stepResult) ->
+                        stepResult.copy(metadata = stepResult.metadata.copy(location = it.metadata.location))
+                    }
                 )
             )
         }.onFailure {

@@ -42,11 +42,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.URI
-import java.nio.file.Files
 import java.time.Duration
 
 /**
- * startKyc through KycBridge: a custom flow's steps in OrcaActivity, filled in through the screens'
+ * startKyc through KycBridge: a flow's steps in OrcaActivity, filled in through the screens'
  * semantics as a user would. Native graphics keeps it apart from DocumentBridgeTest's sandbox, where
  * the closed scanner leaves Compose's main dispatcher waiting on a dropped frame (no effect or
  * recomposition runs after it).
@@ -79,10 +78,7 @@ class KycBridgeTest {
     fun leavingEmptyFieldsShowsTheyAreRequired() = kyc("""["contactsFlow"]""") { screen ->
         // The screen's first frame may come with the first focus change: the last move leaves a
         // field the screen has seen focused.
-        for (placeholder in listOf("Enter your phone number", "name@example.com", "Enter your phone number")) {
-            screen.field(placeholder).config[SemanticsActions.RequestFocus].action!!()
-            idle(100)
-        }
+        screen.focusInTurn("Enter your phone number", "name@example.com", "Enter your phone number")
 
         assertTrue(texts(screen()).contains("This field is required"))
         assertTrue(SemanticsProperties.Disabled in screen.node("Confirm").config)
@@ -116,10 +112,7 @@ class KycBridgeTest {
         // A country typed in full is picked; on the details, the postal code left empty.
         screen.field("Search").type("Germany")
         screen.node("Continue").tap()
-        for (placeholder in listOf("Enter your postal code", "Enter your city", "Enter your postal code")) {
-            screen.field(placeholder).config[SemanticsActions.RequestFocus].action!!()
-            idle(100)
-        }
+        screen.focusInTurn("Enter your postal code", "Enter your city", "Enter your postal code")
         assertTrue(texts(screen()).contains("This field is required"))
         assertTrue(SemanticsProperties.Disabled in screen.node("Confirm").config)
         assertEquals(emptyList<String>(), replies)
@@ -361,6 +354,34 @@ class KycBridgeTest {
     }
 
     @Test
+    fun theCameraPermissionGivenAtTheScanStartsTheScan() {
+        camera()
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).denyPermissions(Manifest.permission.CAMERA)
+        kyc(documentFlow) { screen ->
+            screen.tap("Start")
+            screen.type("Netherl")
+            screen.tap("Netherlands")
+            screen.tap("Continue")
+            screen.tap("Passport")
+            screen.tap("Start scan")
+            // The type screen explains the permission; the scanner asks for it.
+            screen.tap("Understood")
+            await { shadowOf(orcaActivity).lastRequestedPermission != null }
+            shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+            shadowOf(orcaActivity).lastRequestedPermission.let {
+                orcaActivity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions,
+                    IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+
+            // The scan starts again, on the scanner: not back on the type choice.
+            screen.tap("Yes")
+            await { texts(screen()).contains("Document details") }
+        }
+        scannerDone()
+    }
+
+    @Test
     @Config(shadows = [ShadowChipIsoDep::class])
     fun theChipReadRepliesTheChipsMrzAndDataGroups() = readChip("SPECI2014") { screen ->
         // The chip's summary, then the nationality (the chip's holder is of no listed one) and names.
@@ -488,23 +509,21 @@ class KycBridgeTest {
     }
 
     /**
-     * The camera: a grey frame with a white card whose MRZ is printed, given as granted. Frames are
-     * drawn only as the clock passes, since the intro's animation and the scanner's mask run
-     * endlessly.
+     * The camera, given as granted: a grey frame with a white card for each of [texts], with the
+     * text printed on it where there is one (by default a passport's MRZ).
      */
     private fun camera(vararg texts: String? = arrayOf("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")) {
-        ShadowChoreographer.setPaused(true)
         val application = RuntimeEnvironment.getApplication()
         MlKitContext.initializeIfNeeded(application)
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
-        val folder = Files.createTempDirectory("frames").toFile()
+        val frames = folder.newFolder()
         val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(20f, 20f, 140f, 100f, Paint().apply { color = Color.WHITE }) }
         texts.forEachIndexed { index, text ->
-            File(folder, "f${index + 1}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            text?.let { File(folder, "f${index + 1}.txt").writeText(it) }
+            File(frames, "f${index + 1}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            text?.let { File(frames, "f${index + 1}.txt").writeText(it) }
         }
-        System.setProperty("vision.frames", folder.path)
+        System.setProperty("vision.frames", frames.path)
     }
 
     /** Lets [ms] of the app's clock pass, with time for background work (the intro's animation loads) between frames. */
@@ -515,6 +534,12 @@ class KycBridgeTest {
 
     /** The last clickable node with [text]: a popup's button, not the one under it. */
     private fun (() -> List<SemanticsNode>).node(text: String) = invoke().last { texts(listOf(it)).contains(text) && SemanticsActions.OnClick in it.config }
+
+    /** Focuses the fields with these placeholders in turn, each leaving the one before. */
+    private fun (() -> List<SemanticsNode>).focusInTurn(vararg placeholders: String) = placeholders.forEach {
+        field(it).config[SemanticsActions.RequestFocus].action!!()
+        idle(100)
+    }
 
     /** A text field, found by its placeholder. */
     private fun (() -> List<SemanticsNode>).field(placeholder: String) =
