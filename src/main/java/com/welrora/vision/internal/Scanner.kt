@@ -71,6 +71,9 @@ internal class Scanner<SCANNER_STEP>(
                 stop()
                 listener.onScannerResult(Result.failure(error))
                 cancel()
+            } else if (attempt.step != stepInteractor.currentStep) {
+                // The step changed while it was scanned (its automatic detection timed out).
+                listener.onStepUpdate(stepInteractor.currentStep)
             }
         }
     }

@@ -95,30 +95,7 @@ class DocumentBridgeTest {
      */
     @Test
     fun aPassportScanRepliesItsImagesAndMrzData() {
-        ShadowChoreographer.setPaused(true)
-        val application = RuntimeEnvironment.getApplication()
-        MlKitContext.initializeIfNeeded(application)
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
-        val frames = listOf(Rect(20, 20, 140, 100), Rect(35, 25, 125, 95)).mapIndexed { index, card ->
-            File(folder.root, "f$index.png").apply {
-                val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
-                Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(card, Paint().apply { color = Color.WHITE }) }
-                outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
-        File(folder.root, "f0.txt").writeText("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
-        System.setProperty("vision.frames", folder.root.path)
-        val countries = """[{"issuingCountry":"NLD","idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]"""
-        val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        runBlocking {
-            DocumentBridge().launch(caller, """{"configuration":{"documentType":"passport","supportedCountries":$countries}}""",
-                { replies += it }, { replies += it })
-        }
-        val orca = Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
-            .also { orca = it }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val scanner = ViewModelProvider(orca.get())[StorageViewModel::class.java]
-            .getOrCreate<DocumentScanController>(DocumentScanController::class.java.name) { error("no scanner") }
+        val scanner = passportScan("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
 
         // The "ready?" popup's Yes, the first image's Confirm, the snapshot of the tilted side.
         await { scanner.presenter.state.popup != null }
@@ -136,6 +113,59 @@ class DocumentBridgeTest {
         assertEquals(listOf(false, true), (0 until images.length()).map { images.getJSONObject(it).getBoolean("isAngled") })
         assertTrue(File(URI(images.getJSONObject(1).getString("image"))).length() > 0)
         assertTrue(reply.has("videoRecording"))
+    }
+
+    /**
+     * A passport whose MRZ does not read: once automatic detection has timed out (the config's
+     * autoDetectStepDuration), the MRZ step waits for a manual capture, and the scan goes on.
+     */
+    @Test
+    fun aPassportWhoseMrzDoesNotReadIsTakenByHandOnceAutomaticDetectionEnds() {
+        val scanner = passportScan(null)
+        await { scanner.presenter.state.popup != null }
+        scanner.onEvent(PermissionsAction.OnInfoPopupPrimaryButtonClicked(PopupType.DefaultType))
+        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
+        assertTrue(scanner.presenter.state is ScanningState.ActiveState.ManualMode)
+
+        scanner.onEvent(PermissionsAction.Retry)
+        await { scanner.presenter.state is ScanningState.ResultState }
+        scanner.onEvent(PermissionsAction.Refresh)
+        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
+        scanner.onEvent(PermissionsAction.Retry)
+        await { replies.isNotEmpty() }
+
+        assertEquals(2, JSONObject(replies.single()).getJSONArray("images").length())
+    }
+
+    /**
+     * Starts the scan of a passport on two frames, a card and the same card tilted, with [mrz]
+     * printed on the first, and hands back the scan's controller.
+     */
+    private fun passportScan(mrz: String?): DocumentScanController {
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(application)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        listOf(Rect(20, 20, 140, 100), Rect(35, 25, 125, 95)).forEachIndexed { index, card ->
+            File(folder.root, "f$index.png").apply {
+                val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+                Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(card, Paint().apply { color = Color.WHITE }) }
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        mrz?.let { File(folder.root, "f0.txt").writeText(it) }
+        System.setProperty("vision.frames", folder.root.path)
+        val countries = """[{"issuingCountry":"NLD","idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]"""
+        val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking {
+            DocumentBridge().launch(caller, """{"configuration":{"documentType":"passport","supportedCountries":$countries}}""",
+                { replies += it }, { replies += it })
+        }
+        val orca = Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+            .also { orca = it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return ViewModelProvider(orca.get())[StorageViewModel::class.java]
+            .getOrCreate<DocumentScanController>(DocumentScanController::class.java.name) { error("no scanner") }
     }
 
     private fun await(condition: () -> Boolean) {

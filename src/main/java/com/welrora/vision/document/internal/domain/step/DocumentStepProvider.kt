@@ -16,6 +16,7 @@ import com.welrora.vision.internal.NotMrzDetectionWarningInteractor
 import com.welrora.vision.internal.SelfieAutomaticStepInteractor
 import com.welrora.vision.internal.StepResult
 import com.welrora.vision.internal.SteadyWarningInteractor
+import com.welrora.vision.internal.domain.DocumentTimeout
 import com.welrora.vision.internal.domain.TriggerPreconditionConsumer
 
 /**
@@ -23,7 +24,8 @@ import com.welrora.vision.internal.domain.TriggerPreconditionConsumer
  * angled capture when the config asks, with automatic detection on the side with the MRZ. A step
  * takes the frame after a snapshot was asked for (manual capture), reading the MRZ on it on the
  * side that has one; a step with automatic detection also takes the first steady frame whose MRZ
- * reads. Frames not taken fail with a warning, so the next frame is tried.
+ * reads, until its automatic detection times out. Frames not taken fail with a warning, so the next
+ * frame is tried.
  */
 internal class DocumentStepProvider(
     private val config: DocumentScannerConfig,
@@ -40,10 +42,19 @@ internal class DocumentStepProvider(
 
     fun timeout(type: DocumentTimeoutType) = timeoutMapper(type)
 
-    private inner class DocumentStep(override val step: DocumentScannerStep) : SelfieAutomaticStepInteractor<DocumentScannerStep> {
+    private inner class DocumentStep(private val initial: DocumentScannerStep) : SelfieAutomaticStepInteractor<DocumentScannerStep> {
+        /** Automatic detection is tried from the step's first frame for the config's autoDetectStepDuration. */
+        private var autoDetection: DocumentTimeout? = null
+        private var current = initial
+
+        /** Once automatic detection has timed out (seen while a frame is scanned), the step waits for a manual capture. */
+        override val step: DocumentScannerStep get() = current
+
         override suspend fun process(input: Image): Try<StepResult> = runCatching {
+            val timeout = autoDetection ?: timeoutMapper(DocumentTimeoutType.AUTO_DETECTION).also { autoDetection = it }
+            if (step.isAutoDetectAvailable && timeout.isExpired()) current = initial.copy(isAutoDetectAvailable = false)
             val mrz = if (triggerPreconditionConsumer.consume()) {
-                if (step.isAutoDetectAvailable) manualMrzDetector.detect(input) else null
+                if (initial.isAutoDetectAvailable) manualMrzDetector.detect(input) else null
             } else {
                 if (!step.isAutoDetectAvailable) notMrzDetectionWarningInteractor.process()
                 steadyWarningInteractor.process()
