@@ -25,9 +25,21 @@ internal class ActionView : InitialStateProvider<NfcIntroState> {
     val learnHowToScanPopup = ScanPopupContent(
         title = TextResource.localised(R.string.step_document_nfc_intro_learn_how),
         instructions = listOf(
-            TextResource.localised(R.string.step_document_nfc_instruction_cover),
-            TextResource.localised(R.string.step_document_nfc_instruction_place),
-            TextResource.localised(R.string.step_document_nfc_instruction_still),
+            LearnHowToScanStep(
+                TextResource.localised(R.string.step_document_nfc_instruction_cover_title),
+                TextResource.localised(R.string.step_document_nfc_instruction_cover),
+                R.drawable.ic_passport,
+            ),
+            LearnHowToScanStep(
+                TextResource.localised(R.string.step_document_nfc_instruction_place_title),
+                TextResource.localised(R.string.step_document_nfc_instruction_place),
+                R.drawable.ic_orca_document,
+            ),
+            LearnHowToScanStep(
+                TextResource.localised(R.string.step_document_nfc_instruction_still_title),
+                TextResource.localised(R.string.step_document_nfc_instruction_still),
+                R.drawable.ic_national_id_card,
+            ),
         ),
         primaryButtonText = TextResource.localised(R.string.shared_button_continue),
         secondaryButtonText = TextResource.localised(R.string.shared_button_cancel),

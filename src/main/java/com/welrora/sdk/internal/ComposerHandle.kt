@@ -124,17 +124,10 @@ internal class ComposerHandle(
     fun stateFactory(): SelfieScannerContract = contract
 
     /**
-     * What the screen reports of its scanner: its cancel leaves as Close does, and the mask's
-     * position is where the face is looked for.
+     * What the screen reports of its scanner: its cancel leaves as Close does.
      */
     fun onEvent(event: ScannerEffect) {
-        when (event) {
-            ScannerEffect.Cancelled -> handleEvents(Event.Close)
-            is ScannerEffect.OnMaskPositionKnown -> faceDetectionArea = event.position.run {
-                Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
-            }
-            else -> Unit
-        }
+        if (event == ScannerEffect.Cancelled) handleEvents(Event.Close)
     }
 
     fun handleEvents(event: Event) = when (event) {

@@ -119,7 +119,6 @@ internal fun QesComponent.host(
                     .let { step -> step.getSkipAwareCoordinator() to { builder: NavGraphBuilder -> builder.tinFlowGraph(step) } }
                 is com.welrora.orca.kyc.Document, is KycFlow.Document -> activityComponent.screenBuilder().build()
                     .let { step -> step.analyticsTracker to { builder: NavGraphBuilder -> builder.documentFlowGraph(activityComponent.navigationListener::onNavigate, step) } }
-                else -> error("$flow is not a KYC step the host can show yet")
             }
         }
         activityComponent.kycFlowNavigator().setCoordinators(steps.map { it.first })

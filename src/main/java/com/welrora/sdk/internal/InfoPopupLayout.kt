@@ -1,5 +1,6 @@
 package com.welrora.sdk.internal
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
@@ -10,14 +11,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /**
- * The [ScanPopupContent] in the SDK's popup sheet, one instruction at a time: each shown is
- * reported to [onOptionViewed] with its index and the number of instructions. The primary button
- * goes on to the next instruction and, on the last, calls [onDismiss]; the secondary one calls
- * [onNotNow].
+ * The [ScanPopupContent] in the SDK's popup sheet, one instruction (its image, title and
+ * description) at a time: each shown is reported to [onOptionViewed] with its index and the number
+ * of instructions. The primary button goes on to the next instruction and, on the last, calls
+ * [onDismiss]; the secondary one calls [onNotNow].
  */
 @Composable
 internal fun InfoPopupLayout(
@@ -36,8 +38,17 @@ internal fun InfoPopupLayout(
             style = OrcaTheme.typography.popupTitle,
         )
         Spacer(modifier = Modifier.height(24.dp))
+        val step = state.instructions[index]
+        Image(painter = painterResource(step.imageRes), contentDescription = null)
+        Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = state.instructions[index].asComposableString(),
+            text = step.title.asComposableString(),
+            color = OrcaTheme.colors.popup.titleColor,
+            textAlign = TextAlign.Center,
+            style = OrcaTheme.typography.popupMessage,
+        )
+        Text(
+            text = step.description.asComposableString(),
             color = OrcaTheme.colors.popup.messageColor,
             textAlign = TextAlign.Center,
             style = OrcaTheme.typography.popupMessage,

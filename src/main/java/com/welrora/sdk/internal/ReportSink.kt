@@ -4,8 +4,9 @@ import javax.inject.Inject
 
 /**
  * Navigation of the document scan inside the document step: a scanned document goes on to its
- * details, a skipped or retried scan goes back to the type choice, and a cancelled one (the camera's
- * permission just given) starts again on a new scanner screen.
+ * details, a scan left (Done) or retried goes back to the type choice, a skipped one finishes the
+ * step, and a cancelled one (the camera's permission just given) starts again on a new scanner
+ * screen.
  */
 internal class ReportSink @Inject constructor() : NavigationCoordinator3 {
 

@@ -7,7 +7,7 @@ package com.welrora.sdk.internal
  */
 internal data class ScanPopupContent(
     val title: TextResource,
-    val instructions: List<TextResource>,
+    val instructions: List<LearnHowToScanStep>,
     val primaryButtonText: TextResource,
     val secondaryButtonText: TextResource,
 )

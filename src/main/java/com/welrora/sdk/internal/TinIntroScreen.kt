@@ -30,7 +30,7 @@ internal fun TinIntroScreen(
     // the two apart and must treat them alike.
     BackHandler { onEventSent(TinFlowEvent.Back) }
 
-    // Keyed on Unit, so changes to state never restart it; Dismiss is sent again only if the
+    // Keyed on Unit, so changes to state never restart it; Enter is sent again only if the
     // screen leaves composition and later re-enters.
     LaunchedEffect(Unit) {
         onEventSent(TinFlowEvent.Enter)

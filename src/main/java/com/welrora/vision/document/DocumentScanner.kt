@@ -1,7 +1,5 @@
 package com.welrora.vision.document
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,14 +15,15 @@ import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
-import androidx.core.content.ContextCompat
 import com.welrora.vision.VisionScannerEvent
 import com.welrora.vision.internal.CameraModule
 import com.welrora.vision.internal.CoreModule
 import com.welrora.vision.internal.DocumentModule
 import com.welrora.vision.internal.DocumentScannerSubcomponent
+import com.welrora.vision.internal.PermissionType
 import com.welrora.vision.internal.ScannerDisplayConfig
 import com.welrora.vision.internal.VisionComponent
+import com.welrora.vision.internal.checkVisionPermissions
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -65,11 +64,14 @@ fun DocumentScanner(
 
     DisposableEffect(viewModel) {
         // Without the camera's permission the host is asked for it, and shows the scanner again once given.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            callback.onFail(DocumentScannerError.CAMERA_PERMISSION_NOT_GRANTED)
-        } else {
-            viewModel?.start() ?: callback.onFail(DocumentScannerError.CAMERA_NOT_AVAILABLE)
-        }
+        context.checkVisionPermissions(dataSource.config.recordingType, onPermissionDenied = {
+            callback.onFail(
+                when (it) {
+                    PermissionType.CAMERA -> DocumentScannerError.CAMERA_PERMISSION_NOT_GRANTED
+                    PermissionType.RECORD_AUDIO -> DocumentScannerError.RECORD_AUDIO_PERMISSION_NOT_GRANTED
+                }
+            )
+        }) { viewModel?.start() ?: callback.onFail(DocumentScannerError.CAMERA_NOT_AVAILABLE) }
         onDispose { viewModel?.stop() }
     }
 

@@ -196,7 +196,7 @@ internal class DocumentModule(
     ) = ImageToDocumentDetectionInteractor(
         imageTooDarkConsumer,
         ManualStepMrzExtractor(textRecognizerDetector, mrzDetectionInteractor, mrzCandidateInteractor),
-        NotMrzDetectionWarningInteractor()
+        provideNotMrzDetectionWarningInteractor()
     )
 
     fun provideImageTooDarkConsumer(visionInfo: VisionInfo, scannerDataSource: ScannerDataSource<DocumentScannerConfig>) =

@@ -31,6 +31,7 @@ internal class Scanner<SCANNER_STEP>(
     private var job: Job? = null
     private var location: Coordinate? = null
     private val stepResults = mutableListOf<StepResult>()
+    private var reportedStep: SCANNER_STEP? = null
 
     val isRunning: Boolean get() = job?.isActive == true
 
@@ -49,7 +50,7 @@ internal class Scanner<SCANNER_STEP>(
             if (videoRecorderControl.isRecording) scannerRepository.add(OnRecordingStart(now()))
             listener.onStart()
             listener.onStepsSizeUpdate(stepInteractor.stepsCount)
-            listener.onStepUpdate(stepInteractor.currentStep)
+            reportStep()
             stepInteractor.attempts().collect { attempt -> onAttempt(attempt) }
         }
     }
@@ -62,18 +63,22 @@ internal class Scanner<SCANNER_STEP>(
             if (attempt.isLastStep) {
                 finish()
                 cancel()
-            } else {
-                listener.onMoveToNextStep()
-                listener.onStepUpdate(stepInteractor.currentStep)
+            } else synchronized(this@Scanner) {
+                // A taken step that waits for its answer has not moved on: moveToNextStep reports it.
+                if (stepInteractor.currentStep != reportedStep) {
+                    listener.onMoveToNextStep()
+                    reportStep()
+                }
             }
         }.onFailure { error ->
             if (error !is VisionException.Warning && error !is SelfieWarningException) {
                 stop()
                 listener.onScannerResult(Result.failure(error))
                 cancel()
-            } else if (attempt.step != stepInteractor.currentStep) {
-                // The step changed while it was scanned (its automatic detection timed out).
-                listener.onStepUpdate(stepInteractor.currentStep)
+            } else synchronized(this@Scanner) {
+                // The step changed while it was scanned (its automatic detection timed out), and
+                // no answer to a taken step has reported it.
+                if (stepInteractor.currentStep != reportedStep) reportStep()
             }
         }
     }
@@ -102,15 +107,20 @@ internal class Scanner<SCANNER_STEP>(
     /**
      * The answer to a taken step that waits for one: move on to the next step, or take it again.
      */
-    fun moveToNextStep() {
+    fun moveToNextStep() = synchronized(this) {
         stepInteractor.answer(moveOn = true)
         listener.onMoveToNextStep()
-        listener.onStepUpdate(stepInteractor.currentStep)
+        reportStep()
     }
 
     fun resetCurrentStep() {
         stepInteractor.answer(moveOn = false)
         listener.onResetCurrentStep(stepInteractor.currentStep)
+        reportStep()
+    }
+
+    private fun reportStep() {
+        reportedStep = stepInteractor.currentStep
         listener.onStepUpdate(stepInteractor.currentStep)
     }
 

@@ -4,7 +4,7 @@ import com.welrora.vision.internal.camera.CameraFocusManager
 import com.welrora.vision.internal.camera.encoder.MediaCodecDataSource
 
 /**
- * One step type links the view model and analytics to the same scanner.
+ * One step type links the view model to the same scanner.
  */
 internal interface VisionDependencies<SCANNER_STEP> {
     val cameraFocusManager: CameraFocusManager

@@ -26,6 +26,7 @@ import com.welrora.nfc.internal.ShadowChipIsoDep
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +57,12 @@ class KycBridgeTest {
 
     @get:Rule
     val folder = TemporaryFolder()
+
+    /** A test that ends within a scan leaves no frames, in the deleted folder, to the next. */
+    @After
+    fun clearFrames() {
+        System.clearProperty("vision.frames")
+    }
 
     private val replies = mutableListOf<String>()
 
