@@ -9,6 +9,7 @@ import com.welrora.vision.internal.di.SelfieModule
 import com.welrora.vision.selfie.SelfieScannerStep
 import com.welrora.vision.selfie.internal.domain.SelfieCroppedScanner
 import com.welrora.vision.selfie.internal.domain.steps.SelfieSubstepSequence
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
@@ -198,11 +199,13 @@ private class VisionComponentImpl(
         private val textDetector = ProvideOcrTextDetectorFactory.provideOcrTextDetector(
             mlKitModule, ProvideTextRecognizerFactory.provideTextRecognizer(mlKitModule), playServices
         )
-        // The Dutch driving licence's barcode reader (ProvideDutchIdlManualStepMrzExtractorFactory)
-        // needs ML Kit's barcode scanning, whose native code this host can't load: its MRZ is read
-        // as text, like the other documents'.
         private val ocr = ManualStepMrzExtractorFactory.provideManualStepMrzExtractor(
             module, mrzDetectionArea, mlKitConverter, visionInfo, textDetector, mrzCandidates, imageInteractor
+        )
+        private val barcodeOcr = ProvideDutchIdlManualStepMrzExtractorFactory.provideDutchIdlManualStepMrzExtractor(
+            module, detectionArea, mlKitConverter, visionInfo,
+            ProvideQrCodeTextDetectorFactory.provideQrCodeTextDetector(mlKitModule, BarcodeScanning.getClient(), playServices),
+            mrzCandidates, imageInteractor
         )
         private val stepProvider = DocumentStepsDataSourceFactory.provideStepsDataSource(
             module,
@@ -218,7 +221,7 @@ private class VisionComponentImpl(
             ),
             ScannerImageToStepResultInteractorFactory.provideScannerImageToDocumentStepResultInteractor(module, imageInteractor),
             ocr,
-            ocr,
+            barcodeOcr,
             ocr,
             TriggerPreconditionConsumerFactory.provideTriggerPreconditionConsumer(coreModule, scannerRepository),
             NotMrzDetectionWarningInteractorFactory.provideNotMrzDetectionWarningInteractor(module),

@@ -10,6 +10,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.welrora.orca.core.internal.activity.OrcaActivity
 import com.welrora.sdk.internal.DocumentScanController
 import com.welrora.sdk.internal.PermissionsAction
@@ -95,7 +97,7 @@ class DocumentBridgeTest {
      */
     @Test
     fun aPassportScanRepliesItsImagesAndMrzData() {
-        val scanner = passportScan("P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
+        val scanner = documentScan("passport", "P<NLDJANSEN<<ANNA<<<<<<<<<<<<<<<<<<<<<<<<<<<\nSPECI20142NLD9012318F3103094<<<<<<<<<<<<<<04")
 
         // The "ready?" popup's Yes, the first image's Confirm, the snapshot of the tilted side.
         await { scanner.presenter.state.popup != null }
@@ -121,7 +123,7 @@ class DocumentBridgeTest {
      */
     @Test
     fun aPassportWhoseMrzDoesNotReadIsTakenByHandOnceAutomaticDetectionEnds() {
-        val scanner = passportScan(null)
+        val scanner = documentScan("passport", null)
         await { scanner.presenter.state.popup != null }
         scanner.onEvent(PermissionsAction.OnInfoPopupPrimaryButtonClicked(PopupType.DefaultType))
         await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
@@ -138,10 +140,32 @@ class DocumentBridgeTest {
     }
 
     /**
-     * Starts the scan of a passport on two frames, a card and the same card tilted, with [mrz]
-     * printed on the first, and hands back the scan's controller.
+     * A Dutch driving licence has its MRZ line in a QR code, which text recognition does not read:
+     * once automatic detection has timed out, the manual capture reads the QR code.
      */
-    private fun passportScan(mrz: String?): DocumentScanController {
+    @Test
+    fun aDutchDrivingLicenceHasItsMrzReadFromItsQrCode() {
+        val scanner = documentScan("dutchDriversLicense", null, "D1NLD15094962111659VW87XK84X33")
+        await { scanner.presenter.state.popup != null }
+        scanner.onEvent(PermissionsAction.OnInfoPopupPrimaryButtonClicked(PopupType.DefaultType))
+        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
+        scanner.onEvent(PermissionsAction.Retry)
+        await { scanner.presenter.state is ScanningState.ResultState }
+        scanner.onEvent(PermissionsAction.Refresh)
+        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
+        scanner.onEvent(PermissionsAction.Retry)
+        await { replies.isNotEmpty() }
+
+        val reply = JSONObject(replies.single())
+        assertEquals("DUTCH_DRIVERS_LICENSE", reply.getString("documentType"))
+        assertEquals("5094962111", reply.getJSONObject("mrzInfo").getString("documentNumber"))
+    }
+
+    /**
+     * Starts the scan of a document of [type] on two frames, a card and the same card tilted, with
+     * [mrz] printed on the first and [qrCode] on both as a QR code, and hands back the scan's controller.
+     */
+    private fun documentScan(type: String, mrz: String?, qrCode: String? = null): DocumentScanController {
         ShadowChoreographer.setPaused(true)
         val application = RuntimeEnvironment.getApplication()
         MlKitContext.initializeIfNeeded(application)
@@ -150,15 +174,19 @@ class DocumentBridgeTest {
             File(folder.root, "f$index.png").apply {
                 val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
                 Canvas(bitmap).apply { drawColor(Color.GRAY); drawRect(card, Paint().apply { color = Color.WHITE }) }
+                if (qrCode != null) {
+                    val code = QRCodeWriter().encode(qrCode, BarcodeFormat.QR_CODE, 66, 66)
+                    for (x in 0 until code.width) for (y in 0 until code.height) if (code[x, y]) bitmap.setPixel(47 + x, 27 + y, Color.BLACK)
+                }
                 outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
         mrz?.let { File(folder.root, "f0.txt").writeText(it) }
         System.setProperty("vision.frames", folder.root.path)
-        val countries = """[{"issuingCountry":"NLD","idDocuments":[{"type":"passport","nationalities":["NLD"]}]}]"""
+        val countries = """[{"issuingCountry":"NLD","idDocuments":[{"type":"$type","nationalities":["NLD"]}]}]"""
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         runBlocking {
-            DocumentBridge().launch(caller, """{"configuration":{"documentType":"passport","supportedCountries":$countries}}""",
+            DocumentBridge().launch(caller, """{"configuration":{"documentType":"$type","supportedCountries":$countries}}""",
                 { replies += it }, { replies += it })
         }
         val orca = Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
