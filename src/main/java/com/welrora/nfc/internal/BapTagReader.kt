@@ -6,11 +6,14 @@ import com.welrora.nfc.IdlBasicInfo
 import com.welrora.nfc.NfcData
 import com.welrora.nfc.NfcDataGroup
 import com.welrora.nfc.NfcScannerSecurityKey
+import net.sf.scuba.smartcards.CardFileInputStream
 import net.sf.scuba.smartcards.CardServiceException
 import net.sf.scuba.smartcards.CommandAPDU
 import net.sf.scuba.smartcards.ISO7816
+import org.jmrtd.DefaultFileSystem
 import org.jmrtd.PassportService
 import org.jmrtd.Util
+import org.jmrtd.protocol.ReadBinaryAPDUSender
 import java.io.InputStream
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -30,6 +33,7 @@ internal class BapTagReader(
     private val analytics = NfcAnalyticsTracker()
     private lateinit var service: PassportService
     private lateinit var fileSystem: NfcChipFileSystem
+    private lateinit var licenceFiles: DefaultFileSystem
     private var issuingCountry: String? = null
     private val data = mutableListOf<NfcData>()
 
@@ -49,7 +53,7 @@ internal class BapTagReader(
 
     override fun performRead() {
         val select = service.transmit(CommandAPDU(ISO7816.CLA_ISO7816.toInt(), ISO7816.INS_SELECT_FILE.toInt(), 0x04, 0x0C, EDL_AID))
-        if (select.sw != ISO7816.SW_NO_ERROR.toInt()) {
+        if (select.sw != (ISO7816.SW_NO_ERROR.toInt() and 0xFFFF)) {
             throw NfcException.NotSupported("No driving licence application (SW ${Integer.toHexString(select.sw)})")
         }
         getAnalytics().onAuthStart(getDocumentSummary(), TagReaderService.AuthProtocol.Bap)
@@ -57,6 +61,8 @@ internal class BapTagReader(
             // The seed is the MRZ without its first character (the document discriminator).
             val seed = MessageDigest.getInstance("SHA-1").digest(key.mrz.drop(1).toByteArray()).copyOf(16)
             service.doBAC(Util.deriveKey(seed, Util.ENC_MODE), Util.deriveKey(seed, Util.MAC_MODE))
+            // jmrtd reads files under secure messaging only in the passport application it selects itself.
+            licenceFiles = DefaultFileSystem(ReadBinaryAPDUSender(isoDepTagService), false).apply { wrapper = service.wrapper }
         } catch (exception: Exception) {
             getAnalytics().onAuthFailure(getDocumentSummary(), TagReaderService.AuthProtocol.Bap, exception)
             throw exception
@@ -119,7 +125,8 @@ internal class BapTagReader(
         ?.let { runCatching { SimpleDateFormat("ddMMyyyy", Locale.ROOT).apply { isLenient = false }.parse(it) }.getOrNull() }
 
     private fun open(file: FileHandle): InputStream? = try {
-        service.getInputStream(file.fileId, PassportService.DEFAULT_MAX_BLOCKSIZE)
+        licenceFiles.selectFile(file.fileId)
+        CardFileInputStream(PassportService.DEFAULT_MAX_BLOCKSIZE, licenceFiles)
     } catch (exception: CardServiceException) {
         if (exception.sw == ISO7816.SW_FILE_NOT_FOUND.toInt()) null else throw exception
     }

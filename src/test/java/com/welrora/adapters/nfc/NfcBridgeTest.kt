@@ -35,7 +35,7 @@ import java.time.Duration
 
 /**
  * startStandaloneNfc through NfcBridge: the NFC flow in OrcaActivity, and a passport chip stand-in
- * (issued for C01X00T47, born 1964-08-12, expiring 2031-10-31) held to the device.
+ * (issued for C01X00T47, born 1964-08-12, expiring 2031-10-31) or a driving licence chip held to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,18 +51,16 @@ class NfcBridgeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Opens the flow for [documentNumber], holds the chip to the device and returns the reply. */
-    private fun read(documentNumber: String, vararg taps: String): String {
+    /** Opens the flow for [input], holds [chip] to the device and returns the reply. */
+    private fun read(chip: ChipStandIn, input: String, vararg taps: String): String {
         // Frames only as the clock advances: the instruction animation never ends.
         ShadowChoreographer.setPaused(true)
-        ChipStandIn.current = ChipStandIn.passport("C01X00T47", "640812", "311031")
+        ChipStandIn.current = chip
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         val adapter = NfcAdapter.getDefaultAdapter(application)
         shadowOf(adapter).setEnabled(true)
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val input = """{"nfcType":"mrtdDefault","configuration":{"documentType":"passport",""" +
-            """"documentNumber":"$documentNumber","birthDate":"1964-08-12","expiryDate":"2031-10-31"}}"""
         runBlocking { NfcBridge().launch(caller, input, { replies += it }, { replies += it }) }
         val orca = Robolectric.buildActivity(OrcaActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
             .also { orca = it }
@@ -93,7 +91,7 @@ class NfcBridgeTest {
     /** The chip opens with BAC and serves DG1 and DG2 under secure messaging. */
     @Test
     fun theRightKeyRepliesTheChipsMrzPhotoAndDataGroups() {
-        val reply = JSONObject(read("C01X00T47"))
+        val reply = JSONObject(read(passport, passportInput("C01X00T47")))
         assertEquals("C01X00T47", reply.getJSONObject("mrzInfo").getString("documentNumber"))
         assertTrue(File(URI(reply.getString("image"))).length() > 0)
         assertEquals(listOf(1, 2), List(reply.getJSONArray("nfcDataGroups").length()) {
@@ -104,6 +102,27 @@ class NfcBridgeTest {
     /** The chip refuses another document number; the popup's only button ends the flow. */
     @Test
     fun aWrongKeyRepliesWrongUnlockKeyAfterThePopup() {
-        assertEquals("""{"errorCode":1101,"errorDescription":"Wrong Nfc UnlockKey"}""", read("C01X00T48", "Cancel"))
+        assertEquals("""{"errorCode":1101,"errorDescription":"Wrong Nfc UnlockKey"}""", read(passport, passportInput("C01X00T48"), "Cancel"))
     }
+
+    /** A driving licence chip opens with BAP from the licence's MRZ and serves DG1 and DG6 under secure messaging. */
+    @Test
+    fun aDrivingLicenceChipRepliesItsHolderPhotoAndDataGroups() {
+        val mrz = "D1NLD15094962111659VW87XK84X33"
+        val reply = JSONObject(read(ChipStandIn.licence(mrz), """{"nfcType":"idlMrz","configuration":{"mrz":"$mrz"}}"""))
+        val holder = reply.getJSONObject("idlInfo")
+        assertEquals(
+            listOf("ANNA", "JANSEN", "1990-03-12", "5094962111"),
+            listOf("firstName", "lastName", "birthDate", "documentNumber").map { holder.getString(it) }
+        )
+        assertTrue(File(URI(reply.getString("image"))).length() > 0)
+        assertEquals(listOf(1, 6), List(reply.getJSONArray("nfcDataGroups").length()) {
+            reply.getJSONArray("nfcDataGroups").getJSONObject(it).getInt("groupNumber")
+        })
+    }
+
+    private val passport = ChipStandIn.passport("C01X00T47", "640812", "311031")
+
+    private fun passportInput(documentNumber: String) = """{"nfcType":"mrtdDefault","configuration":{"documentType":"passport",""" +
+        """"documentNumber":"$documentNumber","birthDate":"1964-08-12","expiryDate":"2031-10-31"}}"""
 }

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowIsoDep
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
@@ -23,19 +24,23 @@ import javax.crypto.spec.IvParameterSpec
 import javax.imageio.ImageIO
 
 /**
- * Stand-in of a travel document chip behind IsoDep: it answers SELECT, READ BINARY, GET CHALLENGE
- * and EXTERNAL AUTHENTICATE from its [files] (file id to content) and the BAC key it was issued
- * with. It runs the chip's half of BAC (ICAO 9303-11): a cryptogram made with another key is
- * answered with 6300; after a matching one every command must come with 3DES secure messaging,
+ * Stand-in of a travel document or driving licence chip behind IsoDep: it answers SELECT of its
+ * [application], READ BINARY, GET CHALLENGE and EXTERNAL AUTHENTICATE from its [files] (file id to
+ * content) and the BAC key seed it was issued with. It runs the chip's half of BAC (ICAO 9303-11),
+ * which a licence's BAP (ISO 18013-3) runs too with its own seed: a cryptogram made with another key
+ * is answered with 6300; after a matching one every command must come with 3DES secure messaging,
  * and every answer goes back the same way. It offers no PACE (no EF.CardAccess), no active or
  * chip authentication and no EF.SOD.
  */
 class ChipStandIn(
     private val files: Map<Int, ByteArray>,
-    private val documentNumber: String,
-    private val birthDate: String,
-    private val expiryDate: String,
+    private val application: ByteArray,
+    private val keySeed: ByteArray,
 ) {
+    /** A travel document chip with [files], issued for the document number and dates (yyMMdd). */
+    constructor(files: Map<Int, ByteArray>, documentNumber: String, birthDate: String, expiryDate: String) :
+        this(files, ICAO_AID, Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true))
+
     private var selected: ByteArray? = null
     private var challenge = ByteArray(8)
     private var session: Pair<SecretKey, SecretKey>? = null
@@ -67,7 +72,7 @@ class ChipStandIn(
         val p2 = command[3].toInt() and 0xFF
         return when (command[1].toInt() and 0xFF) {
             0xA4 -> if (p1 == 0x04) {
-                sw(if (command.copyOfRange(5, 5 + command[4]).contentEquals(ICAO_AID)) 0x9000 else 0x6A82)
+                sw(if (command.copyOfRange(5, 5 + command[4]).contentEquals(application)) 0x9000 else 0x6A82)
             } else {
                 selected = files[((command[5].toInt() and 0xFF) shl 8) or (command[6].toInt() and 0xFF)]
                 sw(if (selected == null) 0x6A82 else 0x9000)
@@ -84,13 +89,12 @@ class ChipStandIn(
     }
 
     /**
-     * Checks the terminal's cryptogram with the document's BAC keys, answers with the chip's own
+     * Checks the terminal's cryptogram with the document's keys, answers with the chip's own
      * and derives the session keys and send sequence counter from both key halves.
      */
     private fun externalAuthenticate(cryptogram: ByteArray): ByteArray {
-        val seed = Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true)
-        val encKey = Util.deriveKey(seed, Util.ENC_MODE)
-        val macKey = Util.deriveKey(seed, Util.MAC_MODE)
+        val encKey = Util.deriveKey(keySeed, Util.ENC_MODE)
+        val macKey = Util.deriveKey(keySeed, Util.MAC_MODE)
         if (!mac(macKey, Util.pad(cryptogram.copyOf(32), 8)).contentEquals(cryptogram.copyOfRange(32, 40))) return sw(0x6300)
         val terminal = crypt(Cipher.DECRYPT_MODE, encKey, cryptogram.copyOf(32))
         if (!terminal.copyOfRange(8, 16).contentEquals(challenge)) return sw(0x6300)
@@ -130,16 +134,27 @@ class ChipStandIn(
         return objects
     }
 
-    private fun tlv(tag: Int, value: ByteArray): ByteArray = byteArrayOf(tag.toByte()) + when {
-        value.size < 0x80 -> byteArrayOf(value.size.toByte())
-        value.size < 0x100 -> byteArrayOf(0x81.toByte(), value.size.toByte())
-        else -> byteArrayOf(0x82.toByte(), (value.size shr 8).toByte(), value.size.toByte())
-    } + value
-
     private fun sw(sw: Int) = byteArrayOf((sw shr 8).toByte(), sw.toByte())
 
     companion object {
         private val ICAO_AID = byteArrayOf(0xA0.toByte(), 0x00, 0x00, 0x02, 0x47, 0x10, 0x01)
+        private val EDL_AID = byteArrayOf(0xA0.toByte(), 0x00, 0x00, 0x02, 0x48, 0x02, 0x00)
+
+        /** A data object with a one- or two-byte [tag] and a BER length. */
+        private fun tlv(tag: Int, value: ByteArray): ByteArray =
+            (if (tag > 0xFF) byteArrayOf((tag shr 8).toByte(), tag.toByte()) else byteArrayOf(tag.toByte())) + when {
+                value.size < 0x80 -> byteArrayOf(value.size.toByte())
+                value.size < 0x100 -> byteArrayOf(0x81.toByte(), value.size.toByte())
+                else -> byteArrayOf(0x82.toByte(), (value.size shr 8).toByte(), value.size.toByte())
+            } + value
+
+        /** A 60x80 JPEG face: grey, a white oval. */
+        private fun face(): ByteArray {
+            val face = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().apply { color = Color.GRAY; fillRect(0, 0, 60, 80); color = Color.WHITE; fillOval(15, 15, 30, 45) }
+            }
+            return ByteArrayOutputStream().also { ImageIO.write(face, "jpeg", it) }.toByteArray()
+        }
 
         /** The chip the next tag's IsoDep talks to. */
         var current: ChipStandIn? = null
@@ -150,10 +165,7 @@ class ChipStandIn(
          */
         fun passport(documentNumber: String, birthDate: String, expiryDate: String): ChipStandIn {
             val mrz = MRZInfo("P", "UTO", "DOE", "JANE", documentNumber, "UTO", birthDate, Gender.FEMALE, expiryDate, "")
-            val face = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB).apply {
-                createGraphics().apply { color = Color.GRAY; fillRect(0, 0, 60, 80); color = Color.WHITE; fillOval(15, 15, 30, 45) }
-            }
-            val jpeg = ByteArrayOutputStream().also { ImageIO.write(face, "jpeg", it) }.toByteArray()
+            val jpeg = face()
             val image = FaceImageInfo(
                 Gender.FEMALE, FaceImageInfo.EyeColor.UNSPECIFIED, 0, FaceImageInfo.HAIR_COLOR_UNSPECIFIED,
                 FaceImageInfo.EXPRESSION_UNSPECIFIED.toInt(), intArrayOf(0, 0, 0), intArrayOf(0, 0, 0),
@@ -166,6 +178,19 @@ class ChipStandIn(
                 0x0102 to DG2File(listOf(FaceInfo(listOf(image)))).encoded,
             )
             return ChipStandIn(files, documentNumber, birthDate, expiryDate)
+        }
+
+        /**
+         * A driving licence chip issued for [mrz]: its BAP key seed is the first 16 bytes of the
+         * SHA-1 of the MRZ less its first character; DG1 holds a made-up holder and licence
+         * (ANNA JANSEN, born 1990-03-12, licence 5094962111), DG6 the JPEG face.
+         */
+        fun licence(mrz: String): ChipStandIn {
+            val date = { ddMMyyyy: String -> ddMMyyyy.chunked(2).map { it.toInt(16).toByte() }.toByteArray() }
+            val dg1 = tlv(0x61, tlv(0x5F03, "NLD".toByteArray()) + tlv(0x5F04, "JANSEN".toByteArray()) +
+                tlv(0x5F05, "ANNA".toByteArray()) + tlv(0x5F06, date("12031990")) + tlv(0x5F0E, "5094962111".toByteArray()))
+            val seed = MessageDigest.getInstance("SHA-1").digest(mrz.drop(1).toByteArray()).copyOf(16)
+            return ChipStandIn(mapOf(0x0001 to dg1, 0x0006 to tlv(0x75, face())), EDL_AID, seed)
         }
 
         /** A tag offering IsoDep, as the adapter hands it to a reader callback. */
