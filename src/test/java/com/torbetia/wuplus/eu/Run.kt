@@ -51,8 +51,8 @@ import java.time.Duration
  * location services off, "denied" refuses the permission when asked; the step "locate:lat,lng" (or
  * "locate:off") does the same only then.
  * -Drun.chip: "documentNumber,birth yyMMdd,expiry yyMMdd" switches NFC on (with -Drun.features=android.hardware.nfc)
- * and makes a passport chip issued for that key (a driving licence MRZ alone: a licence chip); the step "tag" holds it
- * to the device.
+ * and makes a passport chip issued for that key (a fourth value: its CAN, for PACE; a driving licence MRZ alone: a
+ * licence chip); the step "tag" holds it to the device.
  * The step "frames:<folder or files>" gives -Dvision.frames a new value for the scanners started after it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class Run {
             shadowOf(host.activity.application).grantPermissions(permission)
         }
         System.getProperty("run.chip")?.split(',')?.let { key ->
-            ChipStandIn.current = if (key.size == 1) ChipStandIn.licence(key[0]) else ChipStandIn.passport(key[0], key[1], key[2])
+            ChipStandIn.current = if (key.size == 1) ChipStandIn.licence(key[0]) else ChipStandIn.passport(key[0], key[1], key[2], key.getOrNull(3))
             shadowOf(NfcAdapter.getDefaultAdapter(host.activity.application)).setEnabled(true)
         }
         var printed = 0

@@ -105,6 +105,14 @@ class NfcBridgeTest {
         assertEquals("""{"errorCode":1101,"errorDescription":"Wrong Nfc UnlockKey"}""", read(passport, passportInput("C01X00T48"), "Cancel"))
     }
 
+    /** A chip issued with a CAN opens with PACE and serves its files under AES secure messaging. */
+    @Test
+    fun aCanOpensTheChipWithPace() {
+        val chip = ChipStandIn.passport("C01X00T47", "640812", "311031", can = "123456")
+        val reply = JSONObject(read(chip, """{"nfcType":"mrtdCan","configuration":{"documentType":"passport","canNumber":"123456"}}"""))
+        assertEquals("C01X00T47", reply.getJSONObject("mrzInfo").getString("documentNumber"))
+    }
+
     /** A driving licence chip opens with BAP from the licence's MRZ and serves DG1 and DG6 under secure messaging. */
     @Test
     fun aDrivingLicenceChipRepliesItsHolderPhotoAndDataGroups() {

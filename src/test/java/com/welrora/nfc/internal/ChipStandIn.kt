@@ -4,7 +4,12 @@ import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.os.Bundle
 import net.sf.scuba.data.Gender
+import org.bouncycastle.jce.ECNamedCurveTable
+import org.bouncycastle.math.ec.ECPoint
 import org.jmrtd.Util
+import org.jmrtd.lds.CardAccessFile
+import org.jmrtd.lds.PACEInfo
+import org.jmrtd.lds.SecurityInfo
 import org.jmrtd.lds.icao.DG1File
 import org.jmrtd.lds.icao.DG2File
 import org.jmrtd.lds.icao.MRZInfo
@@ -16,6 +21,7 @@ import org.robolectric.shadows.ShadowIsoDep
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.Cipher
@@ -29,13 +35,16 @@ import javax.imageio.ImageIO
  * content) and the BAC key seed it was issued with. It runs the chip's half of BAC (ICAO 9303-11),
  * which a licence's BAP (ISO 18013-3) runs too with its own seed: a cryptogram made with another key
  * is answered with 6300; after a matching one every command must come with 3DES secure messaging,
- * and every answer goes back the same way. It offers no PACE (no EF.CardAccess), no active or
- * chip authentication and no EF.SOD.
+ * and every answer goes back the same way. A chip issued with a [can] also runs the chip's half of
+ * PACE with it (generic mapping on NIST P-256, AES-128, which its EF.CardAccess offers), followed
+ * by AES secure messaging. It offers no PACE with the MRZ, no active or chip authentication and no
+ * EF.SOD.
  */
 class ChipStandIn(
     private val files: Map<Int, ByteArray>,
     private val application: ByteArray,
     private val keySeed: ByteArray,
+    private val can: String? = null,
 ) {
     /** A travel document chip with [files], issued for the document number and dates (yyMMdd). */
     constructor(files: Map<Int, ByteArray>, documentNumber: String, birthDate: String, expiryDate: String) :
@@ -45,6 +54,12 @@ class ChipStandIn(
     private var challenge = ByteArray(8)
     private var session: Pair<SecretKey, SecretKey>? = null
     private var ssc = ByteArray(8)
+    private val curve = ECNamedCurveTable.getParameterSpec("secp256r1")
+    private var nonce = ByteArray(16)
+    private var generator: ECPoint = curve.g
+    private var terminalKey = ByteArray(0)
+    private var chipKey = ByteArray(0)
+    private var paceKeys: Pair<SecretKey, SecretKey>? = null
 
     fun transceive(command: ByteArray): ByteArray {
         val keys = session ?: return answer(command)
@@ -52,9 +67,9 @@ class ChipStandIn(
         val data = command.copyOfRange(5, 5 + (command[4].toInt() and 0xFF))
         val objects = tlvs(data)
         val header = byteArrayOf(0x0C, command[1], command[2], command[3])
-        val macInput = Util.pad(ssc + Util.pad(header, 8) + data.copyOf(data.size - 10), 8)
+        val macInput = Util.pad(ssc + Util.pad(header, ssc.size) + data.copyOf(data.size - 10), ssc.size)
         if (!mac(keys.second, macInput).contentEquals(objects[0x8E])) return sw(0x6988)
-        val plain = objects[0x87]?.let { Util.unpad(crypt(Cipher.DECRYPT_MODE, keys.first, it.copyOfRange(1, it.size))) }
+        val plain = objects[0x87]?.let { Util.unpad(crypt(Cipher.DECRYPT_MODE, keys.first, it.copyOfRange(1, it.size), iv(keys.first))) }
         val le = objects[0x97]
         val response = answer(
             byteArrayOf(0x00, command[1], command[2], command[3]) +
@@ -62,9 +77,9 @@ class ChipStandIn(
         )
         increment()
         val body = response.copyOf(response.size - 2)
-        val do87 = if (body.isEmpty()) ByteArray(0) else tlv(0x87, byteArrayOf(1) + crypt(Cipher.ENCRYPT_MODE, keys.first, Util.pad(body, 8)))
+        val do87 = if (body.isEmpty()) ByteArray(0) else tlv(0x87, byteArrayOf(1) + crypt(Cipher.ENCRYPT_MODE, keys.first, Util.pad(body, ssc.size), iv(keys.first)))
         val do99 = tlv(0x99, response.copyOfRange(response.size - 2, response.size))
-        return do87 + do99 + tlv(0x8E, mac(keys.second, Util.pad(ssc + do87 + do99, 8))) + do99.copyOfRange(2, 4)
+        return do87 + do99 + tlv(0x8E, mac(keys.second, Util.pad(ssc + do87 + do99, ssc.size))) + do99.copyOfRange(2, 4)
     }
 
     private fun answer(command: ByteArray): ByteArray {
@@ -84,6 +99,8 @@ class ChipStandIn(
             } ?: sw(0x6986)
             0x84 -> ByteArray(8).also { SecureRandom().nextBytes(it); challenge = it } + sw(0x9000)
             0x82 -> externalAuthenticate(command.copyOfRange(5, 45))
+            0x22 -> sw(if (can != null) 0x9000 else 0x6A80)
+            0x86 -> if (can != null) generalAuthenticate(command.copyOfRange(5, 5 + (command[4].toInt() and 0xFF))) else sw(0x6D00)
             else -> sw(0x6D00)
         }
     }
@@ -106,14 +123,62 @@ class ChipStandIn(
         return answer + mac(macKey, Util.pad(answer, 8)) + sw(0x9000)
     }
 
-    private fun increment() {
-        for (i in 7 downTo 0) if (++ssc[i] != 0.toByte()) break
+    /**
+     * One step of PACE's General Authenticate: the nonce encrypted with the CAN's key, the mapping
+     * keys (the new generator is nonce x G plus the shared mapping point), the ephemeral keys (their
+     * shared secret gives the session keys) and the authentication tokens; a token made with other
+     * keys is answered with 6300.
+     */
+    private fun generalAuthenticate(data: ByteArray): ByteArray {
+        val objects = tlvs(tlvs(data)[0x7C] ?: ByteArray(0))
+        val secret = BigInteger(1, ByteArray(32).also { SecureRandom().nextBytes(it) }).mod(curve.n)
+        val answer = when {
+            objects.isEmpty() -> {
+                nonce = ByteArray(16).also { SecureRandom().nextBytes(it) }
+                val piKey = Util.deriveKey(can!!.toByteArray(), "AES", 128, Util.PACE_MODE)
+                tlv(0x80, crypt(Cipher.ENCRYPT_MODE, piKey, nonce, ByteArray(16)))
+            }
+            0x81 in objects -> {
+                val shared = curve.curve.decodePoint(objects[0x81]).multiply(secret)
+                generator = curve.g.multiply(BigInteger(1, nonce)).add(shared).normalize()
+                tlv(0x82, curve.g.multiply(secret).normalize().getEncoded(false))
+            }
+            0x83 in objects -> {
+                terminalKey = objects.getValue(0x83)
+                chipKey = generator.multiply(secret).normalize().getEncoded(false)
+                val shared = curve.curve.decodePoint(terminalKey).multiply(secret).normalize().affineXCoord.encoded
+                paceKeys = Util.deriveKey(shared, "AES", 128, Util.ENC_MODE) to Util.deriveKey(shared, "AES", 128, Util.MAC_MODE)
+                tlv(0x84, chipKey)
+            }
+            else -> {
+                val keys = paceKeys!!
+                if (!mac(keys.second, publicKeyObject(chipKey)).contentEquals(objects[0x85])) return sw(0x6300)
+                session = keys
+                ssc = ByteArray(16)
+                tlv(0x86, mac(keys.second, publicKeyObject(terminalKey)))
+            }
+        }
+        return tlv(0x7C, answer) + sw(0x9000)
     }
 
-    private fun crypt(mode: Int, key: SecretKey, data: ByteArray): ByteArray =
-        Cipher.getInstance("DESede/CBC/NoPadding").apply { init(mode, key, IvParameterSpec(ByteArray(8))) }.doFinal(data)
+    private fun publicKeyObject(point: ByteArray) = tlv(0x7F49, tlv(0x06, PACE_OID) + tlv(0x86, point))
 
-    private fun mac(key: SecretKey, data: ByteArray): ByteArray = Util.getMac("ISO9797Alg3Mac", key).doFinal(data)
+    private fun increment() {
+        for (i in ssc.lastIndex downTo 0) if (++ssc[i] != 0.toByte()) break
+    }
+
+    private fun crypt(mode: Int, key: SecretKey, data: ByteArray, iv: ByteArray = ByteArray(8)): ByteArray =
+        Cipher.getInstance("${key.algorithm}/CBC/NoPadding").apply { init(mode, key, IvParameterSpec(iv)) }.doFinal(data)
+
+    /** Secure messaging's IV: zeros for 3DES, the encrypted send sequence counter for AES. */
+    private fun iv(key: SecretKey): ByteArray = if (key.algorithm == "AES") {
+        Cipher.getInstance("AES/ECB/NoPadding").apply { init(Cipher.ENCRYPT_MODE, key) }.doFinal(ssc)
+    } else {
+        ByteArray(8)
+    }
+
+    private fun mac(key: SecretKey, data: ByteArray): ByteArray =
+        if (key.algorithm == "AES") Util.getMac("AESCMAC", key).doFinal(data).copyOf(8) else Util.getMac("ISO9797Alg3Mac", key).doFinal(data)
 
     /** The data objects of a protected command, by tag (one-byte tags, BER lengths). */
     private fun tlvs(data: ByteArray): Map<Int, ByteArray> {
@@ -140,6 +205,9 @@ class ChipStandIn(
         private val ICAO_AID = byteArrayOf(0xA0.toByte(), 0x00, 0x00, 0x02, 0x47, 0x10, 0x01)
         private val EDL_AID = byteArrayOf(0xA0.toByte(), 0x00, 0x00, 0x02, 0x48, 0x02, 0x00)
 
+        /** id-PACE-ECDH-GM-AES-CBC-CMAC-128 (0.4.0.127.0.7.2.2.4.2.2), as encoded in a data object. */
+        private val PACE_OID = byteArrayOf(0x04, 0x00, 0x7F, 0x00, 0x07, 0x02, 0x02, 0x04, 0x02, 0x02)
+
         /** A data object with a one- or two-byte [tag] and a BER length. */
         private fun tlv(tag: Int, value: ByteArray): ByteArray =
             (if (tag > 0xFF) byteArrayOf((tag shr 8).toByte(), tag.toByte()) else byteArrayOf(tag.toByte())) + when {
@@ -161,9 +229,9 @@ class ChipStandIn(
 
         /**
          * A passport chip issued for the document number and dates (yyMMdd): a made-up holder's
-         * MRZ in DG1 and a 60x80 JPEG face (grey, a white oval) in DG2.
+         * MRZ in DG1 and a 60x80 JPEG face (grey, a white oval) in DG2; with a [can], PACE too.
          */
-        fun passport(documentNumber: String, birthDate: String, expiryDate: String): ChipStandIn {
+        fun passport(documentNumber: String, birthDate: String, expiryDate: String, can: String? = null): ChipStandIn {
             val mrz = MRZInfo("P", "UTO", "DOE", "JANE", documentNumber, "UTO", birthDate, Gender.FEMALE, expiryDate, "")
             val jpeg = face()
             val image = FaceImageInfo(
@@ -176,8 +244,11 @@ class ChipStandIn(
             val files = mapOf(
                 0x0101 to DG1File(mrz).encoded,
                 0x0102 to DG2File(listOf(FaceInfo(listOf(image)))).encoded,
-            )
-            return ChipStandIn(files, documentNumber, birthDate, expiryDate)
+            ) + listOfNotNull(can?.let {
+                0x011C to CardAccessFile(listOf(PACEInfo(SecurityInfo.ID_PACE_ECDH_GM_AES_CBC_CMAC_128, 2, PACEInfo.PARAM_ID_ECP_NIST_P256_R1))).encoded
+            })
+            val seed = Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true)
+            return ChipStandIn(files, ICAO_AID, seed, can)
         }
 
         /**
