@@ -123,7 +123,29 @@ class DocumentBridgeTest {
      */
     @Test
     fun aPassportWhoseMrzDoesNotReadIsTakenByHandOnceAutomaticDetectionEnds() {
-        val scanner = documentScan("passport", null)
+        takeBothSidesByHand(documentScan("passport", null))
+
+        assertEquals(2, JSONObject(replies.single()).getJSONArray("images").length())
+    }
+
+    /**
+     * A Dutch driving licence has its MRZ line in a QR code, which text recognition does not read:
+     * once automatic detection has timed out, the manual capture reads the QR code.
+     */
+    @Test
+    fun aDutchDrivingLicenceHasItsMrzReadFromItsQrCode() {
+        takeBothSidesByHand(documentScan("dutchDriversLicense", null, "D1NLD15094962111659VW87XK84X33"))
+
+        val reply = JSONObject(replies.single())
+        assertEquals("DUTCH_DRIVERS_LICENSE", reply.getString("documentType"))
+        assertEquals("5094962111", reply.getJSONObject("mrzInfo").getString("documentNumber"))
+    }
+
+    /**
+     * Yes on the "ready?" popup, then the MRZ step, once its automatic detection has ended, and the
+     * tilted step each taken on a snapshot, the first image confirmed between them.
+     */
+    private fun takeBothSidesByHand(scanner: DocumentScanController) {
         await { scanner.presenter.state.popup != null }
         scanner.onEvent(PermissionsAction.OnInfoPopupPrimaryButtonClicked(PopupType.DefaultType))
         await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
@@ -135,30 +157,6 @@ class DocumentBridgeTest {
         await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
         scanner.onEvent(PermissionsAction.Retry)
         await { replies.isNotEmpty() }
-
-        assertEquals(2, JSONObject(replies.single()).getJSONArray("images").length())
-    }
-
-    /**
-     * A Dutch driving licence has its MRZ line in a QR code, which text recognition does not read:
-     * once automatic detection has timed out, the manual capture reads the QR code.
-     */
-    @Test
-    fun aDutchDrivingLicenceHasItsMrzReadFromItsQrCode() {
-        val scanner = documentScan("dutchDriversLicense", null, "D1NLD15094962111659VW87XK84X33")
-        await { scanner.presenter.state.popup != null }
-        scanner.onEvent(PermissionsAction.OnInfoPopupPrimaryButtonClicked(PopupType.DefaultType))
-        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
-        scanner.onEvent(PermissionsAction.Retry)
-        await { scanner.presenter.state is ScanningState.ResultState }
-        scanner.onEvent(PermissionsAction.Refresh)
-        await { scanner.presenter.state is ScanningState.ActiveState.ManualMode }
-        scanner.onEvent(PermissionsAction.Retry)
-        await { replies.isNotEmpty() }
-
-        val reply = JSONObject(replies.single())
-        assertEquals("DUTCH_DRIVERS_LICENSE", reply.getString("documentType"))
-        assertEquals("5094962111", reply.getJSONObject("mrzInfo").getString("documentNumber"))
     }
 
     /**

@@ -366,12 +366,7 @@ class KycBridgeTest {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).denyPermissions(Manifest.permission.CAMERA)
         kyc(documentFlow) { screen ->
-            screen.tap("Start")
-            screen.type("Netherl")
-            screen.tap("Netherlands")
-            screen.tap("Continue")
-            screen.tap("Passport")
-            screen.tap("Start scan")
+            startPassportScan(screen)
             // The type screen explains the permission; the scanner asks for it.
             screen.tap("Understood")
             await { shadowOf(orcaActivity).lastRequestedPermission != null }
@@ -445,15 +440,20 @@ class KycBridgeTest {
      * passport whose MRZ is printed (the text beside the frame).
      */
     private fun scanPassport(screen: () -> List<SemanticsNode>) {
+        startPassportScan(screen)
+        screen.tap("Yes")
+        await { texts(screen()).contains("Document details") }
+        System.clearProperty("vision.frames")
+    }
+
+    /** From the intro to the passport's scan: the Netherlands, a passport, Start scan. */
+    private fun startPassportScan(screen: () -> List<SemanticsNode>) {
         screen.tap("Start")
         screen.type("Netherl")
         screen.tap("Netherlands")
         screen.tap("Continue")
         screen.tap("Passport")
         screen.tap("Start scan")
-        screen.tap("Yes")
-        await { texts(screen()).contains("Document details") }
-        System.clearProperty("vision.frames")
     }
 
     /** Taps the control with [text] once the screen shows it, then lets the app react. */

@@ -44,6 +44,15 @@ class NfcBridgeTest {
 
     private val replies = mutableListOf<String>()
     private var orca: ActivityController<OrcaActivity>? = null
+    private val passport = ChipStandIn.passport("C01X00T47", "640812", "311031")
+
+    private fun passportInput(documentNumber: String) = """{"nfcType":"mrtdDefault","configuration":{"documentType":"passport",""" +
+        """"documentNumber":"$documentNumber","birthDate":"1964-08-12","expiryDate":"2031-10-31"}}"""
+
+    /** The group numbers of the reply's data groups, in order. */
+    private fun groups(reply: JSONObject) = reply.getJSONArray("nfcDataGroups").let { groups ->
+        List(groups.length()) { groups.getJSONObject(it).getInt("groupNumber") }
+    }
 
     @After
     fun stop() {
@@ -94,9 +103,7 @@ class NfcBridgeTest {
         val reply = JSONObject(read(passport, passportInput("C01X00T47")))
         assertEquals("C01X00T47", reply.getJSONObject("mrzInfo").getString("documentNumber"))
         assertTrue(File(URI(reply.getString("image"))).length() > 0)
-        assertEquals(listOf(1, 2), List(reply.getJSONArray("nfcDataGroups").length()) {
-            reply.getJSONArray("nfcDataGroups").getJSONObject(it).getInt("groupNumber")
-        })
+        assertEquals(listOf(1, 2), groups(reply))
     }
 
     /** The chip refuses another document number; the popup's only button ends the flow. */
@@ -124,13 +131,6 @@ class NfcBridgeTest {
             listOf("firstName", "lastName", "birthDate", "documentNumber").map { holder.getString(it) }
         )
         assertTrue(File(URI(reply.getString("image"))).length() > 0)
-        assertEquals(listOf(1, 6), List(reply.getJSONArray("nfcDataGroups").length()) {
-            reply.getJSONArray("nfcDataGroups").getJSONObject(it).getInt("groupNumber")
-        })
+        assertEquals(listOf(1, 6), groups(reply))
     }
-
-    private val passport = ChipStandIn.passport("C01X00T47", "640812", "311031")
-
-    private fun passportInput(documentNumber: String) = """{"nfcType":"mrtdDefault","configuration":{"documentType":"passport",""" +
-        """"documentNumber":"$documentNumber","birthDate":"1964-08-12","expiryDate":"2031-10-31"}}"""
 }

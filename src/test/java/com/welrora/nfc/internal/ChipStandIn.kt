@@ -54,7 +54,6 @@ class ChipStandIn(
     private var challenge = ByteArray(8)
     private var session: Pair<SecretKey, SecretKey>? = null
     private var ssc = ByteArray(8)
-    private val curve = ECNamedCurveTable.getParameterSpec("secp256r1")
     private var nonce = ByteArray(16)
     private var generator: ECPoint = curve.g
     private var terminalKey = ByteArray(0)
@@ -204,6 +203,9 @@ class ChipStandIn(
     companion object {
         private val ICAO_AID = byteArrayOf(0xA0.toByte(), 0x00, 0x00, 0x02, 0x47, 0x10, 0x01)
         private val EDL_AID = byteArrayOf(0xA0.toByte(), 0x00, 0x00, 0x02, 0x48, 0x02, 0x00)
+
+        /** NIST P-256, PACE's curve here. */
+        private val curve = ECNamedCurveTable.getParameterSpec("secp256r1")
 
         /** id-PACE-ECDH-GM-AES-CBC-CMAC-128 (0.4.0.127.0.7.2.2.4.2.2), as encoded in a data object. */
         private val PACE_OID = byteArrayOf(0x04, 0x00, 0x7F, 0x00, 0x07, 0x02, 0x02, 0x04, 0x02, 0x02)
