@@ -29,12 +29,16 @@ class GooglePayIssuerTest {
 
     /** Opens the wallet screen the plugin started, taps Confirm and hands its result back through Cordova. */
     private fun confirmWalletScreen(): CordovaHost.Reply {
+        tapConfirm()
+        return host.awaitReplies(host.replies.size + 1).last()
+    }
+
+    private fun tapConfirm() {
         host.awaitReplies(Int.MAX_VALUE, 300) // lets a screen started from Cordova's thread pool arrive
         val request = shadowOf(host.activity).nextStartedActivityForResult
         val screen = Robolectric.buildActivity(WalletScreen::class.java, request.intent).setup().get()
         ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "Confirm", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         shadowOf(host.activity).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        return host.awaitReplies(host.replies.size + 1).last()
     }
 
     @Test
@@ -62,6 +66,24 @@ class GooglePayIssuerTest {
 
         card.put("tokenReferenceId", tokenId.message)
         assertEquals("""{"tokenStatus":"TOKEN_STATE_ACTIVE","isSelected":false}""", call("getTokenStatus", card).message)
+    }
+
+    @Test
+    fun tokenizeSelectAndDeleteChangeTheTokenAndTellTheListener() {
+        val listener = host.exec("GooglePayIssuer", "registerDataChangedListener")
+        val card = JSONObject(mapOf("tsp" to "TOKEN_PROVIDER_VISA", "tokenReferenceId" to "token-1"))
+        host.exec("GooglePayIssuer", "tokenize", JSONArray().put(JSONObject(mapOf("tokenRefId" to "token-1",
+            "tsp" to "TOKEN_PROVIDER_VISA", "network" to "Visa", "displayName" to "Visa"))))
+        assertEquals(true, confirmWalletScreen().ok)
+        assertEquals(listener, host.replies.first().callbackId)
+
+        assertEquals(true, call("requestSelectToken", card).ok)
+        tapConfirm()
+        assertEquals("""{"tokenStatus":"TOKEN_STATE_ACTIVE","isSelected":true}""", call("getTokenStatus", card).message)
+
+        assertEquals(true, call("requestDeleteToken", card).ok)
+        tapConfirm()
+        assertEquals("""{"tokenStatus":"TAP_AND_PAY_TOKEN_NOT_FOUND","isSelected":false}""", call("getTokenStatus", card).message)
     }
 
     @Test
