@@ -17,8 +17,6 @@ data class MrzBox(
     fun height(): Int = bottom - top
 
     fun area(): Int = width() * height()
-
-    fun toRect(): Rect = Rect(left, top, right, bottom)
 }
 
 fun Rect.toRectangle(): MrzBox = MrzBox(left, top, right, bottom)

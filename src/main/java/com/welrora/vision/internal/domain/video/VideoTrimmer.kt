@@ -7,12 +7,12 @@ import com.welrora.vision.internal.StepsSource
 import com.welrora.vision.internal.OnRecordingStart
 
 /**
- * Works out which part of the recording to keep from the scan's events: maxDurationMs from the
- * start a subclass picks.
+ * The part of the recording to keep, maxDurationMs from the start a subclass picks out of the
+ * scan's events (metadataSource).
  */
 internal abstract class VideoTrimmer(
-    private val metadataSource: StepsSource<List<ScannerEvent>>,
-    private val maxDurationMs: Long
+    metadataSource: StepsSource<List<ScannerEvent>>,
+    maxDurationMs: Long
 ) {
     protected abstract fun List<ScannerEvent>.getTrimmedVideoStartMs(): Long
 
@@ -21,13 +21,4 @@ internal abstract class VideoTrimmer(
 
     protected fun List<ScannerEvent>.getFirstImageTakenTimestamp(): Long =
         filterIsInstance<LivenessImageEvent>().minOfOrNull { it.timestamp } ?: throw Errors.MissingTimestamp
-
-    /**
-     * Start and end of the part to keep, in ms from the recording's start; the start is never
-     * before 0.
-     */
-    fun trimRange(): LongRange {
-        val start = metadataSource.get().getTrimmedVideoStartMs().coerceAtLeast(0L)
-        return start..(start + maxDurationMs)
-    }
 }
