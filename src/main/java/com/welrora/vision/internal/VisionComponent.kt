@@ -2,6 +2,7 @@ package com.welrora.vision.internal
 
 import android.os.Handler
 import android.os.Looper
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.welrora.vision.RecordingType
 import com.welrora.vision.document.DocumentScannerStep
 import com.welrora.vision.internal.camera.FileFrameCamera
@@ -9,7 +10,6 @@ import com.welrora.vision.internal.di.SelfieModule
 import com.welrora.vision.selfie.SelfieScannerStep
 import com.welrora.vision.selfie.internal.domain.SelfieCroppedScanner
 import com.welrora.vision.selfie.internal.domain.steps.SelfieSubstepSequence
-import com.google.mlkit.vision.barcode.BarcodeScanning
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 

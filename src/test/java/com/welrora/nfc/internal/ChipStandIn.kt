@@ -46,9 +46,9 @@ class ChipStandIn(
     private val keySeed: ByteArray,
     private val can: String? = null,
 ) {
-    /** A travel document chip with [files], issued for the document number and dates (yyMMdd). */
-    constructor(files: Map<Int, ByteArray>, documentNumber: String, birthDate: String, expiryDate: String) :
-        this(files, ICAO_AID, Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true))
+    /** A travel document chip with [files], issued for the document number and dates (yyMMdd), and a [can] if given. */
+    constructor(files: Map<Int, ByteArray>, documentNumber: String, birthDate: String, expiryDate: String, can: String? = null) :
+        this(files, ICAO_AID, Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true), can)
 
     private var selected: ByteArray? = null
     private var challenge = ByteArray(8)
@@ -249,8 +249,7 @@ class ChipStandIn(
             ) + listOfNotNull(can?.let {
                 0x011C to CardAccessFile(listOf(PACEInfo(SecurityInfo.ID_PACE_ECDH_GM_AES_CBC_CMAC_128, 2, PACEInfo.PARAM_ID_ECP_NIST_P256_R1))).encoded
             })
-            val seed = Util.computeKeySeed(documentNumber, birthDate, expiryDate, "SHA-1", true)
-            return ChipStandIn(files, ICAO_AID, seed, can)
+            return ChipStandIn(files, documentNumber, birthDate, expiryDate, can)
         }
 
         /**
