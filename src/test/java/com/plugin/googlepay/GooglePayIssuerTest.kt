@@ -27,12 +27,13 @@ class GooglePayIssuerTest {
         return host.awaitReplies(host.replies.size + 1).last()
     }
 
-    /** Opens the wallet screen the plugin started, taps Confirm and hands its result back through Cordova. */
+    /** Confirms the wallet screen the plugin started and returns the plugin's reply. */
     private fun confirmWalletScreen(): CordovaHost.Reply {
         tapConfirm()
         return host.awaitReplies(host.replies.size + 1).last()
     }
 
+    /** Opens the wallet screen the plugin started, taps Confirm and hands its result back through Cordova. */
     private fun tapConfirm() {
         host.awaitReplies(Int.MAX_VALUE, 300) // lets a screen started from Cordova's thread pool arrive
         val request = shadowOf(host.activity).nextStartedActivityForResult

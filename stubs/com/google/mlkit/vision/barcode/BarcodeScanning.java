@@ -1,8 +1,8 @@
 // Stand-in for ML Kit's barcode scanning entry point: the served library scans in a native library
 // built for Android devices, which the JVM cannot load. The scanner it gives hands the camera
-// frame's luma plane to ZXing, which finds and decodes every barcode on it (in each format ZXing and
-// ML Kit both know); a barcode keeps its text and bytes, and the box of the points ZXing located it
-// by. Its value is not sorted into ML Kit's types (TYPE_UNKNOWN). Only camera frames are scanned.
+// frame's luma plane to ZXing, which finds and decodes every barcode on it; a barcode keeps its text
+// and bytes, and the box of the points ZXing located it by. Neither its format nor its value is
+// sorted into ML Kit's kinds (FORMAT_UNKNOWN, TYPE_UNKNOWN). Only camera frames are scanned.
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Bitmap;
@@ -123,11 +123,7 @@ public class BarcodeScanning {
 
         @Override
         public int getFormat() {
-            try {
-                return Barcode.class.getField("FORMAT_" + result.getBarcodeFormat().name().replace("PDF_417", "PDF417")).getInt(null);
-            } catch (ReflectiveOperationException e) {
-                return Barcode.FORMAT_UNKNOWN;
-            }
+            return Barcode.FORMAT_UNKNOWN;
         }
 
         @Override
