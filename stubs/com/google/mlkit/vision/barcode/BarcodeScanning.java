@@ -40,8 +40,12 @@ public class BarcodeScanning {
         return new BarcodeScanner() {
             @Override
             public Task<List<Barcode>> process(InputImage image) {
+                Image frame = image.getMediaImage();
+                if (frame == null) {
+                    return unsupported();
+                }
                 try {
-                    return Tasks.forResult(scan(image));
+                    return Tasks.forResult(scan(frame));
                 } catch (RuntimeException e) {
                     return Tasks.forException(e);
                 }
@@ -92,11 +96,7 @@ public class BarcodeScanning {
         return Tasks.forException(new UnsupportedOperationException("Only camera frames are scanned"));
     }
 
-    private static List<Barcode> scan(InputImage image) {
-        Image frame = image.getMediaImage();
-        if (frame == null) {
-            throw new UnsupportedOperationException("Only camera frames are scanned");
-        }
+    private static List<Barcode> scan(Image frame) {
         Image.Plane luma = frame.getPlanes()[0];
         ByteBuffer buffer = luma.getBuffer().duplicate();
         byte[] data = new byte[buffer.remaining()];

@@ -58,16 +58,16 @@ class KycBridgeTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private val replies = mutableListOf<String>()
+
+    /** The flow's screen, which asks for the permissions. */
+    private lateinit var orcaActivity: OrcaActivity
+
     /** A test that ends within a scan leaves no frames, in the deleted folder, to the next. */
     @After
     fun clearFrames() {
         System.clearProperty("vision.frames")
     }
-
-    private val replies = mutableListOf<String>()
-
-    /** The flow's screen, which asks for the permissions. */
-    private lateinit var orcaActivity: OrcaActivity
 
     @Test
     fun customContactsFlowRepliesTheContactsGiven() = kyc("""["contactsFlow"]""") { screen ->

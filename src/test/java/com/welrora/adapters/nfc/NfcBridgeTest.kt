@@ -46,14 +46,6 @@ class NfcBridgeTest {
     private var orca: ActivityController<OrcaActivity>? = null
     private val passport = ChipStandIn.passport("C01X00T47", "640812", "311031")
 
-    private fun passportInput(documentNumber: String) = """{"nfcType":"mrtdDefault","configuration":{"documentType":"passport",""" +
-        """"documentNumber":"$documentNumber","birthDate":"1964-08-12","expiryDate":"2031-10-31"}}"""
-
-    /** The group numbers of the reply's data groups, in order. */
-    private fun groups(reply: JSONObject) = reply.getJSONArray("nfcDataGroups").let { groups ->
-        List(groups.length()) { groups.getJSONObject(it).getInt("groupNumber") }
-    }
-
     @After
     fun stop() {
         orca?.close()
@@ -95,6 +87,15 @@ class NfcBridgeTest {
         } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         return true
+    }
+
+    /** The mrtdDefault input for the passport [documentNumber], born 1964-08-12, expiring 2031-10-31. */
+    private fun passportInput(documentNumber: String) = """{"nfcType":"mrtdDefault","configuration":{"documentType":"passport",""" +
+        """"documentNumber":"$documentNumber","birthDate":"1964-08-12","expiryDate":"2031-10-31"}}"""
+
+    /** The group numbers of the reply's data groups, in order. */
+    private fun groups(reply: JSONObject) = reply.getJSONArray("nfcDataGroups").let { groups ->
+        List(groups.length()) { groups.getJSONObject(it).getInt("groupNumber") }
     }
 
     /** The chip opens with BAC and serves DG1 and DG2 under secure messaging. */
