@@ -113,7 +113,7 @@ internal class Scanner<SCANNER_STEP>(
         reportStep()
     }
 
-    fun resetCurrentStep() {
+    fun resetCurrentStep() = synchronized(this) {
         stepInteractor.answer(moveOn = false)
         listener.onResetCurrentStep(stepInteractor.currentStep)
         reportStep()
