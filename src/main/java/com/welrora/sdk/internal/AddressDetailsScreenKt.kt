@@ -1,5 +1,6 @@
 package com.welrora.sdk.internal
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,6 +30,7 @@ internal fun AddressDetailsScreen(
     // Taken once here so every field's Done action can drop focus. Passing true to clearFocus
     // forces it even if a focused field would otherwise keep it.
     val focusManager = LocalFocusManager.current
+    BackHandler { onEventSent(AddressUiEvent.ActionClick) }
 
     // Keyed on Unit, so Start is sent and collection begins once when the screen enters
     // composition, not on each recomposition. Collection is cancelled when the screen leaves

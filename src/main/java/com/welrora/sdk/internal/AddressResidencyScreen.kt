@@ -1,5 +1,6 @@
 package com.welrora.sdk.internal
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.Flow
 
@@ -11,4 +12,7 @@ internal fun AddressResidencyScreen(
     state: State,
     effectFlow: Flow<ScreenEffect2>?,
     onEvent: (FormEvent) -> Unit,
-) = ItemPickScreen(state = state, events = effectFlow, onEventSent = onEvent)
+) {
+    BackHandler { onEvent(FormEvent.OnClear) }
+    ItemPickScreen(state = state, events = effectFlow, onEventSent = onEvent)
+}

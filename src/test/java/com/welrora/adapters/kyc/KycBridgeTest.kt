@@ -152,6 +152,15 @@ class KycBridgeTest {
     }
 
     @Test
+    fun systemBackOnTheAddressStepGoesBackAndRepliesUserCanceled() = kyc("""["addressFlow"]""") { screen ->
+        screen.field("Search").type("Germany")
+        screen.node("Continue").tap()
+        repeat(2) { orcaActivity.onBackPressedDispatcher.onBackPressed(); idle(500) }
+
+        assertEquals("""{"errorCode":802,"errorDescription":"User canceled"}""", replies.single())
+    }
+
+    @Test
     fun customLocationFlowRepliesTheFixGiven() = kyc("""["locationFlow"]""") { screen ->
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -254,13 +254,13 @@ class ChipStandIn(
 
         /**
          * A driving licence chip issued for [mrz]: its BAP key seed is the first 16 bytes of the
-         * SHA-1 of the MRZ less its first character; DG1 holds a made-up holder and licence
-         * (ANNA JANSEN, born 1990-03-12, licence 5094962111), DG6 the JPEG face.
+         * SHA-1 of the MRZ less its first character; DG1 holds a made-up holder (ANNA JANSEN, born
+         * 1990-03-12) and the MRZ's licence number (its characters 7 to 16), DG6 the JPEG face.
          */
         fun licence(mrz: String): ChipStandIn {
             val date = { ddMMyyyy: String -> ddMMyyyy.chunked(2).map { it.toInt(16).toByte() }.toByteArray() }
             val dg1 = tlv(0x61, tlv(0x5F03, "NLD".toByteArray()) + tlv(0x5F04, "JANSEN".toByteArray()) +
-                tlv(0x5F05, "ANNA".toByteArray()) + tlv(0x5F06, date("12031990")) + tlv(0x5F0E, "5094962111".toByteArray()))
+                tlv(0x5F05, "ANNA".toByteArray()) + tlv(0x5F06, date("12031990")) + tlv(0x5F0E, mrz.substring(6, 16).toByteArray()))
             val seed = MessageDigest.getInstance("SHA-1").digest(mrz.drop(1).toByteArray()).copyOf(16)
             return ChipStandIn(mapOf(0x0001 to dg1, 0x0006 to tlv(0x75, face())), EDL_AID, seed)
         }
