@@ -30,6 +30,8 @@ internal fun AddressDetailsScreen(
     // Taken once here so every field's Done action can drop focus. Passing true to clearFocus
     // forces it even if a focused field would otherwise keep it.
     val focusManager = LocalFocusManager.current
+
+    // System back sends the same event as the Back button.
     BackHandler { onEventSent(AddressUiEvent.ActionClick) }
 
     // Keyed on Unit, so Start is sent and collection begins once when the screen enters

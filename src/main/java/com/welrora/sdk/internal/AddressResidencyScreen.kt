@@ -13,6 +13,7 @@ internal fun AddressResidencyScreen(
     effectFlow: Flow<ScreenEffect2>?,
     onEvent: (FormEvent) -> Unit,
 ) {
+    // System back sends the same event as the Back button.
     BackHandler { onEvent(FormEvent.OnClear) }
     ItemPickScreen(state = state, events = effectFlow, onEventSent = onEvent)
 }
