@@ -92,9 +92,12 @@ public class GooglePayIssuer extends CordovaPlugin  {
             }
         }
 
-        // Every action overwrites this field, and onActivityResult answers only through it, so an
-        // activity result is delivered to the callback of whichever action ran last.
-        this.callbackContext = callbackContext;
+        // Only actions that launch a screen answered in onActivityResult set this field, so an
+        // activity result is delivered to the callback of the action that launched it.
+        if (action.equals("pushTokenize") || action.equals("tokenize")
+                || action.equals("createWallet") || action.equals("setAsDefaultNFCPayment")) {
+            this.callbackContext = callbackContext;
+        }
 
 
         if (action.equals("getTokenStatus")) {
@@ -435,6 +438,8 @@ public class GooglePayIssuer extends CordovaPlugin  {
                             Log.e(TAG, "tapAndPayClient.getTokenStatus.onComplete2 Exception: " + e.getMessage());
                             callbackContext.error(e.getMessage());
                         }
+                    } else {
+                        callbackContext.error(apiException.getMessage());
                     }
                 }
             }
@@ -604,15 +609,17 @@ public class GooglePayIssuer extends CordovaPlugin  {
             Log.d(TAG, "tapAndPayClient.registerDataChangedListener started.");
         }
 
-        // The listener reports each change through success(); the failure and cancel listeners
-        // below concern only the registration itself.
+        // The listener reports each change through an OK result that keeps the callback open; the
+        // failure and cancel listeners below concern only the registration itself.
         Task<Void> task = tapAndPayClient.registerDataChangedListener(new TapAndPay.DataChangedListener() {
             @Override
             public void onDataChanged() {
                 if(DEBUG) {
                     Log.d(TAG, "tapAndPayClient.registerDataChangedListener.onDataChanged triggered");
                 }
-                callbackContext.success();
+                PluginResult result = new PluginResult(PluginResult.Status.OK);
+                result.setKeepCallback(true);
+                callbackContext.sendPluginResult(result);
             }
         });
 

@@ -22,9 +22,11 @@ class GooglePayIssuerTest {
 
     private val host = CordovaHost()
 
+    /** Sends one call and returns its own reply, which a data listener's replies may come before. */
     private fun call(action: String, arg: Any? = null): CordovaHost.Reply {
-        host.exec("GooglePayIssuer", action, JSONArray().apply { arg?.let { put(it) } })
-        return host.awaitReplies(host.replies.size + 1).last()
+        val id = host.exec("GooglePayIssuer", action, JSONArray().apply { arg?.let { put(it) } })
+        repeat(5) { if (host.replies.none { it.callbackId == id }) host.awaitReplies(host.replies.size + 1) }
+        return host.replies.last { it.callbackId == id }
     }
 
     /** Confirms the wallet screen the plugin started and returns the plugin's reply. */
