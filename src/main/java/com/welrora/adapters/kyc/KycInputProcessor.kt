@@ -32,13 +32,14 @@ import org.json.JSONObject
  */
 object KycInputProcessor {
     /**
-     * Starts empty, so an error before any configuration step is reported at the root.
+     * Emptied on each call, so an error before any configuration step is reported at the root.
      */
     private var pathComponents: List<String> = emptyList()
     private var flavorDeserializer: FlavorDeserializer = OrcaFlavorDeserializer(OrcaExceptionMapper())
     private val exceptionMapper: ExceptionMapper = OrcaExceptionMapper()
 
     fun fromJson(config: String): FlowConfig {
+        pathComponents = emptyList()
         try {
             val configJson = JSONObject(config)
             val flowTypeString = configJson.getString("flowType")
@@ -209,6 +210,7 @@ object KycInputProcessor {
     }
 
     private fun deserializeFlowSteps(configurationJson: JSONObject?): List<OrcaFlowStep> {
+        pathComponents = listOf("configuration")
         val flowStepsJson = configurationJson?.optJSONArray("flowSteps") ?: throw CommonJsonError.DecodingError.errorMissingValueAtPath("flowSteps", pathComponents)
         pathComponents = listOf("configuration", "flowSteps")
 
