@@ -21,8 +21,12 @@ class DefaultVideoRecordingValidator : VideoRecordingValidator {
     override fun hasValidDuration(videoRecording: VideoRecording): Boolean =
         runCatching {
             MediaMetadataRetriever().let { retriever ->
-                retriever.setDataSource(videoRecording.url.path)
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
+                try {
+                    retriever.setDataSource(videoRecording.url.path)
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
+                } finally {
+                    retriever.release()
+                }
             }
         }.getOrNull()?.let { duration ->
             !(videoRecording.duration == VideoDuration.DEFAULT && duration >= 10_000) &&
