@@ -56,7 +56,7 @@ interface InternalPalette {
         val light20: OrcaColor = OrcaColor.FromLong(0x33FFFFFF),
         val light10: OrcaColor = OrcaColor.FromLong(0x1AFFFFFF),
         val light3: OrcaColor = OrcaColor.FromLong(0x08FFFFFF),
-        override val neutral4: OrcaColor = OrcaColor.FromLong(0xb3b3b3),
+        override val neutral4: OrcaColor = OrcaColor.FromLong(0xFFb3b3b3),
         override val neutral5: OrcaColor = OrcaColor.FromLong(0xFFD6D6D6)
     ) : InternalPalette
     /**
