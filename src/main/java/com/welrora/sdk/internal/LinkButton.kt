@@ -74,7 +74,7 @@ internal fun LinkButton(
         }
 
         TextButton(
-            modifier = modifier.withTestTag("linkButton"),
+            modifier = Modifier.withTestTag("linkButton"),
             enabled = enabled,
             onClick = rememberDebouncedClick { onClick() },
         ) {
