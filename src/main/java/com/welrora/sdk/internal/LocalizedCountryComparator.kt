@@ -26,8 +26,10 @@ internal class LocalizedCountryComparator(private val resourcesProvider: () -> R
             compareLength(item1Name, item2Name)
         } else if(item1Matching) {
             -1
-        } else {
+        } else if(item2Matching) {
             1
+        } else {
+            0
         }
     }
 
