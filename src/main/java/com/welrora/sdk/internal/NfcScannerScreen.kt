@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 
@@ -322,7 +323,11 @@ private fun Player(
             com.google.android.exoplayer2.Player.REPEAT_MODE_OFF
         }
         player.addListener(listener)
-
+        try {
+            awaitCancellation()
+        } finally {
+            player.removeListener(listener)
+        }
     }
 
     AndroidView(
