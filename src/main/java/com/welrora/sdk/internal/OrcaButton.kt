@@ -63,14 +63,14 @@ fun PrimaryButton(
 fun SecondaryButton(
     modifier: Modifier = Modifier,
     text: String,
-    isLoading: Boolean = true,
+    isEnabled: Boolean = true,
     onClick: () -> Unit,
 ) {
     OrcaProgressButton(
         modifier = modifier.withTag("secondaryButton"),
         text = text,
         isLoading = false,
-        isEnabled = isLoading,
+        isEnabled = isEnabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = OrcaTheme.colors.buttons.secondary.backgroundColor,
             contentColor = OrcaTheme.colors.buttons.secondary.textColor,
