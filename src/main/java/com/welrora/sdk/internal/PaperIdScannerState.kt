@@ -111,10 +111,10 @@ internal class PaperIdScannerState @Inject constructor(
     /**
      * Only the first warning is shown, and an empty list shows NoText. getMask runs before the
      * state check, so it runs, and can throw, even when the state is returned unchanged. The
-     * warning look is applied only when the step supports auto-detect.
+     * warning look is applied only when the step supports auto-detect and a warning is present.
      */
     fun updateWarnings(step: DocumentScannerStep, warnings: List<DocumentScannerStepWarning>) = { state: ScanningState ->
-        val mask = getMask(step, isWarning = step.isAutoDetectAvailable)
+        val mask = getMask(step, isWarning = step.isAutoDetectAvailable && warnings.isNotEmpty())
         val message = warnings.firstOrNull()?.getWarningMessage() ?: TextResource.NoText
 
         when (state) {
