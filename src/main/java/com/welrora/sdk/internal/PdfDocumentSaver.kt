@@ -2,6 +2,8 @@ package com.welrora.sdk.internal
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.provider.DocumentsContract
+import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
@@ -46,7 +48,7 @@ internal class PdfDocumentSaver(
 	private fun copyFileTo(input: File, destination: Uri) {
 		try {
 			// Opened in write mode. If no descriptor is returned, nothing is written. IOExceptions
-			// are swallowed, so the caller gets no failure signal.
+			// are logged and the partly written document is removed.
 			contentResolver.openFileDescriptor(destination, "w")?.use {
 				input.let { file ->
 					FileOutputStream(it.fileDescriptor).use { stream ->
@@ -55,6 +57,9 @@ internal class PdfDocumentSaver(
 					}
 				}
 			}
-		} catch (ignore: IOException) {}
+		} catch (e: IOException) {
+			Log.e(tag, "Could not write the document", e)
+			runCatching { DocumentsContract.deleteDocument(contentResolver, destination) }
+		}
 	}
 }
