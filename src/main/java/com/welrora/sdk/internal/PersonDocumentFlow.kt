@@ -204,6 +204,7 @@ internal class PersonDocumentFlow(
 
     private fun resetNfc() {
         document.nfc = null
+        nfcResult = null
         isConfirmed = false
         isSkipped = false
     }
