@@ -380,7 +380,7 @@ private fun Footer(
 
     SecondaryButton(
         text = state.secondaryButtonText.asComposableString(),
-        isLoading = state.secondaryButtonEnabled,
+        isEnabled = state.secondaryButtonEnabled,
         onClick = { onEventSent(QesAction.FooterAction) }
     )
 }
