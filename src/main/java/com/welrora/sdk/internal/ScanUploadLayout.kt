@@ -67,7 +67,7 @@ internal fun ScanUploadLayout(
             )
         }
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .systemBarsPadding()
                 .padding(
                     top = if (header != null) 80.dp else 156.dp,
