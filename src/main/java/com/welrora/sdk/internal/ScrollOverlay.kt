@@ -113,7 +113,9 @@ internal fun ContentDrawScope.drawScrollIndicator(
         // Example: a 1000px height gives a 400px thumb, 600px of travel, and topOffset 300 when
         // scrolled halfway.
         val indicatorHeight = size.height * 0.4f
-        val scrollRatio = scrollState.value.toFloat() / scrollState.maxValue.toFloat()
+        val scrollRatio = if (scrollState.maxValue > 0) {
+            scrollState.value.toFloat() / scrollState.maxValue.toFloat()
+        } else 0f
         // The clamp keeps the thumb inside the bounds when scrollRatio exceeds 1.
         val topOffset = minOf(
             (size.height - indicatorHeight) * scrollRatio,
