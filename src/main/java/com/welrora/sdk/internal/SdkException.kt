@@ -1,5 +1,7 @@
 package com.welrora.sdk.internal
 
+import org.json.JSONObject
+
 /**
  * Sealed with a private constructor, so only the nested types here exist; the objects carry no
  * message or cause.
@@ -28,7 +30,7 @@ internal sealed class SdkException private constructor(
             // Wraps the description in a JSON object under the "message" key
             internal fun build(description: String, cause: Throwable?): DescribedError {
                 return DescribedError(
-                    message = """{"message":"$description"}""",
+                    message = JSONObject().put("message", description).toString(),
                     cause = cause,
                 )
             }
