@@ -241,9 +241,9 @@ private fun CodeInput(
                         inputState = inputState,
                         onClick = {
                             if (inputState != FocusState2.DISABLED) {
-                                // This only reports focus through the callback. It does not call
-                                // focusRequester.
-                                onFocusChanged(true)
+                                // Focuses the hidden field; its focus listener reports the change
+                                // through the callback.
+                                focusRequester.requestFocus()
                             }
                         },
                         backgroundColor = backgroundColor,
