@@ -22,12 +22,18 @@ internal class SignatureStatusFetcher(private val networkService: ProductRequest
             onSuccess = { response ->
                 when {
                     response.isSuccessful -> {
-                        // Malformed JSON becomes a QES error message, not a thrown exception.
+                        // Malformed JSON or an unknown status becomes a QES error message, not a
+                        // thrown exception.
                         try {
                             val status =
                                 parseKeyStatus(response.contentString).status
                             Result.success(SignatureStatusOutput(status))
                         } catch (e: JSONException) {
+                            val errorMessage = "cannotDecodeResponse"
+                            Result.failure(
+                                QesError2.WorkerError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
+                            )
+                        } catch (e: IllegalArgumentException) {
                             val errorMessage = "cannotDecodeResponse"
                             Result.failure(
                                 QesError2.WorkerError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
