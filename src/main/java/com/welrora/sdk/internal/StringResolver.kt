@@ -143,7 +143,7 @@ private fun Resources.toStyledHtml(@StringRes id: Int, vararg args: String): Cha
     val styled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // The styled text becomes HTML first so that String.format fills placeholders without
         // losing the markup, and fromHtml rebuilds the spans.
-        val html = Html.toHtml(text, Html.FROM_HTML_MODE_COMPACT)
+        val html = Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
         val format = String.format(html, *args)
         Html.fromHtml(
             format,
