@@ -133,9 +133,12 @@ private fun Checkpoints(title: String, checkpoints: List<String>) {
 
         val checkpointStyle = OrcaTheme.typography.confirmationScreenCheckpoints
         var fontSize by remember { mutableStateOf(checkpointStyle.fontSize.value) }
-        // Rebuilt on every composition, so after each shrink all flags start false again and every
-        // checkpoint is measured afresh at the new size. Indexes match the checkpoints list.
-        val checkpointResized = checkpoints.map { false }.toMutableList()
+        // Rebuilt when the checkpoints, style or font size change, so after each shrink all flags
+        // start false again and every checkpoint is measured afresh at the new size. Indexes match
+        // the checkpoints list.
+        val checkpointResized = remember(checkpoints, checkpointStyle, fontSize) {
+            checkpoints.map { false }.toMutableList()
+        }
 
         checkpoints.forEachIndexed { index, text ->
             Checkpoint(
