@@ -129,6 +129,7 @@ internal class Scanner<SCANNER_STEP>(
         job = null
         stepInteractor.stop()
         locationProvider?.cancel()
+        if (videoRecorderControl.isRecording) CoroutineScope(coroutineContext).launch { videoRecorderControl.stop() }
     }
 
     private fun now(): Long = timestampProvider.currentTime.time
