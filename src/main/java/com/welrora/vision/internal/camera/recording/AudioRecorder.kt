@@ -31,8 +31,9 @@ internal class AudioRecorder : Recorder {
             try {
                 prepare()
             } catch (ignored: IOException) {
-                // A failed prepare is not reported; recording is still started.
+                // A failed prepare is reported and recording is not started.
                 logTag(recorder)
+                throw VisionException.RecordingFailedException(ErrorCode.RECORDING_FAILED)
             }
             start()
         }
