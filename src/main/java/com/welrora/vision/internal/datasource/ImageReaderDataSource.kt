@@ -3,15 +3,17 @@ package com.welrora.vision.internal.datasource
 import android.media.Image
 import android.media.ImageReader
 import android.os.Handler
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Frames from the camera's image reader; a frame the collector has not taken yet is dropped for
- * the newer one.
+ * Frames from the camera's image reader; a frame that arrives while the collector is still busy
+ * is closed and dropped.
  */
 internal class ImageReaderDataSource(
     private val imageReader: ImageReader,
@@ -25,5 +27,5 @@ internal class ImageReaderDataSource(
             }
         }, handler)
         awaitClose { imageReader.setOnImageAvailableListener(null, null) }
-    }.flowOn(coroutineContext)
+    }.buffer(Channel.RENDEZVOUS).flowOn(coroutineContext)
 }
