@@ -58,14 +58,14 @@ class GooglePayIssuerTest {
     @Test
     fun pushTokenizeAddsTheTokenTheScreenConfirms() {
         val card = JSONObject(mapOf("tsp" to "TOKEN_PROVIDER_VISA", "tokenReferenceId" to "unknown"))
-        assertEquals("""{"tokenStatus":"TAP_AND_PAY_TOKEN_NOT_FOUND","isSelected":false}""", call("getTokenStatus", card).message)
-
         val address = JSONObject(listOf("Name", "Address1", "Address2", "Locality", "AdministrativeArea", "CountryCode",
             "PostalCode", "PhoneNumber").associateWith { "x" })
-        host.exec("GooglePayIssuer", "pushTokenize", JSONArray().put(JSONObject(mapOf("opc" to "card-1",
+        val push = host.exec("GooglePayIssuer", "pushTokenize", JSONArray().put(JSONObject(mapOf("opc" to "card-1",
             "tsp" to "TOKEN_PROVIDER_VISA", "network" to "Visa", "displayName" to "Visa", "lastDigits" to "1234", "address" to address))))
+        // A status poll while the wallet screen is open leaves the screen's result to pushTokenize.
+        assertEquals("""{"tokenStatus":"TAP_AND_PAY_TOKEN_NOT_FOUND","isSelected":false}""", call("getTokenStatus", card).message)
         val tokenId = confirmWalletScreen()
-        assertEquals(true, tokenId.ok)
+        assertEquals(true to push, tokenId.ok to tokenId.callbackId)
 
         card.put("tokenReferenceId", tokenId.message)
         assertEquals("""{"tokenStatus":"TOKEN_STATE_ACTIVE","isSelected":false}""", call("getTokenStatus", card).message)
@@ -87,6 +87,8 @@ class GooglePayIssuerTest {
         assertEquals(true, call("requestDeleteToken", card).ok)
         tapConfirm()
         assertEquals("""{"tokenStatus":"TAP_AND_PAY_TOKEN_NOT_FOUND","isSelected":false}""", call("getTokenStatus", card).message)
+        // The listener hears every change: the token added, selected and deleted.
+        assertEquals(3, host.replies.count { it.callbackId == listener })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welrora.adapters.common
 
 import org.robolectric.RuntimeEnvironment
+import com.welrora.adapters.kyc.KycInputProcessor
 import com.welrora.adapters.serialization.OrcaFlavorDeserializer
 import com.welrora.orca.core.flavor.OrcaColors.OrcaColor
 import com.welrora.orca.core.flavor.OrcaFlavor
@@ -26,6 +27,13 @@ class ConfigurationErrorsTest {
         val nested = JSONException(FourthlineOutputProcessor.toFailJson(5, "Invalid email").toString())
         assertEquals("Invalid email at path 'configuration.kycInfo'.", mapper.mapException(nested, listOf("configuration", "kycInfo")).message)
         assertEquals(CommonJsonError.IncorrectConfiguration, mapper.mapException(IllegalStateException(), emptyList()))
+    }
+
+    @Test
+    fun eachFlowConfigurationErrorNamesItsOwnPath() {
+        fun error(config: String) = runCatching { KycInputProcessor.fromJson(config) }.exceptionOrNull()?.message
+        assertEquals("Missing value for key 'flowSteps' at path 'configuration'.", error("""{"flowType":"customFlow","configuration":{}}"""))
+        assertEquals("Could not decode value for key 'flowType' at path ''.", error("""{"flowType":"nextFlow"}"""))
     }
 
     @Test
