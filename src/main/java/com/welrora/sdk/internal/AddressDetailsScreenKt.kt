@@ -32,7 +32,7 @@ internal fun AddressDetailsScreen(
     val focusManager = LocalFocusManager.current
 
     // System back sends the same event as the Back button.
-    BackHandler { onEventSent(AddressUiEvent.ActionClick) }
+    BackHandler { onEventSent(AddressUiEvent.BackClick) }
 
     // Keyed on Unit, so Start is sent and collection begins once when the screen enters
     // composition, not on each recomposition. Collection is cancelled when the screen leaves
@@ -259,7 +259,7 @@ internal fun AddressDetailsScreen(
                     isEnabled = this.enabled,
                     onClick = {
                         onEventSent(
-                            AddressUiEvent.BackClick
+                            AddressUiEvent.NextClick
                         )
                     }
                 )
@@ -269,7 +269,7 @@ internal fun AddressDetailsScreen(
                     text = this.text.asComposableString(),
                     onClick = {
                         onEventSent(
-                            AddressUiEvent.ActionClick
+                            AddressUiEvent.BackClick
                         )
                     }
                 )

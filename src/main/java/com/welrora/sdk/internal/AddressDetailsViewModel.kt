@@ -184,8 +184,8 @@ internal class AddressDetailsViewModel(
     override fun handleEvent(event: AddressUiEvent) {
         when (event) {
             is AddressUiEvent.Start -> onScreenShown()
-            is AddressUiEvent.BackClick -> onNextPressed()
-            is AddressUiEvent.ActionClick -> onBackPressed()
+            is AddressUiEvent.NextClick -> onNextPressed()
+            is AddressUiEvent.BackClick -> onBackPressed()
             is AddressUiEvent.FocusEvent -> handleFieldClear(event)
             is AddressUiEvent.TextChangedEvent -> handleFieldUpdate(event)
         }

@@ -5,8 +5,8 @@ package com.welrora.sdk.internal
  */
 internal sealed interface AddressUiEvent {
     object Start : AddressUiEvent
+    object NextClick : AddressUiEvent
     object BackClick : AddressUiEvent
-    object ActionClick : AddressUiEvent
     data class FocusEvent(val field: AddressField, val hasFocus: Boolean) : AddressUiEvent
     data class TextChangedEvent(val field: AddressField, val text: String) : AddressUiEvent
 }
