@@ -51,8 +51,8 @@ internal class PersonalDetailsPresenter(
 
     override fun handleEvent(event: PersonalDetailsAction) {
         when (event) {
-            is PersonalDetailsAction.OnPrimaryButtonClicked -> onBack()
-            is PersonalDetailsAction.OnSecondaryButtonClicked -> onContinue()
+            is PersonalDetailsAction.OnPrimaryButtonClicked -> onContinue()
+            is PersonalDetailsAction.OnSecondaryButtonClicked -> onBack()
             is PersonalDetailsAction.OnFirstNameFocusChanged -> handleFirstNameFocusChange(event)
             is PersonalDetailsAction.OnLastNameFocusChanged -> handleLastNameFocusChange(event)
             is PersonalDetailsAction.OnGenderFocusChanged -> handleGenderFocusChange(event)
@@ -138,14 +138,14 @@ internal class PersonalDetailsPresenter(
         setEffect { ScanEffect.ScanCloseEffect }
     }
 
-    private fun onContinue() {
+    private fun onBack() {
         analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.BackEvent)
-        setEffect { ScanEffect.ScanResultEffect.ScanSuccessEffect }
+        setEffect { ScanEffect.ScanResultEffect.ScanRetryEffect }
     }
 
-    private fun onBack() {
+    private fun onContinue() {
         analytics.track(PersonalDetailsAnalytics.PersonalDetailsEvent.NextEvent)
-        setEffect { ScanEffect.ScanResultEffect.ScanRetryEffect }
+        setEffect { ScanEffect.ScanResultEffect.ScanSuccessEffect }
     }
 
     private fun onSubmitConfirmed() {

@@ -6,8 +6,8 @@ internal sealed interface ScanEffect : ViewEffect {
      * Only result effects are also navigation effects; ScanCloseEffect is a plain view effect.
      */
     sealed interface ScanResultEffect : ScanEffect, PersonalDetailsContract.Nav {
-        object ScanSuccessEffect : ScanResultEffect
         object ScanRetryEffect : ScanResultEffect
+        object ScanSuccessEffect : ScanResultEffect
     }
 
     object ScanCloseEffect : ScanEffect

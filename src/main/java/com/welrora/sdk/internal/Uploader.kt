@@ -9,8 +9,8 @@ import javax.inject.Inject
 internal class Uploader @Inject constructor() : NavigationCoordinator3 {
 
     override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
-        ScanEffect.ScanResultEffect.ScanRetryEffect -> Step.FinishFlowStep()
-        ScanEffect.ScanResultEffect.ScanSuccessEffect -> Step.BackStep()
+        ScanEffect.ScanResultEffect.ScanSuccessEffect -> Step.FinishFlowStep()
+        ScanEffect.ScanResultEffect.ScanRetryEffect -> Step.BackStep()
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }
