@@ -4,9 +4,9 @@ internal sealed interface FinishEffect : ViewEffect {
 
     sealed interface FinishResultEffect : FinishEffect, OrcaScreenContract {
 
-        object FinishSuccess : FinishResultEffect
-
         object FinishCancel : FinishResultEffect
+
+        object FinishSuccess : FinishResultEffect
 
         /**
          * The only variant that carries data; success and cancel are singletons.

@@ -58,12 +58,12 @@ internal class QesLoadingViewModel(
         analytics.track(LoadingScreenTracker.LoadingEvent.BackAction)
 
         setEffect {
-            FinishSuccess
+            FinishCancel
         }
     }
 
     /**
-     * Cancelling reuses the leave path, so it also tracks BackAction and emits FinishSuccess.
+     * Cancelling reuses the leave path, so it also tracks BackAction and emits FinishCancel.
      */
     private fun onCancelRequested() {
         onLeaveRequested()
@@ -149,7 +149,7 @@ internal class QesLoadingViewModel(
     private fun handleSignatureStatus(status: SignatureStatus): Unit =
         when(status) {
             SignatureStatus.PENDING ->
-                setEffect { FinishCancel }
+                setEffect { FinishSuccess }
             SignatureStatus.KYC_REQUIRED ->
                 qesErrorHandler.handle(error = NetworkFailure, source = "loading")
             SignatureStatus.REJECTED ->

@@ -12,8 +12,8 @@ internal class Registry @Inject constructor() : NavigationCoordinator3 {
      * other effect throws IllegalArgumentException.
      */
     override fun resolveNavigation(navigationEffect: Marker): Step = when (navigationEffect) {
-        FinishEffect.FinishResultEffect.FinishCancel -> Step.PolicyStep.PolicyIdleStep
-        FinishEffect.FinishResultEffect.FinishSuccess -> Step.EmptyStep
+        FinishEffect.FinishResultEffect.FinishSuccess -> Step.PolicyStep.PolicyIdleStep
+        FinishEffect.FinishResultEffect.FinishCancel -> Step.EmptyStep
         else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
     }
 }
