@@ -15,14 +15,14 @@ internal class AddressResidencyHandler(
         delegate.onEvent(event)
 
         when (event) {
-            is FormEvent.OnBackPressed -> trackViewed()
-            is FormEvent.OnRetry -> onAddressConfirmed()
-            is FormEvent.OnClear -> onContinue()
+            is FormEvent.OnShown -> trackViewed()
+            is FormEvent.OnContinue -> onAddressConfirmed()
+            is FormEvent.OnBack -> onBack()
             else -> Unit
         }
     }
 
-    private fun onContinue() {
+    private fun onBack() {
         analytics.track(AddressAnalytics.Event.Continue)
         onNavigationRequested.onNavigate(ConfirmationEffect.Dismiss)
     }

@@ -14,6 +14,6 @@ internal fun AddressResidencyScreen(
     onEvent: (FormEvent) -> Unit,
 ) {
     // System back sends the same event as the Back button.
-    BackHandler { onEvent(FormEvent.OnClear) }
+    BackHandler { onEvent(FormEvent.OnBack) }
     ItemPickScreen(state = state, events = effectFlow, onEventSent = onEvent)
 }

@@ -119,18 +119,18 @@ internal fun ItemPickScreen(
                 text = state.primaryButtonText.asComposableString(),
                 isEnabled = state.isPrimaryButtonEnabled,
             ) {
-                onEventSent(FormEvent.OnRetry)
+                onEventSent(FormEvent.OnContinue)
             }
 
             CancelButton(state.secondaryButtonText.asComposableString()) {
-                onEventSent(FormEvent.OnClear)
+                onEventSent(FormEvent.OnBack)
             }
         },
     )
 
-    // Keyed on Unit, so OnBackPressed is sent once when this screen enters composition, not on
+    // Keyed on Unit, so OnShown is sent once when this screen enters composition, not on
     // each recomposition.
-    LaunchedEffect(key1 = Unit, block = { onEventSent.invoke(FormEvent.OnBackPressed) })
+    LaunchedEffect(key1 = Unit, block = { onEventSent.invoke(FormEvent.OnShown) })
 }
 
 @Composable

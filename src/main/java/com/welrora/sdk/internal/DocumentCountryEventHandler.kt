@@ -6,9 +6,9 @@ package com.welrora.sdk.internal
  * [EventHandler], making this class a thin interceptor rather than a standalone handler.
  *
  * Supported events:
- * - [FormEvent.OnBackPressed] — tracks [Metrics.Event.Help]
- * - [FormEvent.OnRetry]       — tracks the selected country and fires [FinishAction.FinishDismissed]
- * - [FormEvent.OnClear]       — tracks [Metrics.Event.Back] and fires [FinishAction.FinishSuccess]
+ * - [FormEvent.OnShown]    — tracks [Metrics.Event.Help]
+ * - [FormEvent.OnContinue] — tracks the selected country and fires [FinishAction.FinishDismissed]
+ * - [FormEvent.OnBack]     — tracks [Metrics.Event.Back] and fires [FinishAction.FinishSuccess]
  */
 internal class DocumentCountryEventHandler(
     private val presenter: UiStateStore<State>,
@@ -48,9 +48,9 @@ internal class DocumentCountryEventHandler(
 
         // Events not listed here are handled only by the delegate.
         when (event) {
-            is FormEvent.OnBackPressed -> trackHelpOpened()
-            is FormEvent.OnRetry       -> trackAndNavigateNext()
-            is FormEvent.OnClear       -> trackAndNavigateBack()
+            is FormEvent.OnShown    -> trackHelpOpened()
+            is FormEvent.OnContinue -> trackAndNavigateNext()
+            is FormEvent.OnBack     -> trackAndNavigateBack()
             else                       -> Unit
         }
     }

@@ -60,9 +60,9 @@ internal class PersonalDetailsNationalityScreen (
         // The delegate receives every event first, including those this screen ignores.
         delegate.onEvent(event)
         when (event) {
-            is FormEvent.OnBackPressed -> handleSelectionChanged()
-            is FormEvent.OnRetry -> handleNext()
-            is FormEvent.OnClear -> handleBack()
+            is FormEvent.OnShown -> handleSelectionChanged()
+            is FormEvent.OnContinue -> handleNext()
+            is FormEvent.OnBack -> handleBack()
             else -> Unit
 
         }

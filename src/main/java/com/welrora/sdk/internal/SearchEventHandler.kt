@@ -1,7 +1,7 @@
 package com.welrora.sdk.internal
 
 /**
- * Turns form events into state updates and effects on the search screen. OnRetry and OnClear are
+ * Turns form events into state updates and effects on the search screen. OnContinue and OnBack are
  * ignored, and OnConfirm and OnCancel both go through submitFocused.
  */
 internal class SearchEventHandler(
@@ -26,11 +26,11 @@ internal class SearchEventHandler(
 
     override fun onEvent(event: FormEvent) {
         when (event) {
-            is FormEvent.OnBackPressed -> showInitialState()
+            is FormEvent.OnShown -> showInitialState()
 
             is FormEvent.OnInputChanged -> onQueryChanged(event.input)
 
-            is FormEvent.OnRetry, is FormEvent.OnClear -> Unit
+            is FormEvent.OnContinue, is FormEvent.OnBack -> Unit
 
             is FormEvent.OnItemSelected -> selectItem(event.item)
 
