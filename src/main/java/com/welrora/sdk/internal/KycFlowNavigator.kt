@@ -103,7 +103,7 @@ internal class KycFlowNavigator(
 
     private fun finishFlow() {
         if (isKycRepository) {
-            finishWithError(QesError2.ErrorType.LocationScanError)
+            finishWithError(QesError2.ErrorType.UserLeft)
         } else {
             finishWithError(SdkException.UnknownError)
         }

@@ -15,9 +15,9 @@ internal class OrcaErrorHandler(
     override fun onSecondaryClick(error: OrcaError, source: String, retryBlock: () -> Unit) {
         when (error) {
             is OrcaError.ErrorType -> {
-                // Secondary click ends the flow as a failure with LocationScanError.
+                // Secondary click ends the flow as a failure with UserLeft.
                 orcaDestroyer.onResult(
-                    result = Result.failure<Nothing>(exception = QesError2.ErrorType.LocationScanError)
+                    result = Result.failure<Nothing>(exception = QesError2.ErrorType.UserLeft)
                 )
             }
         }

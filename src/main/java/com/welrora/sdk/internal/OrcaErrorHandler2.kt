@@ -33,7 +33,7 @@ internal class OrcaErrorHandler2(
     }
 
     /**
-     * The reverse split from onPrimaryClick: retryable kinds end the flow with LocationScanError,
+     * The reverse split from onPrimaryClick: retryable kinds end the flow with UserLeft,
      * message errors are ignored, and retryBlock is never called.
      */
     override fun onSecondaryClick(
@@ -45,7 +45,7 @@ internal class OrcaErrorHandler2(
             is QesError2.WorkerError.OfflineError,
             is QesError2.WorkerError.ConnectionError -> submitResult(
                 Result.failure(
-                    QesError2.ErrorType.LocationScanError
+                    QesError2.ErrorType.UserLeft
                 )
             )
             is QesError2.WorkerError.Empty,

@@ -33,7 +33,7 @@ sealed class QesError2(override val message: String? = null) : BaseException(mes
 
     /** The user left the flow. */
     sealed class ErrorType : QesError2() {
-        object LocationScanError : ErrorType()
+        object UserLeft : ErrorType()
     }
 
     /** A worker error the flow could not recover from, at the screen [location]. */

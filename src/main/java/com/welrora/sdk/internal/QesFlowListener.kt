@@ -12,7 +12,7 @@ internal class QesFlowListener(
         analytics.track(LocationScannerTracker.LocationScannerEvent.LocationScannerBack)
         analytics.track(LocationScannerTracker.LocationScannerEvent.LocationScannerLeavePopup)
         qesErrorHandler.handle(
-            QesError2.ErrorType.LocationScanError,
+            QesError2.ErrorType.UserLeft,
             source = "location_scan",
             onRetry = {}
         )

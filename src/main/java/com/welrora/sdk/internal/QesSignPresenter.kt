@@ -78,7 +78,7 @@ internal class QesSignPresenter(
 
         // The retry callback is empty, so this error offers nothing to re-run.
         qesErrorHandler.handle(
-            QesError2.ErrorType.LocationScanError,
+            QesError2.ErrorType.UserLeft,
             "location_scan"
         ) {}
 

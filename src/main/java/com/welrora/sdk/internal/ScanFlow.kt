@@ -140,7 +140,7 @@ internal class ScanFlow(
                 when (outcome) {
                     SigningOutcome.Completed -> setEffect { Outcome.Completion.Dismissed }
                     // The signature was cancelled: the flow ends as left by the user.
-                    SigningOutcome.Cancelled -> setEffect { Outcome.Completion.FinishWithError(QesError2.ErrorType.LocationScanError) }
+                    SigningOutcome.Cancelled -> setEffect { Outcome.Completion.FinishWithError(QesError2.ErrorType.UserLeft) }
                 }
             }.onFailure {
                 setState { copy(primaryButtonInProgress = false, secondaryButtonEnabled = true) }
