@@ -3,7 +3,7 @@ package com.welrora.sdk.internal
 internal interface DocumentSession : SessionBase {
     var currentDocument: CountryItem?
     val documents: List<CountryItem>
-    fun setBusy(value: Boolean)
+    fun setScanHintPending(value: Boolean)
     val flowState: DocumentDetails
-    fun isReady(): Boolean
+    fun isScanHintPending(): Boolean
 }

@@ -8,7 +8,7 @@ internal class NationalitySelector(
     private val stringExtractor: StringResolver
 ): DocumentSession {
 
-    private var enabled = true
+    private var scanHintPending = true
 
     fun findSelectedNationality(): CountryItem? {
         // Returns null when no listed country matches the person's nationality code.
@@ -49,11 +49,11 @@ internal class NationalitySelector(
     override val flowState: DocumentDetails
         get() = checkNotNull(documentFlowRepository.documentDetails) { "The nationality is asked after the document is chosen" }
 
-    override fun setBusy(busy: Boolean) {
-        enabled = busy
+    override fun setScanHintPending(pending: Boolean) {
+        scanHintPending = pending
     }
 
-    override fun isReady() = enabled
+    override fun isScanHintPending() = scanHintPending
 
     /**
      * Turns the single-letter code "D" into "DEU" so it matches alpha-3 entries, and leaves every

@@ -36,11 +36,11 @@ internal class PersonalDetailsNationalityScreen (
         repository.selectedItem()
             ?.let { item ->
                 if (selectionValidator.matches(item)) {
-                    // For a matching item, a ready repository is marked not busy and the field
-                    // confirmed; otherwise errors are only cleared.
+                    // For a matching item, the "captured from scan" hint shows the first time
+                    // only; afterwards errors are only cleared.
                     presenter.setState(
-                        if (repository.isReady()) {
-                            repository.setBusy(false)
+                        if (repository.isScanHintPending()) {
+                            repository.setScanHintPending(false)
                             stateProvider.getConfirmFieldUpdate()
                         } else stateProvider.getClearErrorsUpdate()
                     )
