@@ -5,11 +5,11 @@ import javax.inject.Inject
 internal class DefaultNavigationCoordinator @Inject constructor() : NavigationCoordinator3 {
 
     override fun resolveNavigation(navigationEffect: Marker): Step {
-        // Dismissal goes back to the NFC type step instead of ending the flow. Any other command
-        // throws IllegalArgumentException.
+        // Next goes on to the NFC type step instead of ending the flow. Any other command throws
+        // IllegalArgumentException.
         return when (navigationEffect) {
-            is FinishAction.FinishSuccess -> Step.BackStep()
-            is FinishAction.FinishDismissed -> Step.NfcStep.TypeDetailsStep()
+            is FinishAction.Back -> Step.BackStep()
+            is FinishAction.Next -> Step.NfcStep.TypeDetailsStep()
             is FinishAction.FinishWithError -> Step.FinishWithErrorStep(navigationEffect.error)
             else -> throw IllegalArgumentException("$navigationEffect is not supported by this coordinator")
         }

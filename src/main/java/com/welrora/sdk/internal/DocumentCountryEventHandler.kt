@@ -7,8 +7,8 @@ package com.welrora.sdk.internal
  *
  * Supported events:
  * - [FormEvent.OnShown]    — tracks [Metrics.Event.Help]
- * - [FormEvent.OnContinue] — tracks the selected country and fires [FinishAction.FinishDismissed]
- * - [FormEvent.OnBack]     — tracks [Metrics.Event.Back] and fires [FinishAction.FinishSuccess]
+ * - [FormEvent.OnContinue] — tracks the selected country and fires [FinishAction.Next]
+ * - [FormEvent.OnBack]     — tracks [Metrics.Event.Back] and fires [FinishAction.Back]
  */
 internal class DocumentCountryEventHandler(
     private val presenter: UiStateStore<State>,
@@ -22,18 +22,18 @@ internal class DocumentCountryEventHandler(
     fun getEffectHandler() = effectHandler
     fun getPresenter() = presenter
 
-    /** Track [Metrics.Event.Back] and fire [FinishAction.FinishSuccess]. */
+    /** Track [Metrics.Event.Back] and fire [FinishAction.Back]. */
     private fun trackAndNavigateBack() {
         analytics.track(Metrics.Event.Back)
-        onNavigationRequested.onNavigate(FinishAction.FinishSuccess)
+        onNavigationRequested.onNavigate(FinishAction.Back)
     }
 
-    /** Track the selected country (if any) and fire [FinishAction.FinishDismissed]. */
+    /** Track the selected country (if any) and fire [FinishAction.Next]. */
     private fun trackAndNavigateNext() {
         // CountryChosen is tracked only when the repository holds a country; navigation happens
         // either way.
         repository.getCurrentDocument()?.let { analytics.track(Metrics.Event.CountryChosen(it)) }
-        onNavigationRequested.onNavigate(FinishAction.FinishDismissed)
+        onNavigationRequested.onNavigate(FinishAction.Next)
     }
 
     /** Track [Metrics.Event.Help]. */

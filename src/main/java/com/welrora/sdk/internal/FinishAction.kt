@@ -1,10 +1,10 @@
 package com.welrora.sdk.internal
 
 /**
- * Ends the flow as a success, as dismissed, or with an SdkException.
+ * Goes back, goes on to the next step, or ends the flow with an SdkException.
  */
 internal sealed interface FinishAction : ScreenEffect, DocumentCountryContract.Nav {
-    object FinishSuccess : FinishAction
-    object FinishDismissed : FinishAction
+    object Back : FinishAction
+    object Next : FinishAction
     data class FinishWithError(val error: SdkException) : FinishAction
 }

@@ -18,7 +18,7 @@ internal class PersonalDetailsNationalityScreen (
 
     private fun handleBack() {
         analytics.track(Tracker.SelectionAnalytics.BackClicked)
-        onNavigationRequested.onNavigate(FinishRequest.FinishSuccess)
+        onNavigationRequested.onNavigate(FinishRequest.Back)
     }
 
     private fun handleNext() {
@@ -26,7 +26,7 @@ internal class PersonalDetailsNationalityScreen (
         repository.currentDocument?.let {
             analytics.track(Tracker.SelectionAnalytics.NextClicked(it))
         }
-        onNavigationRequested.onNavigate(FinishRequest.FinishDismissed)
+        onNavigationRequested.onNavigate(FinishRequest.Next)
     }
 
     private fun handleSelectionChanged() {

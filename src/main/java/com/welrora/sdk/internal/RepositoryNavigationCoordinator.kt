@@ -7,9 +7,9 @@ internal class RepositoryNavigationCoordinator(private val repository: FeatureTo
         // Only FinishRequest commands are handled here. Any other command throws
         // IllegalArgumentException.
         return when (navigationEffect) {
-            is FinishRequest.FinishSuccess -> Step.BackStep()
-            is FinishRequest.FinishDismissed -> {
-                // The toggle is read on each call. When it is enabled, dismissal ends the flow;
+            is FinishRequest.Back -> Step.BackStep()
+            is FinishRequest.Next -> {
+                // The toggle is read on each call. When it is enabled, Next ends the flow;
                 // otherwise it goes to the NFC done step.
                 if (repository.isEnabled()) {
                     Step.FinishFlowStep()
