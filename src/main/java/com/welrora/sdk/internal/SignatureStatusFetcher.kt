@@ -33,11 +33,6 @@ internal class SignatureStatusFetcher(private val networkService: ProductRequest
                             Result.failure(
                                 QesError2.WorkerError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
                             )
-                        } catch (e: IllegalArgumentException) {
-                            val errorMessage = "cannotDecodeResponse"
-                            Result.failure(
-                                QesError2.WorkerError.QesErrorMessage("NetworkQesGetSignatureStatusWorker.$errorMessage")
-                            )
                         }
                     }
                     // Server errors are reported as a connection error without their status code.

@@ -44,7 +44,8 @@ internal class PreviewSizeCalculator {
         val maxWidth = min(maxSupportedSize.width.toFloat(), _1080f)
         val maxHeight = min(maxSupportedSize.height.toFloat(), _1920f)
 
-        // The width check comes first. When the width is too large, the smaller of the width and height ratios applies.
+        // The width check comes first. When the width is too large, the smaller of the width and
+        // height ratios applies.
         val scaleRatio = when {
             previewSize.width > maxWidth -> min(maxWidth / previewSize.width, maxHeight / previewSize.height)
             previewSize.height > maxHeight -> maxHeight / previewSize.height
