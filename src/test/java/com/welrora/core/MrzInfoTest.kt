@@ -34,6 +34,10 @@ class MrzInfoTest {
             listOf(id.documentNumber, day(id.birthDate), id.gender.name, id.lastNames, id.firstNames, id.validationErrors))
         assertEquals(92, id.rawMrz.length)
 
+        // A 10 character number of a two-line card goes on in the optional data.
+        val td2 = MrzInfo.create("I<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<\nD23145890<UTO7408122F320415376<<<<<0") as MrtdMrzInfo
+        assertEquals(listOf("D231458907", emptyList<Any>()), listOf(td2.documentNumber, td2.validationErrors))
+
         // The old French card has no expiry date.
         val fr = MrzInfo.create("IDFRADUPONT<<<<<<<<<<<<<<<<<<<750123\n8806923102858ANNE<<MARIE<<<6504223F1") as MrtdMrzInfo
         assertEquals(listOf("880692310285", "FRA", listOf("DUPONT"), listOf("ANNE", "MARIE"), listOf(INVALID_EXPIRATION_DATE)),
