@@ -9,7 +9,7 @@ internal class AnalyticsNetworkService(
 ) : ProductRequestService {
 
     override suspend fun submit(request: NetworkRequests.Default): Result<NetworkResponse> {
-        networkAnalytics.onRequestCancelled(request.alias)
+        networkAnalytics.onRequestStarted(request.alias)
         // The wrapped result is returned unchanged; logging runs only as a side effect.
         return networkService.submit(request).also { result ->
             if (result.isSuccess) {
@@ -23,7 +23,7 @@ internal class AnalyticsNetworkService(
     }
 
     override suspend fun submit(request: NetworkRequests.Multipart): Result<NetworkResponse> {
-        networkAnalytics.onRequestCancelled(request.alias)
+        networkAnalytics.onRequestStarted(request.alias)
         // Same logging as the DefaultRequest overload, applied to multipart requests.
         return networkService.submit(request).also { result ->
             if (result.isSuccess) {
@@ -37,7 +37,7 @@ internal class AnalyticsNetworkService(
         // Each response triggers exactly one of the two callbacks, both passing status code and
         // trace id.
         if (response.isSuccessful) {
-            networkAnalytics.onRequestFailed(
+            networkAnalytics.onRequestSucceeded(
                 request.alias,
                 response.statusCode,
                 response.traceId,

@@ -1,9 +1,9 @@
 package com.welrora.sdk.internal
 
 internal interface RequestListener {
-    fun onRequestCancelled(requestName: String)
+    fun onRequestStarted(requestName: String)
 
-    fun onRequestFailed(requestName: String, statusCode: Int?, traceId: String?)
+    fun onRequestSucceeded(requestName: String, statusCode: Int?, traceId: String?)
 
     /**
      * The null defaults live here. Overrides inherit them and may not declare defaults of their
