@@ -26,10 +26,12 @@ class PaceAuthenticator internal constructor(
     override fun performCheck(): NfcSecurityCheck {
         val type = NfcSecurityCheckType.PACE_CHIP_AUTHENTICATION_MAPPING
         val result = paceResult as? PACECAMResult ?: throw NfcSecurityException(type)
-        val chipKey = nfcChipFileSystem.securityInfos.firstOrNull()?.supportedData as? ECPublicKey
-            ?: throw NfcSecurityException(type)
         val mappingKey = (result.mappingResult as? PACEGMMappingResult)?.piccMappingPublicKey as? ECPublicKey
             ?: throw NfcSecurityException(type)
+        // DG14 may list several keys: the chip's is the EC key on the curve PACE mapped to.
+        val chipKey = nfcChipFileSystem.securityInfos.firstNotNullOfOrNull { info ->
+            (info.supportedData as? ECPublicKey)?.takeIf { it.params.curve == mappingKey.params.curve }
+        } ?: throw NfcSecurityException(type)
         val chipPoint = EC5Util.convertPoint(chipKey.params, chipKey.w)
         val expected = chipPoint.multiply(BigInteger(1, result.chipAuthenticationData)).normalize()
         val mapped = EC5Util.convertPoint(mappingKey.params, mappingKey.w).normalize()
