@@ -24,7 +24,9 @@ internal class VideoRecorderControlImpl(
         val recorder = videoRecorder ?: throw VisionException.RecordingFailedException(ErrorCode.RECORDING_FAILED)
         recorder.startRecording(mediaFileStore.createTempFile(MediaFileStore.MediaType.VIDEO))
         if (mode == VideoRecorderControl.RecordingMode.VIDEO_AUDIO) {
-            audioRecorder.startRecording(mediaFileStore.createTempFile(MediaFileStore.MediaType.AUDIO))
+            // Without audio the video recording is undone, as nothing could stop it later.
+            runCatching { audioRecorder.startRecording(mediaFileStore.createTempFile(MediaFileStore.MediaType.AUDIO)) }
+                .onFailure { recorder.stopRecording(); mediaFileStore.deleteTempFiles(); throw it }
         }
         isRecording = true
     }
