@@ -26,7 +26,11 @@ internal class VideoRecorderControlImpl(
         if (mode == VideoRecorderControl.RecordingMode.VIDEO_AUDIO) {
             // Without audio the video recording is undone, as nothing could stop it later.
             runCatching { audioRecorder.startRecording(mediaFileStore.createTempFile(MediaFileStore.MediaType.AUDIO)) }
-                .onFailure { recorder.stopRecording(); mediaFileStore.deleteTempFiles(); throw it }
+                .onFailure {
+                    recorder.stopRecording()
+                    mediaFileStore.deleteTempFiles()
+                    throw it
+                }
         }
         isRecording = true
     }
